@@ -1,0 +1,378 @@
+package com.video.downloader.all
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.app.Application
+import android.app.Service
+import android.content.BroadcastReceiver
+import android.content.ContentProvider
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.pm.ApplicationInfo
+import android.os.Build
+import android.os.Environment
+import android.os.Handler
+import android.os.Looper
+import android.os.Process
+import android.webkit.WebView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.room.Room
+import com.google.firebase.FirebaseApp
+import com.liulishuo.filedownloader.FileDownloader
+import com.michaelflisar.gdprdialog.GDPR
+import com.michaelflisar.gdprdialog.GDPRConsent
+import com.video.downloader.all.db.MyDatabase
+import com.video.downloader.all.db.entity.History
+import com.video.downloader.all.di.component.AppComponent
+import com.video.downloader.all.di.component.DaggerAppComponent
+import com.video.downloader.all.helper.util.Util
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasActivityInjector
+import dagger.android.HasBroadcastReceiverInjector
+import dagger.android.HasContentProviderInjector
+import dagger.android.HasServiceInjector
+import java.io.File
+import java.util.concurrent.Executors
+import javax.inject.Inject
+import kotlin.jvm.JvmField
+import kotlin.jvm.JvmStatic
+import timber.log.Timber
+
+class AVDApp : Application(),
+    HasActivityInjector,
+    HasContentProviderInjector,
+    HasServiceInjector,
+    HasBroadcastReceiverInjector {
+    @Inject
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Activity>
+
+    @Inject
+    lateinit var dispatchingServiceInjector: DispatchingAndroidInjector<Service>
+
+    @Inject
+    lateinit var dispatchingContentProviderInjector: DispatchingAndroidInjector<ContentProvider>
+
+    @Inject
+    lateinit var broadcastReceiverInjector: DispatchingAndroidInjector<BroadcastReceiver>
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
+    }
+
+    fun createComponent(): AppComponent {
+        component = DaggerAppComponent.builder().app(this).build()
+        // This fills the @Inject injector fields, so it must run before any injector method below
+        // is called.
+        component.injectApp(this)
+        return component
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        try {
+
+            appContext = applicationContext
+            preferences =
+                getSharedPreferences(packageName, Context.MODE_PRIVATE)
+            createComponent()
+            handler = Handler()
+            Util.initThumbDirs()
+
+            // Processes other than the main one get their own WebView data directory
+            var processName: String? = null
+            // The WebView data directory suffix API exists only from API 28, and it has to be set
+            // before this process creates any WebView. A non-main process named
+            // "com.video.downloader.all:x" gets the suffix "process_com_video_downloader_all:x".
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
+                // A null from findCurrentProcessName also differs from packageName, so an
+                // unmatched process is handled as a non-main one.
+                if (findCurrentProcessName(this) != packageName) {
+                    processName = getProcessName()
+                    WebView.setDataDirectorySuffix("process_" + processName.replace(".", "_"))
+                }
+            }
+
+            GDPR.f().h(this)
+
+            if (GDPR.f() != null && GDPR.f().e().a() != null && GDPR.f().e().a() != null) {
+                if (GDPR.f().e().a() === GDPRConsent.PERSONAL_CONSENT) {
+
+                    val parameters = HashMap<String, String>()
+                    parameters.put("IAB", "Consent")
+
+                } else if (GDPR.f().e().a() === GDPRConsent.NON_PERSONAL_CONSENT_ONLY) {
+
+                    val parameters = HashMap<String, String>()
+                    parameters.put("IAB", "No Consent")
+
+                }
+            }
+
+            val prefsHelper = PrefsHelper
+            // These flags are reset to false on every process start, so their values only last for
+            // one run.
+            prefsHelper.putBooleanAsync("interestital_shown", false)
+            prefsHelper.putBooleanAsync("exit_shown", false)
+            prefsHelper.putBooleanAsync("download_interestital_shown", false)
+            prefsHelper.putBooleanAsync("settings_interestital_shown", false)
+
+
+            var filepath = appContext!!.getDir("json", Context.MODE_PRIVATE)
+            dataFile = File(filepath, "data_filename")
+
+            var filepath2 = appContext!!.getDir("file_manager", Context.MODE_PRIVATE)
+            fileManagerDir = File(filepath2, "filemanager_filename")
+
+
+
+            // This is the same directory and file name as dataFile, so both fields point at one
+            // file.
+            var timeStampDir = appContext!!.getDir("json", Context.MODE_PRIVATE)
+            jsonDataFile = File(timeStampDir, "data_filename")
+
+            var dirTimeStampDir = appContext!!.getDir("trackjson", Context.MODE_PRIVATE)
+            trackFile = File(dirTimeStampDir, "track_filename")
+
+            var dirSent = appContext!!.getDir("sentjson", Context.MODE_PRIVATE)
+            sentFile = File(dirSent, "sent_filename")
+
+            // The flag is written before the preload starts, so the default list is seeded once
+            // per install even if populateHistory later fails.
+            if (!prefsHelper.getBoolean2("default_saved_new_0", false)) {
+                prefsHelper.putBooleanAsync("default_saved_new_0", true)
+                preloadHistoryAsync()
+            }
+
+
+            FirebaseApp.p(this)
+
+
+        } catch (e: java.lang.Exception) {
+            // Any failure skips the rest of the try block, but the Timber and FileDownloader setup
+            // below still run.
+            Timber.tag(logTag).a("AVDApp exception $e")
+        }
+
+        val isDebuggable = 0 != applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE
+
+
+        if (isDebuggable) {
+            Timber.a(Timber.DebugTree())
+        } else {
+            Timber.a(CrashReportingTree())
+        }
+        // Initializing FileDownloader with app context object
+        FileDownloader.p(appContext)
+
+        FileDownloader.d()
+
+        FileDownloader.o(500)
+
+    }
+
+
+    fun findCurrentProcessName(context: Context): String? {
+        val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        for (process in manager.runningAppProcesses) {
+            if (process.pid == Process.myPid()) {
+                Timber.tag(logTag).a("getProcessName: " + process.processName)
+                return process.processName
+            }
+        }
+        return null
+    }
+
+
+
+    /**
+     * Release builds plant this tree, which drops every log call.
+     */
+    class CrashReportingTree : Timber.Tree() {
+        override fun log(
+            priority: Int,
+            tag: String?,
+            message: String,
+            t: Throwable?
+        ) {
+        }
+    }
+
+
+
+
+    override fun serviceInjector(): AndroidInjector<Service> {
+        return dispatchingServiceInjector
+    }
+
+    override fun contentProviderInjector(): AndroidInjector<ContentProvider> {
+        return dispatchingContentProviderInjector
+    }
+
+    override fun broadcastReceiverInjector(): AndroidInjector<BroadcastReceiver> {
+        return broadcastReceiverInjector
+    }
+
+    override fun activityInjector(): DispatchingAndroidInjector<Activity> {
+        return dispatchingAndroidInjector
+
+    }
+
+
+    /**
+     * Room rejects queries on the main thread by default, so the work goes to a background pool.
+     * Each call creates a new pool.
+     */
+    fun preloadHistoryAsync() {
+        Executors.newCachedThreadPool().execute { populateHistory() }
+    }
+
+
+    companion object {
+
+        @JvmField
+        var isDebuggable: Boolean = false
+
+        var activeMode: Int = 0
+
+        lateinit var preferences: SharedPreferences
+        var enabled: Boolean = false
+        var fileManagerDir: File? = null
+
+        lateinit var appContext: Context
+        var dataFile: File? = null
+        var jsonDataFile: File? = null
+        var trackFile: File? = null
+        var sentFile: File? = null
+        lateinit var component: AppComponent
+
+        lateinit var handler: Handler
+
+        var downloadPath: String? = null
+        var downloadDirectory: File? = null
+
+        var logTag = "AllVideoDownloader"
+
+
+        // Replaces the stored browser entries with the default site list
+        fun populateHistory() {
+            // Each call opens its own database instance.
+            val myDatabase = Room.databaseBuilder(appContext!!, MyDatabase::class.java, "AllVIdDownloaderDatabase.db")
+                .e()
+                .build()
+            val browserDao = myDatabase.browserDao
+
+            // Clearing first means repeated calls replace the entries instead of duplicating them.
+            browserDao.clearAllDownloads()
+
+            var `val`: History
+            val folders = ArrayList<History>()
+
+            val siteNames = arrayOf(
+                "Facebook", "Dailymotion", "Instagram", "Twitter", "VK", "Vimeo", "ShareChat", "9GaG", "IMDB",
+                "Liveleak"
+            )
+            val siteUrls = arrayOf(
+                "https://m.facebook.com/", "https://www.dailymotion.com", "https://www.instagram.com",
+                "https://mobile.twitter.com/explore", "https://m.vk.com", "https://vimeo.com/watch",
+                "https://sharechat.com", "https://m.9gag.com", "https://m.imdb.com", "https://www.liveleak.com"
+            )
+
+            // The bound of 10 must match the length of both arrays, or indexing throws.
+            for (i in 0 until 10) {
+                `val` = History()
+                `val`.name = siteNames[i]
+                `val`.path = siteUrls[i]
+                `val`.imageId = 0
+                `val`.contentType = 5
+                folders.add(`val`)
+            }
+            browserDao.insertHistories(folders)
+
+        }
+
+
+        /**
+         * The default is the public Downloads folder plus the app name with a trailing separator.
+         * A failed mkdirs is only logged, and the path is returned either way.
+         */
+        @JvmStatic
+        fun getDownloadDirPath2(context: Context): String {
+            var download = PrefsHelper
+                .getString2("all_download",  Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + File.separator + context.getString(R.string.app_name_new) + File.separator)
+
+            try {
+                val folder = File(download)
+                if (!folder.exists()) {
+                    folder.mkdirs()
+                }
+            } catch (e : Exception) {
+                Timber.tag(logTag).a("exception in creating download dir$e")
+            }
+            return download
+        }
+
+        /**
+         * Application.onCreate runs on the main thread, so handler posts to the main looper. On
+         * the main thread the action runs inline instead.
+         */
+        fun runOnMainThread(action: Runnable) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                action.run()
+            } else {
+                handler!!.post(action)
+            }
+        }
+
+        /**
+         * On the main thread the delay is ignored and the action runs at once.
+         */
+        fun runOnMainThreadDelayed(action: Runnable, delay: Long) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                action.run()
+            } else {
+                handler!!.postDelayed(action, delay)
+            }
+        }
+
+
+        fun getDownloadDirectory2(): File? {
+
+            //if application directory changed in between, get the latest download folder
+            if (downloadPath !== getDownloadDirPath2(AVDApp.appContext!!.applicationContext)) {
+                val path = getDownloadDirPath2(AVDApp.appContext!!.applicationContext)
+                val directory = File(path)
+                if (!directory.exists())
+                    directory.mkdirs()
+
+                return directory
+            }
+
+            // downloadDirectory must be non-null whenever the path check above does not return
+            // early.
+            if (!downloadDirectory!!.exists())
+                downloadDirectory!!.mkdirs()
+            return downloadDirectory
+        }
+
+        /**
+         * A new list is built on each call, so callers can modify it freely.
+         */
+        fun getVideoExtensions(): ArrayList<String> {
+            val extensions2 = ArrayList<String>()
+            extensions2.add("3gp")
+            extensions2.add("mp4")
+            extensions2.add("webm")
+            extensions2.add("mkv")
+
+            return extensions2
+        }
+
+
+
+
+    }
+
+
+}

@@ -1,0 +1,113 @@
+package com.video.downloader.all
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Build
+import java.util.concurrent.Executors
+
+object PrefsHelper {
+
+    /**
+     * Each key lives in its own file named "mb" plus the key, so one key never shares a file with
+     * another.
+     */
+    fun getBoolean2(prefs: String, checked: Boolean): Boolean {
+        return getPrefs(prefs)!!.getBoolean(prefs, checked)
+    }
+
+    fun getLong2(prefs: String, i: Long): Long {
+        return getPrefs(prefs)!!.getLong(prefs, i)
+    }
+
+    @SuppressLint("InlinedApi")
+    private fun getPrefs(prefs: String?): SharedPreferences? {
+        val context = AVDApp.appContext
+        val sp: SharedPreferences = if ((Build.VERSION.SDK_INT >= 24)) {
+            context.getSharedPreferences("mb" + prefs, Context.MODE_PRIVATE)
+        } else {
+            context.getSharedPreferences("mb" + prefs, Context.MODE_PRIVATE)
+        }
+        return sp
+    }
+
+    fun getString2(prefs: String, def: String): String {
+        return getPrefs(prefs)!!.getString(prefs, def) ?: ""
+    }
+
+    fun getStringSet2(prefs: String): Set<String> {
+        return getPrefs(prefs)!!.getStringSet(prefs, HashSet<String>()) ?: HashSet<String>()
+    }
+
+    /**
+     * clear only wipes this key's own file, leaving other keys untouched.
+     */
+    private fun writeBoolean(prefs: String, value: Boolean) {
+        val sharedpreferences = getPrefs(prefs)
+
+        val editor = sharedpreferences!!.edit()
+        editor.clear()
+        editor.putBoolean(prefs, value)
+        editor.commit()
+        editor.apply()
+    }
+
+    private fun writeLong(prefs: String, value: Long) {
+        val sharedpreferences = getPrefs(prefs)
+        val editor = sharedpreferences!!.edit()
+        editor.clear()
+        editor.putLong(prefs, value)
+        editor.commit()
+        editor.apply()
+    }
+
+    private fun writeString(prefs: String, value: String) {
+        val sharedpreferences = getPrefs(prefs)
+        val editor = sharedpreferences!!.edit()
+        editor.clear()
+        editor.putString(prefs, value)
+        editor.commit()
+        editor.apply()
+    }
+
+    private fun writeStringSet(
+        prefs: String,
+        defaultSet: Set<String>
+    ) {
+        val sharedpreferences = getPrefs(prefs)
+        val editor = sharedpreferences!!.edit()
+        editor.clear()
+        editor.putStringSet(prefs, defaultSet)
+        editor.apply()
+        editor.commit()
+    }
+
+    fun clearPrefs(prefs: String) {
+        getPrefs(prefs)!!.edit().clear().apply()
+    }
+
+    fun putBooleanAsync(prefs: String, value: Boolean) {
+        // Each call gets a new executor, so two writes issued back to back have no guaranteed
+        // order.
+        val executor4 = Executors.newSingleThreadExecutor()
+        executor4.execute { writeBoolean(prefs, value) }
+    }
+
+    fun putLongAsync(prefs: String, value: Long) {
+        val executor2 = Executors.newSingleThreadExecutor()
+        executor2.execute { writeLong(prefs, value) }
+    }
+
+    fun putStringAsync(prefs: String, value: String) {
+        val executor3 = Executors.newSingleThreadExecutor()
+        executor3.execute { writeString(prefs, value) }
+    }
+
+    fun putStringSetAsync(
+        prefs: String,
+        defaultSet: Set<String>
+    ) {
+        val executor5 = Executors.newSingleThreadExecutor()
+        executor5.execute { writeStringSet(prefs, defaultSet) }
+    }
+}

@@ -1,0 +1,42 @@
+package com.video.downloader.all
+
+import android.view.View
+import android.widget.EditText
+
+import androidx.appcompat.app.AppCompatDialog
+
+import com.video.downloader.all.db.entity.History
+import com.video.downloader.all.helper.util.Util
+
+internal class WebActivityShowBookmarkAddDialogOnChanged2(
+    private val urlInput: EditText,
+    private val nameInput: EditText,
+    private val activity: WebActivity,
+    private val dialog: AppCompatDialog
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val urlStr = urlInput.editableText.toString()
+        val nameStr = nameInput.editableText.toString()
+        // An empty or malformed URL shows the same toast and returns, leaving the dialog open for
+        // correction.
+        if (urlStr == "") {
+            activity.showToast(AVDApp.instance.resources.getString(R.string.invalied_url))
+            return
+        }
+        if (!Util.isUrl(urlStr)) {
+            activity.showToast(AVDApp.instance.resources.getString(R.string.invalied_url))
+            return
+        }
+        val history = History()
+        history.name = nameStr
+        history.path = urlStr
+        // The speed-dial dialog saves the same fields with contentType 5, so this value separates
+        // the two kinds of entry.
+        history.contentType = 4
+        history.createdAt = System.currentTimeMillis()
+        activity.viewModel!!.saveHistory(history)
+        activity.showToast(AVDApp.instance.resources.getString(R.string.bookmark_added))
+        // Closed only after the save is requested.
+        dialog.cancel()
+    }
+}

@@ -1,0 +1,17 @@
+package com.video.downloader.all
+
+import android.view.View
+
+import androidx.appcompat.app.AppCompatDialog
+
+/**
+ * Cancel handler that closes the speed-dial dialog without saving anything.
+ */
+internal class WebActivityShowSppedDialAddDialogOnChanged1(private val dialog: AppCompatDialog
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        dialog.cancel()
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.video.downloader.all.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no view fields and no bind or inflate methods.
+ */
+public final class LayoutNotFoundYoutubeBinding implements ViewBinding {
+
+}

@@ -1,0 +1,7 @@
+package com.video.downloader.all.di.intefaces;
+
+/**
+ * Declares no methods, so it serves only as a type.
+ */
+public interface OnlineChecker {
+}

@@ -1,0 +1,47 @@
+package com.video.downloader.all.di.module;
+
+import com.video.downloader.all.AVDApp;
+import com.video.downloader.all.livedata.DownloadLiveData;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for DownloadLiveData. The module passes the application context to it, not the AVDApp
+ * object itself.
+ */
+public final class AppModule_ProvideDownlaodLiveDataFactory implements Factory<DownloadLiveData> {
+    public final Provider<AVDApp> appProvider;
+    public final AppModule module;
+
+    public AppModule_ProvideDownlaodLiveDataFactory(AppModule appModule, Provider<AVDApp> provider) {
+        this.module = appModule;
+        this.appProvider = provider;
+    }
+
+    /**
+     * Throws NullPointerException with the shown message if the module returns null.
+     */
+    public static DownloadLiveData checkedProvide(AppModule appModule, AVDApp app) {
+        return Preconditions.checkNotNull(appModule.provideDownloadLiveData(app), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static AppModule_ProvideDownlaodLiveDataFactory create(AppModule appModule, Provider<AVDApp> provider) {
+        return new AppModule_ProvideDownlaodLiveDataFactory(appModule, provider);
+    }
+
+    /**
+     * The AVDApp is resolved on each call, so its provider must be able to supply it by the time
+     * get() runs.
+     */
+    public static DownloadLiveData provideFromProvider(AppModule appModule, Provider<AVDApp> provider) {
+        return checkedProvide(appModule, provider.get());
+    }
+
+    @Override
+    public DownloadLiveData get() {
+        return provideFromProvider(this.module, this.appProvider);
+    }
+}

@@ -1,0 +1,36 @@
+package com.video.downloader.all.di.module;
+
+import com.video.downloader.all.helper.FileHandler;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for FileHandler. Each get() calls the module method again, so this factory never reuses
+ * an instance.
+ */
+public final class AppModule_ProviderFileHandlerFactory implements Factory<FileHandler> {
+  public final AppModule module;
+
+  public AppModule_ProviderFileHandlerFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public FileHandler get() {
+    return provideInstance(module);
+  }
+
+  public static AppModule_ProviderFileHandlerFactory create(AppModule module) {
+    return new AppModule_ProviderFileHandlerFactory(module);
+  }
+
+  public static FileHandler provideInstance(AppModule instance) {
+    return provideFileHandler(instance);
+  }
+
+  public static FileHandler provideFileHandler(AppModule instance) {
+    // If providerFileHandler returns null, it fails here with a NullPointerException.
+    return Preconditions.checkNotNull(instance.providerFileHandler(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,35 @@
+package com.video.downloader.all.di.module;
+
+import com.video.downloader.all.Notifier;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for Notifier. Each get() calls providerNotifier again, and nothing is cached here.
+ */
+public final class AppModule_ProviderNotifierFactory implements Factory<Notifier> {
+  public final AppModule module;
+
+  public AppModule_ProviderNotifierFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Notifier get() {
+    return provideInstance(module);
+  }
+
+  public static AppModule_ProviderNotifierFactory create(AppModule module) {
+    return new AppModule_ProviderNotifierFactory(module);
+  }
+
+  public static Notifier provideInstance(AppModule instance) {
+    return provideNotifier(instance);
+  }
+
+  public static Notifier provideNotifier(AppModule instance) {
+    // A null Notifier from the module throws here and is never injected.
+    return Preconditions.checkNotNull(instance.providerNotifier(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,14 @@
+package com.video.downloader.all.di.scopes;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Scope;
+
+/**
+ * Defines the scope of an activity.
+ */
+@Scope
+@Retention(RetentionPolicy.CLASS)
+public @interface ActivityScope {
+}

@@ -1,0 +1,991 @@
+package com.video.downloader.all.download
+
+import android.content.ActivityNotFoundException
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.MimeTypeMap
+import android.widget.PopupMenu
+
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+
+import com.github.rubensousa.bottomsheetbuilder.BottomSheetBuilder
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.play.core.tasks.Task
+import com.kobakei.ratethisapp.RateThisApp
+import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.util.FileDownloadUtils
+import com.video.downloader.all.AVDApp
+import com.video.downloader.all.Intro
+import com.video.downloader.all.Notifier
+import com.video.downloader.all.PrefsHelper
+import com.video.downloader.all.R
+import com.video.downloader.all.StartActivity
+import com.video.downloader.all.VideoPlayerActivity
+import com.video.downloader.all.WebActivity
+import com.video.downloader.all.databinding.FragmentDownloadsBinding
+import com.video.downloader.all.db.dao.BrowserDao
+import com.video.downloader.all.db.entity.Download
+import com.video.downloader.all.helper.util.ClipboardUtils
+import com.video.downloader.all.helper.util.FileUtil
+import com.video.downloader.all.helper.util.Util
+import com.video.downloader.all.livedata.BrowserViewModel
+import com.video.downloader.all.livedata.DownloadCompleteLiveData
+import com.video.downloader.all.livedata.DownloadLiveData
+import com.video.downloader.all.view.SpacesItemDecoration
+
+import dagger.android.support.AndroidSupportInjection
+
+import java.io.File
+import java.util.Locale
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executor
+
+import javax.inject.Inject
+
+import kotlin.jvm.JvmField
+
+import timber.log.Timber
+
+class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
+    private var tag = DownloadFragment::class.java.simpleName
+    @JvmField
+    @Inject
+    var downloadLiveData: DownloadLiveData? = null
+    var state = 0
+    var delay: Long = 0
+    private var adapter: DownloadsAdapter? = null
+    lateinit var currentItem: Download
+    private var _binding: FragmentDownloadsBinding? = null
+    /**
+     * Valid only between onCreateView and the destruction of the view. Outside that range this
+     * throws.
+     */
+    val binding: FragmentDownloadsBinding
+        get() = _binding!!
+    lateinit var disabledItems: Array<Int>
+    private var viewModel: BrowserViewModel? = null
+
+    @Inject
+    lateinit var executor: Executor
+
+    @Inject
+    lateinit var browserDao: BrowserDao
+
+    @Inject
+    lateinit var downloadListener: AppDownloadListener
+
+    @Inject
+    lateinit var notifier: Notifier
+    private var resumed = true
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Saved so the fragment reopens on the same list (1 completed, otherwise unfinished).
+        outState.putInt("state", state)
+        Timber.tag(tag).a("onSaveInstanceState: ")
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Injection also runs in observeDownloads, so the injected fields are set before the first
+        // observers use them.
+        AndroidSupportInjection.inject(this)
+        if (viewModel == null) {
+            viewModel = ViewModelProvider(requireActivity()).get(BrowserViewModel::class.java)
+        }
+        Timber.tag(tag).a("onActivityCreated: ")
+        if (savedInstanceState != null) {
+            state = savedInstanceState.getInt("state")
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val bundle = arguments
+        // Arguments set the initial state. Saved instance state overrides it in onViewCreated and
+        // onActivityCreated.
+        if (bundle != null && bundle.containsKey("state")) {
+            state = bundle.getInt("state")
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        _binding = FragmentDownloadsBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onPause() {
+        super.onPause()
+        resumed = false
+        Timber.tag(tag).a("onPause")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        resumed = true
+        // A null value is ignored by onDownloadChanged, so this does not touch the list.
+        downloadLiveData!!.m(null)
+        Timber.tag(tag).a("onResume")
+        // The lists are re-observed on every resume, so they reflect downloads that changed while
+        // paused.
+        observeDownloads()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        Timber.tag(tag).a("onCreateView: ")
+        if (savedInstanceState != null && savedInstanceState.containsKey("state")) {
+            state = savedInstanceState.getInt("state")
+        }
+        binding.recycler.setLayoutManager(GridLayoutManager(activity, 1))
+        val margin = resources.getDimensionPixelSize(R.dimen.feed_item_margin_vertical)
+        binding.recycler.h(SpacesItemDecoration(margin))
+        // Rows do not change the recycler's own size, so adapter updates skip a full relayout.
+        binding.recycler.setHasFixedSize(true)
+        adapter = DownloadsAdapter(requireActivity(), this)
+        // Stable ids let the recycler keep rows matched across setDownloads and notify calls.
+        adapter!!.setHasStableIds(true)
+        binding.recycler.setAdapter(adapter)
+        observeDownloads()
+        Timber.tag(tag).a("onCreateView state was $state")
+    }
+
+    /**
+     * observeDownloads is called from both onViewCreated and onResume. The observers are tied to
+     * viewLifecycleOwner, so they stop with the view.
+     */
+    fun observeDownloads() {
+        delay = 10L
+        AndroidSupportInjection.inject(this)
+        // state 1 lists the completed downloads, any other state the unfinished ones
+        if (state == 1) {
+            observeCompletedDownloads()
+        } else {
+            loadAllDownloads()
+        }
+        downloadLiveData!!.observe(
+            viewLifecycleOwner
+        ) { download -> onDownloadChanged(this@DownloadFragment, download) }
+        // A new completion source is created on each call and observed only for this view's
+        // lifetime.
+        val completeLiveData = DownloadCompleteLiveData(AVDApp.getInstance())
+        completeLiveData.observe(
+            viewLifecycleOwner
+        ) { download -> onDownloadCompleted(this@DownloadFragment, download) }
+    }
+
+    /**
+     * Synchronized because both the progress and completion observers feed this method, and each
+     * does a contains/indexOf/mutate sequence on the same adapter list. Matching depends on
+     * Download equality, not list position.
+     */
+    @Synchronized
+    fun updateDownloadList(download: Download, complete: Boolean) {
+        if (!complete) {
+            // Updates for the download currently being transferred are skipped while it is
+            // unfinished. Its completion still comes through the complete branch.
+            if (downloadListener.activeDownload != null && downloadListener.activeDownload == download) {
+                return
+            }
+            Timber.tag(tag).a("onChanged: downloadLiveData $download")
+            // State 1 shows only completed items, so a completed item is appended there. In the
+            // other state a completed item is removed and anything else is inserted or updated in
+            // place.
+            if (state == 1) {
+                if (download.status == "STATUS_COMPLETED") {
+                    if (!adapter!!.getDownloads().contains(download)) {
+                        adapter!!.getDownloads().add(download)
+                        // The item was just appended, so indexOf gives the last position. For
+                        // example, 3 items before the add gives index 3.
+                        adapter!!.notifyItemInserted(adapter!!.getDownloads().indexOf(download))
+                    }
+                    observeCompletedDownloads()
+                }
+            } else {
+                if (download.status == "STATUS_COMPLETED") {
+                    if (adapter!!.getDownloads().contains(download)) {
+                        val index = adapter!!.getDownloads().indexOf(download)
+                        if (index > -1) {
+                            adapter!!.getDownloads().removeAt(index)
+                            adapter!!.notifyItemRemoved(index)
+                        }
+                    }
+                } else {
+                    if (!adapter!!.getDownloads().contains(download)) {
+                        adapter!!.getDownloads().add(download)
+                        adapter!!.notifyItemInserted(adapter!!.getDownloads().indexOf(download))
+                    } else {
+                        adapter!!.getDownloads()[adapter!!.getDownloads().indexOf(download)] =
+                            download
+                        adapter!!.notifyItemChanged(adapter!!.getDownloads().indexOf(download))
+                    }
+                }
+            }
+        } else {
+            if (state == 1) {
+                if (!adapter!!.getDownloads().contains(download)) {
+                    adapter!!.getDownloads().add(download)
+                    adapter!!.notifyItemInserted(adapter!!.getDownloads().indexOf(download))
+                }
+            } else {
+                if (adapter!!.getDownloads().contains(download)) {
+                    val index = adapter!!.getDownloads().indexOf(download)
+                    if (index > -1) {
+                        adapter!!.getDownloads().removeAt(index)
+                        adapter!!.notifyItemRemoved(index)
+                    }
+                }
+            }
+        }
+    }
+
+    fun observeCompletedDownloads() {
+        Timber.tag(tag).a(" loadCompleted: ")
+        if (viewModel == null) {
+            viewModel = ViewModelProvider(requireActivity()).get(BrowserViewModel::class.java)
+        }
+        viewModel!!.getFinishedDownloads().observe(
+            viewLifecycleOwner
+        ) { downloads ->
+            if (downloads != null && !downloads.isEmpty()) {
+                // The review prompt runs at most once. The flag is written before the request, so
+                // a failed or dismissed request is not retried.
+                if (downloads.size > 0 && !PrefsHelper.getBoolean(
+                        "download_rate",
+                        false
+                    )
+                ) {
+                    PrefsHelper.putBoolean("download_rate", true)
+                    val inApp = ReviewManagerFactory.create(requireActivity())
+                    val request = inApp.requestReviewFlow()
+                    request.addOnCompleteListener { request ->
+                        onReviewRequestComplete(
+                            inApp,
+                            this@DownloadFragment,
+                            request
+                        )
+                    }
+                }
+                // Entries whose file is gone from disk are collected and handed to
+                // updateDownloads. The adapter still gets the full list, including those entries.
+                val deleteJ: MutableList<Download> = CopyOnWriteArrayList()
+                Timber.tag(tag)
+                    .a(" loadCompleted: size " + downloads.size)
+                for (download in downloads) {
+                    val file = File(download.path)
+                    if (!file.exists()) {
+                        deleteJ.add(download)
+                    }
+                }
+                adapter!!.setDownloads(downloads)
+                binding.emptyView.visibility = View.GONE
+                binding.recycler.visibility = View.VISIBLE
+                if (deleteJ.size > 0) viewModel!!.updateDownloads(deleteJ)
+            } else {
+                // With no completed rows, the stored count decides between the list and the empty
+                // view.
+                viewModel!!.getCompletedCount().observe(
+                    viewLifecycleOwner
+                ) { count -> onDownloadCountChanged(this@DownloadFragment, count) }
+            }
+        }
+    }
+
+    fun loadAllDownloads() {
+        adapter!!.setDownloads(ArrayList())
+        val model = ViewModelProvider(requireActivity()).get(BrowserViewModel::class.java)
+        model.getHistoryByCategory().observe(viewLifecycleOwner) { categories ->
+            onCategoriesLoaded(this@DownloadFragment, model, categories)
+        }
+    }
+
+    /**
+     * Removes the entry from the list and the database but leaves the file on disk. Compare
+     * showDeleteDialog, which also deletes the file.
+     */
+    fun showRemoveDialog(download: Download?) {
+        val builder: AlertDialog.Builder = AlertDialog.Builder(
+            requireActivity(), R.style.MyAlertDialogStyle
+        )
+        builder.s(R.string.delete_files)
+        builder.h(download!!.filename)
+        builder.p("OK", DialogInterface.OnClickListener { dialog, which ->
+            if (download.status != "STATUS_COMPLETED") {
+                if (downloadListener != null) {
+                    downloadListener.pauseDownload(download)
+                }
+            }
+            if (adapter!!.getDownloads().contains(download)) {
+                if (viewModel == null) {
+                    viewModel = ViewModelProvider(requireActivity()).get(
+                        BrowserViewModel::class.java
+                    )
+                }
+                viewModel!!.deleteDownload(download)
+                val index = adapter!!.getDownloads().indexOf(download)
+                adapter!!.getDownloads().remove(download)
+                adapter!!.notifyItemRemoved(index)
+            } else {
+                if (viewModel == null) {
+                    viewModel = ViewModelProvider(requireActivity()).get(
+                        BrowserViewModel::class.java
+                    )
+                }
+                viewModel!!.deleteDownload(download)
+                observeDownloads()
+            }
+            notifier.cancelNotification(download.id)
+        })
+        builder.i(R.string.cancel, DialogInterface.OnClickListener { _, _ -> })
+        if (!requireActivity().isFinishing) {
+            builder.v()
+        }
+    }
+
+    /**
+     * Deletes the entry, the downloaded file and its ".temp" partial file. File errors are logged
+     * and do not stop the rest of the cleanup.
+     */
+    fun showDeleteDialog(download: Download?) {
+        if (activity != null) {
+            val builder = AlertDialog.Builder(
+                requireActivity(), R.style.MyAlertDialogStyle
+            )
+            builder.t(download!!.filename)
+            builder.h(getString(R.string.delete_files))
+            builder.o(R.string.ok) { dialog, which ->
+                if (downloadListener != null) {
+                    downloadListener.pauseDownload(download)
+                }
+                if (viewModel == null) {
+                    viewModel = ViewModelProvider(requireActivity()).get(
+                        BrowserViewModel::class.java
+                    )
+                }
+                viewModel!!.deleteDownload(download)
+                if (adapter!!.getDownloads().contains(download)) {
+                    // The index is taken before removal so notifyItemRemoved gets the position the
+                    // row had.
+                    val index = adapter!!.getDownloads().indexOf(download)
+                    if (index > -1) {
+                        adapter!!.getDownloads().remove(download)
+                        adapter!!.notifyItemRemoved(index)
+                    }
+                }
+                try {
+                    var file = File(download.path)
+                    if (file.exists()) {
+                        file.delete()
+                    }
+                    file = File(download.path + ".temp")
+                    if (file.exists()) {
+                        file.delete()
+                    }
+                } catch (e: Exception) {
+                    Timber.tag(tag).a("onClick: delete file $e")
+                }
+                // Writing the current time to the timestamp value lets its observers see that the
+                // stored downloads changed.
+                viewModel!!.getTimestamp().m(System.currentTimeMillis())
+                notifier.cancelNotification(download.id)
+                dialog.cancel()
+            }
+            builder.i(R.string.cancel) { dialog, which -> dialog.cancel() }
+            if (!requireActivity().isFinishing) {
+                builder.v()
+            }
+        }
+    }
+
+    /**
+     * Only a paused download is resumed in place. Any other status, failed or queued alike, is
+     * restarted from scratch.
+     */
+    fun resumeDownload(download: Download?) {
+        if (download!!.status == "STATUS_PAUSED") {
+            Timber.tag(tag).a("resume: resume called")
+            startDownload(download, false)
+        } else {
+            retryDownload(download)
+        }
+    }
+
+    /**
+     * Only an in-progress download can be paused. Any other status is retried instead, so this
+     * also acts as a restart.
+     */
+    fun pauseDownload(download: Download?) {
+        if (download!!.status == "STATUS_IN_PROGRESS") {
+            Timber.tag(tag).a("pause: pause called")
+            if (downloadListener != null) {
+                downloadListener.pauseDownload(download)
+            }
+            if (viewModel == null) {
+                viewModel = ViewModelProvider(requireActivity()).get(
+                    BrowserViewModel::class.java
+                )
+            }
+            // The status is set locally before updateDownload, so the row redraws as paused
+            // without waiting for the listener.
+            download.status = "STATUS_PAUSED"
+            viewModel!!.updateDownload(download)
+            if (adapter!!.getDownloads().contains(download)) {
+                val index = adapter!!.getDownloads().indexOf(download)
+                if (index > -1) {
+                    adapter!!.notifyItemChanged(index)
+                }
+            }
+        } else {
+            retryDownload(download)
+        }
+    }
+
+    /**
+     * Order matters: stop the running transfer, drop the stored entry, then start again with
+     * existing files deleted. Starting first would let the old entry and the new one share the
+     * target file.
+     */
+    fun retryDownload(currentItem: Download) {
+        if (downloadListener != null) {
+            downloadListener.pauseDownload(currentItem)
+        }
+        if (viewModel == null) {
+            viewModel = ViewModelProvider(requireActivity()).get(
+                BrowserViewModel::class.java
+            )
+        }
+        viewModel!!.deleteDownload(currentItem)
+        if (state == 1) {
+            observeCompletedDownloads()
+        }
+        startDownload(currentItem, true)
+    }
+
+    fun startDownload(download: Download?, deleteExisting: Boolean) {
+        if (!TextUtils.isEmpty(download!!.url) && !TextUtils.isEmpty(download.filename)) {
+            if (viewModel == null) {
+                viewModel = ViewModelProvider(requireActivity()).get(
+                    BrowserViewModel::class.java
+                )
+            }
+            val file = File(download.path)
+            // A retry removes both the file and its ".temp" companion so the download starts from
+            // zero. A resume keeps them so the partial data can be reused.
+            if (deleteExisting) {
+                if (file.exists()) {
+                    file.delete()
+                }
+                val tempFile = File(file.absolutePath + ".temp")
+                if (tempFile.exists()) {
+                    tempFile.delete()
+                }
+            }
+            // The id depends only on the url and the absolute target path, so the same url saved
+            // to the same path always gets the same id.
+            val downloadId = FileDownloadUtils.generateId(download.url, file.absolutePath, false)
+            // The listener passed here receives progress and completion callbacks for this
+            // download.
+            FileDownloader.getImpl().create(download.url).A(file.absolutePath).w(100)
+                .z(downloadListener).start()
+            val newId = downloadId.toLong()
+            // The stored entry is keyed by the old id, so drop it before saving under the new one
+            if (newId != download.id) {
+                viewModel!!.deleteDownload(download)
+            }
+            download.id = newId
+            // Every start is stored as queued under the id computed above.
+            download.status = "STATUS_QUEUED"
+            viewModel!!.insertDownload(download)
+        }
+    }
+
+    /**
+     * The four video extensions open in the in-app player with a one-item playlist. Everything
+     * else goes to a system chooser.
+     */
+    fun openFile(`in`: File, type: String?) {
+        try {
+            if (`in`.name.endsWith(".mp4")
+                || `in`.name.endsWith(".webm")
+                || `in`.name.endsWith(".3gp")
+                || `in`.name.endsWith(".mkv")
+            ) {
+                val intent = Intent(activity, VideoPlayerActivity::class.java)
+                intent.putExtra("DATA", `in`.absolutePath)
+                val videoFiles = ArrayList<String>()
+                videoFiles.add(`in`.absolutePath)
+                intent.putStringArrayListExtra("VIDEO_LIST", videoFiles)
+                startActivity(intent)
+            } else {
+                val intent = Intent(Intent.ACTION_VIEW)
+                val uri: Uri
+                if (Build.VERSION.SDK_INT < 24) {
+                    uri = Uri.fromFile(`in`)
+                } else {
+                    uri = FileProvider.getUriForFile(
+                        requireActivity(),
+                        requireActivity().packageName + ".provider", `in`
+                    )
+                    // The receiving app needs this read grant to open the content URI.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                }
+
+                intent.setDataAndType(uri, type)
+                startActivity(Intent.createChooser(intent, getString(R.string.open_with)))
+            }
+        } catch (e: ActivityNotFoundException) {
+            Snackbar.make(binding.recycler, R.string.activity_not_found, Snackbar.LENGTH_SHORT).P()
+        }
+    }
+
+    /**
+     * Completed items open the full menu. Unfinished ones go straight to the delete dialog. The
+     * position must be below the item count.
+     */
+    override fun onRemoveClick(position: Int) {
+        if (adapter!!.getItemCount() > position) {
+            val download: Download = adapter!!.getItem(position) as Download
+            if (download.status == "STATUS_COMPLETED") {
+
+                showItemMenu(position)
+            } else {
+                showDeleteDialog(download)
+            }
+        }
+    }
+
+    override fun onIconClick(position: Int) {
+        if (adapter!!.getItemCount() > position) {
+            if (adapter!!.getItem(position) == null) {
+                return
+            }
+
+            currentItem = adapter!!.getItem(position) as Download
+            // A null status does nothing on icon click. Completed items open the file, and others
+            // open the item menu.
+            if (currentItem.status != null) {
+                if (currentItem.status == "STATUS_COMPLETED") {
+                    var type: String?
+                    Timber.tag(tag).a("path " + currentItem.path + " filename " + currentItem.filename)
+                    val file = File(currentItem.path)
+                    Timber.tag(tag).a(file.absolutePath + " file " + file.exists())
+                    // The extension is lowercased before lookup. For example, if Util.getExtension
+                    // gives "MP4" and "mp4" is in the video list, type becomes "video/mp4".
+                    // Extensions in none of the lists use MimeTypeMap, which can yield null.
+                    val mimeType: String = Util.getExtension(file.name).lowercase(Locale.getDefault())
+                    type = if (Util.getAudioExtensions().contains(mimeType)) {
+                        "audio/$mimeType"
+                    } else if (Util.getVideoExtensions().contains(mimeType)) {
+                        "video/$mimeType"
+                    } else if (Util.getImageExtensions().contains(mimeType)) {
+                        "image/$mimeType"
+                    } else {
+                        MimeTypeMap.getSingleton()
+                            .getMimeTypeFromExtension(mimeType.lowercase(Locale.getDefault()))
+                    }
+
+                    openFile(file, type)
+                } else {
+
+                    showItemMenu(position)
+                }
+            }
+        }
+    }
+
+    override fun onItemClick(position: Int) {
+        showItemMenu(position)
+    }
+
+    fun showItemMenu(position: Int) {
+        if (adapter!!.getItemCount() > position) {
+            // Pro users and empty positions get no menu at all.
+            if (adapter!!.getItem(position) == null || AVDApp.isPro()) {
+                return
+            }
+            currentItem = adapter!!.getItem(position) as Download
+            Timber.tag(tag).a("showDownloadDialog: for $currentItem")
+            // Entries hidden per status: 0 lock, 1 redownload, 2 send, 3 remove,
+            // 4 remove and delete, 5 pause, 6 resume
+            if (currentItem.status != null) {
+                if (currentItem.status == "STATUS_IN_PROGRESS") {
+                    disabledItems = arrayOf(0, 2, 3, 6)
+                } else if (currentItem.status == "STATUS_PAUSED") {
+                    disabledItems = arrayOf(0, 2, 5)
+                } else if (currentItem.status == "STATUS_FAILED" || currentItem.status == "DATA_STATUS_ERROR") {
+                    disabledItems = arrayOf(0, 2, 6, 5)
+                } else if (currentItem.status == "STATUS_COMPLETED") {
+                    disabledItems = arrayOf(1, 6, 5)
+                } else if (currentItem.status == "STATUS_QUEUED" || currentItem.status == "DATA_STATUS_CONNECTED") {
+                    disabledItems = arrayOf(0, 2, 4, 5)
+                } else if (currentItem.status == "DATA_STATUS_RETRY") {
+                    disabledItems = arrayOf(0, 2, 4, 5)
+                } else {
+                    disabledItems = arrayOf(0, 2, 4, 6, 5)
+                }
+            }
+            // The PopupMenu has no anchor and is never shown. It only inflates the Menu that the
+            // bottom sheet displays.
+            val popupMenu = PopupMenu(activity, null)
+            val menu: Menu = popupMenu.getMenu()
+
+            popupMenu.getMenuInflater().inflate(R.menu.menu_download, menu)
+            // Every entry is hidden individually. Items not listed, such as view and copy, are
+            // always shown.
+            if (this::disabledItems.isInitialized) {
+                if (disabledItems.asList().contains(0)) {
+                    menu.findItem(R.id.lock).setVisible(false)
+                }
+                if (disabledItems.asList().contains(1)) {
+                    menu.findItem(R.id.redownload).setVisible(false)
+                }
+                if (disabledItems.asList().contains(2)) {
+                    menu.findItem(R.id.send).setVisible(false)
+                }
+                if (disabledItems.asList().contains(3)) {
+                    menu.findItem(R.id.remove).setVisible(false)
+                }
+                if (disabledItems.asList().contains(4)) {
+                    menu.findItem(R.id.remove_delete).setVisible(false)
+                }
+                if (disabledItems.asList().contains(5)) {
+                    menu.findItem(R.id.pause).setVisible(false)
+                }
+                if (disabledItems.asList().contains(6)) {
+                    menu.findItem(R.id.resume).setVisible(false)
+                }
+            }
+            BottomSheetBuilder(
+                activity,
+                R.style.SheetMenu
+            )
+                .g(0)
+                .a(currentItem.filename)
+                .f(menu)
+                .c(R.color.appColorPrimary)
+                .d { item ->
+                    onMenuItemClick(this@DownloadFragment, 1, 2, 3, 4, 5, 6, item)
+                }.b().show()
+        }
+    }
+
+    fun shareDownload(download: Download?) {
+        val intent = Intent(Intent.ACTION_SEND)
+        // Each type check sets the MIME type independently. A type outside these four leaves it
+        // unset.
+        if (download!!.type == "DATA_VIDEO") {
+            intent.setType("video/*")
+        }
+        if (download.type == "DATA_AUDIO") {
+            intent.setType("audio/*")
+        }
+        if (download.type == "DATA_IMAGE") {
+            intent.setType("image/*")
+        }
+        if (download.type == "DATA_DOC") {
+            intent.setType("doc/*")
+        }
+
+        // The share carries the app's store link as text alongside the file stream.
+        intent.putExtra(
+            Intent.EXTRA_TEXT, AVDApp.getInstance().resources
+                .getString(R.string.share_desc_new) + " http://play.google.com/store/apps/details?id=" + AVDApp.getInstance()
+                .packageName
+        )
+        val file = File(download.path)
+        intent.putExtra(
+            Intent.EXTRA_STREAM, FileUtil.getFileUri(
+                file,
+                requireActivity().applicationContext
+            )
+        )
+        // The grant lets the chosen app read the file URI.
+        if (Build.VERSION.SDK_INT >= 23) {
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        }
+        startActivity(Intent.createChooser(intent, getString(R.string.share)))
+    }
+
+    override fun onStart() {
+        super.onStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+    }
+
+    companion object {
+        @JvmStatic
+        private fun onCategoriesLoaded(this0: DownloadFragment,
+                                       viewModel: BrowserViewModel,
+                                       categories: List<Download>) {
+            // An empty unfinished list falls through to the completed-count query. A non-empty one
+            // replaces the adapter contents directly.
+            if (categories.isEmpty()) {
+                viewModel.getCompletedCount()
+                    .observe(this0.viewLifecycleOwner) {
+                        onCategoryCountChanged(
+                            this0,
+                            it
+                        )
+                    }
+            } else {
+
+                this0.adapter!!.setDownloads(categories)
+                this0.binding.emptyView.visibility = View.GONE
+                this0.binding.recycler.visibility = View.VISIBLE
+            }
+        }
+
+        @JvmStatic
+        private fun onCategoryCountChanged(this0: DownloadFragment, it: Long?) {
+            this0.binding.recycler.visibility = View.GONE
+            this0.binding.emptyView.visibility = View.VISIBLE
+            this0.binding.help.setOnClickListener()
+            {
+                v ->
+                this0.startActivity(
+                    Intent(
+                        this0.activity,
+                        Intro::class.java
+                    )
+                )
+            }
+        }
+
+        @JvmStatic
+        private fun onDownloadCountChanged(this0: DownloadFragment, totalCount: Long?) {
+            // Show the empty view with a link to the intro when nothing is stored
+            if (totalCount != null && totalCount > 0) {
+                this0.binding.emptyView.visibility = View.GONE
+                this0.binding.recycler.visibility = View.VISIBLE
+            } else {
+                this0.binding.emptyView.visibility = View.VISIBLE
+                this0.binding.recycler.visibility = View.GONE
+                this0.binding.help.setOnClickListener()
+                { view ->
+
+                    this0.startActivity(Intent(this0.activity, Intro::class.java))
+                }
+
+            }
+        }
+
+        /**
+         * Nothing follows the flow. The review API does not report whether a review was left.
+         */
+        @JvmStatic
+        private fun onReviewFlowFinished(task2: Task<Void>) {
+        }
+
+        @JvmStatic
+        private fun onReviewRequestComplete(
+            inApp: ReviewManager,
+            this0: DownloadFragment,
+            result: Task<ReviewInfo>
+        ) {
+            // When the check passes, the ReviewInfo carried by the task launches the review flow.
+            if (result.h()) {
+                val reviewInfo: ReviewInfo = result.result as ReviewInfo
+                val flow = inApp.launchReviewFlow(this0.requireActivity(), reviewInfo)
+                flow.addOnCompleteListener { task2 -> onReviewFlowFinished(task2) }
+            } else {
+                // Fall back to the rating dialog of RateThisApp
+                RateThisApp.j(this0.activity, R.style.MyAlertDialogStyle)
+            }
+        }
+
+        @JvmStatic
+        private fun onDownloadCompleted(this0: DownloadFragment, download: Download?) {
+            if (download != null) {
+                this0.updateDownloadList(download, true)
+            }
+        }
+
+        @JvmStatic
+        private fun onDownloadChanged(this0: DownloadFragment, download: Download?) {
+            if (download != null) {
+                this0.updateDownloadList(download, false)
+            }
+        }
+
+        /**
+         * The values 1 to 6 passed in here are the same indices showItemMenu stores in
+         * disabledItems (1 redownload, 2 send, 3 remove, 4 remove and delete, 5 pause, 6 resume),
+         * so each branch re-checks the entry against the same table that hid it. Index 0 (lock)
+         * has no branch here.
+         */
+        @JvmStatic
+        private fun onMenuItemClick(
+            this0: DownloadFragment,
+            REDOWNLOAD: Int,
+            SHARE: Int,
+            REMOVE: Int,
+            REMOVE_DELETE: Int,
+            PAUSE: Int,
+            RESUME: Int,
+            item: MenuItem
+        ) {
+            when (item.getItemId()) {
+                R.id.view -> {
+                    // Inside StartActivity the page opens in the existing browser. Otherwise
+                    // StartActivity is launched with the page URL as data.
+                    if (this0.activity != null && this0.activity is StartActivity) {
+                        val wbactivity: WebActivity =
+                            this0.activity as StartActivity
+                        wbactivity.openUrl(
+                            this0.currentItem.baseUrl,
+                            true
+                        )
+                        val startActivity: WebActivity = this0.activity as StartActivity
+                        startActivity.logEvent("download_view")
+                    } else {
+                        val intten = Intent(this0.activity, StartActivity::class.java)
+                        intten.setData(Uri.parse(this0.currentItem.baseUrl))
+                        this0.startActivity(intten)
+                    }
+                }
+
+                R.id.pause -> {
+                    if (this0::disabledItems.isInitialized) {
+                        if (!this0.disabledItems.asList().contains(PAUSE)) {
+                            this0.pauseDownload(this0.currentItem)
+                        } else {
+                            Snackbar.make(
+                                this0.binding.recycler,
+                                "Function not available",
+                                Snackbar.LENGTH_SHORT
+                            )
+                                .P()
+                            Timber.tag(this0.tag).a(": was in disbaled")
+                        }
+                    }
+                    return
+                }
+
+                R.id.resume -> {
+                    if (this0::disabledItems.isInitialized) {
+                        if (!this0.disabledItems.asList().contains(RESUME)) {
+                            this0.resumeDownload(this0.currentItem)
+                        } else {
+                            Snackbar.make(
+                                this0.binding.recycler,
+                                "Function not available",
+                                Snackbar.LENGTH_SHORT
+                            )
+                                .P()
+                            Timber.tag(this0.tag).a(": was in disbaled")
+                        }
+                    }
+                    return
+                }
+
+                R.id.remove -> {
+                    if (this0::disabledItems.isInitialized) {
+                        if (!this0.disabledItems.asList().contains(REMOVE)) {
+                            this0.showRemoveDialog(this0.currentItem)
+                        } else {
+                            Snackbar.make(
+                                this0.binding.recycler,
+                                "Function not available",
+                                Snackbar.LENGTH_SHORT
+                            )
+                                .P()
+                            Timber.tag(this0.tag).a(": was in disbaled")
+                        }
+                    }
+                    return
+                }
+
+                R.id.remove_delete -> {
+                    if (this0::disabledItems.isInitialized) {
+                        if (!this0.disabledItems.asList().contains(REMOVE_DELETE)) {
+                            this0.showDeleteDialog(this0.currentItem)
+                        } else {
+                            Snackbar.make(
+                                this0.binding.recycler,
+                                "Function not available",
+                                Snackbar.LENGTH_SHORT
+                            )
+                                .P()
+                            Timber.tag(this0.tag).a(": was in disbaled")
+                        }
+                    }
+                    return
+                }
+
+                // Any redownload restarts from scratch through retryDownload, whatever the status.
+                R.id.redownload -> {
+                    if (this0::disabledItems.isInitialized) {
+                        if (!this0.disabledItems.asList().contains(REDOWNLOAD)) {
+                            if (this0.currentItem.status != null) {
+                                if (this0.currentItem.status == "STATUS_FAILED") {
+                                    this0.retryDownload(this0.currentItem)
+                                } else {
+                                    this0.retryDownload(this0.currentItem)
+                                }
+                            }
+                        } else {
+                            Snackbar.make(
+                                this0.binding.recycler,
+                                "Function not available",
+                                Snackbar.LENGTH_SHORT
+                            ).P()
+                            Timber.tag(this0.tag).a(": was in disbaled")
+                        }
+                    }
+                    return
+                }
+
+                // Copying the link is not checked against disabledItems, so it works for every
+                // status.
+                R.id.copy -> {
+                    ClipboardUtils.copyToClipboard(
+                        this0.requireActivity().getApplicationContext(),
+                        this0.currentItem.url
+                    )
+                    Snackbar.make(
+                        this0.binding.recycler,
+                        R.string.link_copied,
+                        Snackbar.LENGTH_LONG
+                    ).P()
+                    return
+                }
+
+                R.id.send -> {
+                    if (this0::disabledItems.isInitialized) {
+                        if (!this0.disabledItems.asList().contains(SHARE)) {
+                            this0.shareDownload(this0.currentItem)
+                        } else {
+                            Snackbar.make(
+                                this0.binding.recycler,
+                                "Function not available",
+                                Snackbar.LENGTH_SHORT
+                            ).P()
+                            Timber.tag(this0.tag).a(": was in disbaled")
+                        }
+                    }
+                    return
+                }
+            }
+        }
+    }
+}

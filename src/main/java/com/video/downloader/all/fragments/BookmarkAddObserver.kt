@@ -1,0 +1,103 @@
+package com.video.downloader.all.fragments
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.Window
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDialog
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import com.video.downloader.all.AVDApp
+import com.video.downloader.all.R
+import com.video.downloader.all.db.entity.History
+import com.video.downloader.all.helper.util.Util
+import java.util.Locale
+import timber.log.Timber
+
+/**
+ * One-shot observer: null means the URL has no saved bookmark yet, so a dialog offers to add it; a
+ * non-null History means it already exists.
+ */
+class BookmarkAddObserver(
+    private val fragment: BaseFragment,
+    private val url: String?,
+    private val title: String?,
+    private val liveData: LiveData<History>
+) : Observer<History?> {
+
+    override fun onChanged(data: History?) {
+
+        if (data == null) {
+            val dialog = AppCompatDialog(fragment.getActivity(), R.style.MyAlertDialogStyle)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            val layoutInflater = AVDApp.appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val view = layoutInflater.inflate(R.layout.activity_link_download, null)
+            val cancel = view.findViewById<TextView>(R.id.cancel)
+            val ok = view.findViewById<TextView>(R.id.ok)
+            val inputUrl = view.findViewById<EditText>(R.id.input_url)
+            val inputName = view.findViewById<EditText>(R.id.input_name)
+            val dialogTitle = view.findViewById<TextView>(R.id.title)
+            dialogTitle.setText(R.string.add_bookmark_title)
+            inputName.setHint(R.string.url)
+            // inputName carries the URL and inputUrl the title; onSaveClick reads them in that
+            // same order.
+            inputName.setText(url)
+            val s = fragment.getResources().getString(R.string.title).uppercase(Locale.getDefault())
+            inputUrl.setHint(s)
+            inputUrl.setText(title)
+            cancel.setClickable(true)
+            cancel.setOnClickListener{onCancelClick(dialog, it)}
+            ok.setClickable(true)
+            ok.setOnClickListener{onSaveClick(inputName, inputUrl, fragment, dialog, it)}
+            dialog.setContentView(view)
+            dialog.show()
+        } else {
+            Timber.tag(fragment.logTag).d("onChanged: already saved")
+            val msg = AVDApp.appContext.getResources().getString(R.string.bookmark_already_saved)
+            fragment.showToast(msg)
+        }
+        // Detach after the first value so later database changes do not reopen the dialog.
+        // removeObservers(fragment) also drops any other observers this fragment registered on the
+        // same LiveData.
+        liveData.removeObserver(this)
+        liveData.removeObservers(fragment)
+    }
+
+    companion object {
+        private fun onSaveClick(inputName: EditText, inputUrl: EditText, fragment: BaseFragment, dialog: AppCompatDialog, view: View?) {
+            val url = inputName.getEditableText().toString()
+            val title = inputUrl.getEditableText().toString()
+            // An empty field gets the same invalid-URL message as a malformed one.
+            if (url != "") {
+                if (Util.isUrl(url)) {
+                    val history = History()
+                    history.name = title
+                    history.path = url
+                    // bookmark entry
+                    history.contentType = 4
+                    history.createdAt = System.currentTimeMillis()
+                    // Goes through the activity-scoped view model, so the fragment must be past
+                    // onActivityCreated.
+                    fragment.viewModel.saveHistory(history)
+                    val msg = AVDApp.appContext.getResources().getString(R.string.bookmark_added)
+                    fragment.showToast(msg)
+                    // Only a successful save closes the dialog; on invalid input it stays open so
+                    // the user can correct the URL.
+                    dialog.cancel()
+                } else {
+                    val msg = AVDApp.appContext.getResources().getString(R.string.invalied_url)
+                    fragment.showToast(msg)
+                }
+            } else {
+                val msg = AVDApp.appContext.getResources().getString(R.string.invalied_url)
+                fragment.showToast(msg)
+            }
+        }
+
+        private fun onCancelClick(dialog: AppCompatDialog, view: View?) {
+            dialog.cancel()
+        }
+    }
+}

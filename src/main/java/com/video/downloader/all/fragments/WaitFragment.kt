@@ -1,0 +1,250 @@
+package com.video.downloader.all.fragments
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.Toast
+
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.GridLayoutManager
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.video.downloader.all.AVDApp
+import com.video.downloader.all.R
+import com.video.downloader.all.WebActivity
+import com.video.downloader.all.databinding.FragmentWaitBinding
+import com.video.downloader.all.download.DownloadableAdapter
+import com.video.downloader.all.helper.constants.Constants
+import com.video.downloader.all.model.Item
+import com.video.downloader.all.view.SpacesItemDecoration
+
+import timber.log.Timber
+
+class WaitFragment : BaseFullBottomFragment() {
+
+    var url = ""
+    var title = ""
+    var userAgent = ""
+    private var _binding: FragmentWaitBinding? = null
+    /**
+     * Set in onCreateView; reading binding before that throws a NullPointerException.
+     */
+    private val binding get() = _binding!!
+    lateinit var downloadableAdapter: DownloadableAdapter
+
+    companion object {
+        @JvmStatic
+        fun newInstance(url: String, title: String, userAgent: String): WaitFragment {
+            val args = Bundle()
+            args.putString("ARG_URL", url)
+            args.putString("ARG_TITLE", title)
+            args.putString("ARG_UA", userAgent)
+            val fragment = WaitFragment()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    private fun updateWaitList(waitList: List<Item>) {
+        if (waitList.isNotEmpty()) {
+            Timber.tag(logTag).a(" waitList size : ${waitList.size} ")
+            binding.downloadCount.text = "${waitList.size} ${resources.getString(R.string.downloads)}"
+            // The adapter and list setup are rebuilt on every non-empty emission. The cast only
+            // works if the emitted list is a MutableList at runtime. The host activity must be a
+            // WebActivity.
+            downloadableAdapter = DownloadableAdapter(waitList as MutableList<Item>, requireActivity(),requireActivity() as WebActivity)
+            binding.downloadList.setHasFixedSize(true)
+            binding.downloadList.layoutManager = GridLayoutManager(activity, 1)
+            val spacingInPixels = resources.getDimensionPixelSize(R.dimen.spacing)
+            binding.downloadList.h(SpacesItemDecoration(spacingInPixels))
+            binding.downloadList.setItemAnimator(DefaultItemAnimator())
+            binding.downloadList.adapter = downloadableAdapter
+
+            // Show the thumbnail of the first item that has one
+            for(anitem in waitList) {
+                if(anitem.thumb.isNotEmpty()) {
+                    Glide.with(this)
+                        .load(anitem.thumb)
+                        .z0(0.1f)
+                        .apply(RequestOptions.h0())
+                        .j(R.drawable.no_downloads)
+                        .into(binding.thumbnail)
+                    // Only the first item with a non-empty thumb is loaded. If no item has one,
+                    // the thumbnail view is left unchanged.
+                    break
+                }
+            }
+
+            binding.emptyView.emptyContainer.visibility = View.GONE
+        }else{
+            // An empty list shows the empty view with the page URL. The listeners below are
+            // reassigned on each empty emission, replacing earlier ones.
+            binding.emptyView.emptyContainer.visibility = View.VISIBLE
+            binding.emptyView.pageUrl.text = url
+
+            binding.emptyView.reportButton.setOnClickListener { v -> sendReport(v) }
+
+            val onDismissListener = View.OnClickListener{
+                dismissSheet()
+            }
+
+            binding.emptyView.stopButton.isClickable = true
+            binding.emptyView.stopButton.setOnClickListener(object :View.OnClickListener{
+                override fun onClick(view: View) {
+                    // Dismisses the sheet first, then stops the current tab in the host
+                    // WebActivity.
+                    dismissSheet()
+                    (requireActivity() as WebActivity).stopCurrentTab()
+                }
+            })
+            binding.emptyView.closeButton.setOnClickListener(onDismissListener)
+            binding.emptyView.dismissButton.setOnClickListener(onDismissListener)
+        }
+    }
+
+    private fun sendReport(view: View?) {
+        binding.emptyView.reportPrompt.visibility = View.GONE
+        binding.emptyView.reportSent.visibility = View.VISIBLE
+        if (!url.startsWith("file://") && !url.contains("google.")) {
+            var mailToAdd = "feedback@app.example"
+            var ccMail = ""
+
+            var windowManager: WindowManager = requireContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+            var displayMetrics: DisplayMetrics = DisplayMetrics()
+            windowManager.defaultDisplay.getMetrics(displayMetrics)
+
+            var brandString = Build.BRAND
+            var manufacturerString = Build.MANUFACTURER
+            var modelString = Build.MODEL
+            var userString = Build.USER
+            var versionReleaseString = Build.VERSION.RELEASE
+            var versionSdkString = Build.VERSION.SDK_INT
+            val resolutionWidthString = displayMetrics.widthPixels
+            val resolutionHeightString = displayMetrics.heightPixels
+            var MAIL = arrayOf(mailToAdd)
+            var CC = arrayOf(ccMail)
+
+            // ACTION_SENDTO with a bare mailto: URI limits the chooser to mail apps. Recipients,
+            // subject and body travel as extras.
+            val emailToSend = Intent()
+                .setAction(Intent.ACTION_SENDTO)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .setData(Uri.parse("mailto:"))
+                .putExtra(Intent.EXTRA_EMAIL, MAIL)
+                .putExtra(Intent.EXTRA_CC, CC)
+                .putExtra(Intent.EXTRA_SUBJECT, "REPORT")
+                .putExtra(Intent.EXTRA_TEXT,  "Url: ${url}\n" +
+                        "\n" +
+                        "Application Id: com.video.downloader.all\n" +
+                        "Version Name: 11.11\n" +
+                        "\n" +
+                        "Brand: ${brandString}\n" +
+                        "Manufacturer: ${manufacturerString}\n" +
+                        "Model: ${modelString}\n" +
+                        "User: ${userString}\n" +
+                        "Release: ${versionReleaseString}\n" +
+                        "Sdk: ${versionSdkString}\n" +
+                        "Resolution: ${resolutionWidthString} x ${resolutionHeightString}\n")
+
+            // If no activity can handle the chooser, a toast is shown instead of crashing.
+            try {
+                startActivity(Intent.createChooser(emailToSend, "Complete action using"))
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(requireContext(), "No suitable application found", Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+
+    private fun onBackClick(view: View) {
+        dismissSheet()
+        // Unlike the empty view's dismiss buttons, both header buttons also notify the view model
+        // that the wait sheet closed.
+        viewModel.onWaitClosed()
+    }
+
+    private fun onDismissClick(view: View) {
+        dismissSheet()
+        viewModel.onWaitClosed()
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        Timber.tag(logTag).a(" onActivityCreated ")
+        // Tied to the view lifecycle, so updates stop when the view is destroyed. Every emission,
+        // including an empty list, re-runs updateWaitList.
+        viewModel.waitList.observe(viewLifecycleOwner) { list ->
+            updateWaitList(list)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The instance and its url, title and userAgent fields are kept across configuration
+        // changes.
+        retainInstance = true
+        if (arguments != null) {
+             url = requireArguments().getString("ARG_URL", "")
+        }
+        if (arguments != null) {
+            title = requireArguments().getString("ARG_TITLE", "")
+        }
+        if (arguments != null) {
+            // A missing user agent falls back to the mobile one, while a missing url or title
+            // becomes an empty string.
+            userAgent = requireArguments().getString("ARG_UA", Constants.MOBILE_USER_AGENT)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = FragmentWaitBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Any dismissal, including a back press or outside tap, reports the sheet as hidden.
+        viewModel.showWaitSheet.m(false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.clearDownloadable.setOnClickListener { v -> onBackClick(v) }
+        binding.closeButton.setOnClickListener { v -> onDismissClick(v) }
+
+        val connManager =
+            AVDApp.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        var mWifi: NetworkInfo? = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
+        var mMobile: NetworkInfo? = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
+
+        // Wi-Fi is checked first, so it wins when both networks are up. When neither is up,
+        // networkType keeps its layout text.
+        if (mWifi?.isConnectedOrConnecting == true) {
+            Timber.tag(WebActivity.TAG).a("on Wifi")
+            binding.networkType.text = resources.getString(R.string.network_wifi)
+        } else if (mMobile?.isConnectedOrConnecting == true) {
+            Timber.tag(WebActivity.TAG).a("on Mobile")
+            binding.networkType.text = resources.getString(R.string.network_mobile)
+        } else {
+            Timber.tag(WebActivity.TAG).a("not connected")
+        }
+        binding.titleText.text=title
+        binding.urlText.text=url
+    }
+}

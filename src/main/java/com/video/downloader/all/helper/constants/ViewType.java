@@ -1,0 +1,4 @@
+package com.video.downloader.all.helper.constants;
+
+public @interface ViewType {
+}

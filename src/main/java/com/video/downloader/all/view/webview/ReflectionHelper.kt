@@ -1,0 +1,3 @@
+package com.video.downloader.all.view.webview
+
+object ReflectionHelper
