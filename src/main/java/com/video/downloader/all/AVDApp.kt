@@ -94,15 +94,15 @@ class AVDApp : Application(),
                 }
             }
 
-            GDPR.f().h(this)
+            GDPR.getInstance().init(this)
 
-            if (GDPR.f() != null && GDPR.f().e().a() != null && GDPR.f().e().a() != null) {
-                if (GDPR.f().e().a() === GDPRConsent.PERSONAL_CONSENT) {
+            if (GDPR.getInstance() != null && GDPR.getInstance().getConsentState().getConsent() != null && GDPR.getInstance().getConsentState().getConsent() != null) {
+                if (GDPR.getInstance().getConsentState().getConsent() === GDPRConsent.PERSONAL_CONSENT) {
 
                     val parameters = HashMap<String, String>()
                     parameters.put("IAB", "Consent")
 
-                } else if (GDPR.f().e().a() === GDPRConsent.NON_PERSONAL_CONSENT_ONLY) {
+                } else if (GDPR.getInstance().getConsentState().getConsent() === GDPRConsent.NON_PERSONAL_CONSENT_ONLY) {
 
                     val parameters = HashMap<String, String>()
                     parameters.put("IAB", "No Consent")
@@ -146,29 +146,29 @@ class AVDApp : Application(),
             }
 
 
-            FirebaseApp.p(this)
+            FirebaseApp.initializeApp(this)
 
 
         } catch (e: java.lang.Exception) {
             // Any failure skips the rest of the try block, but the Timber and FileDownloader setup
             // below still run.
-            Timber.tag(logTag).a("AVDApp exception $e")
+            Timber.tag(logTag).d("AVDApp exception $e")
         }
 
         val isDebuggable = 0 != applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE
 
 
         if (isDebuggable) {
-            Timber.a(Timber.DebugTree())
+            Timber.plant(Timber.DebugTree())
         } else {
-            Timber.a(CrashReportingTree())
+            Timber.plant(CrashReportingTree())
         }
         // Initializing FileDownloader with app context object
-        FileDownloader.p(appContext)
+        FileDownloader.setup(appContext)
 
-        FileDownloader.d()
+        FileDownloader.enableAvoidDropFrame()
 
-        FileDownloader.o(500)
+        FileDownloader.setGlobalPost2UIInterval(500)
 
     }
 
@@ -177,7 +177,7 @@ class AVDApp : Application(),
         val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         for (process in manager.runningAppProcesses) {
             if (process.pid == Process.myPid()) {
-                Timber.tag(logTag).a("getProcessName: " + process.processName)
+                Timber.tag(logTag).d("getProcessName: " + process.processName)
                 return process.processName
             }
         }
@@ -259,7 +259,7 @@ class AVDApp : Application(),
         fun populateHistory() {
             // Each call opens its own database instance.
             val myDatabase = Room.databaseBuilder(appContext!!, MyDatabase::class.java, "AllVIdDownloaderDatabase.db")
-                .e()
+                .fallbackToDestructiveMigration()
                 .build()
             val browserDao = myDatabase.browserDao
 
@@ -308,7 +308,7 @@ class AVDApp : Application(),
                     folder.mkdirs()
                 }
             } catch (e : Exception) {
-                Timber.tag(logTag).a("exception in creating download dir$e")
+                Timber.tag(logTag).d("exception in creating download dir$e")
             }
             return download
         }

@@ -124,19 +124,19 @@ open class BaseActivity : AppCompatActivity(){
         MobileAds.setRequestConfiguration(requestConfiguration)
         MobileAds.initialize(applicationContext)
 
-        GDPR.f().h(this)
+        GDPR.getInstance().init(this)
 
         analytics = FirebaseAnalytics.getInstance(this)
         // This block only ever switches collection on, never off: when the first check passes,
         // when the stored location is NOT_IN_EAA, or when the stored consent is PERSONAL_CONSENT.
         // Otherwise the setting is left as it was.
-        if (GDPR.f().a()) {
+        if (GDPR.getInstance().canCollectPersonalInformation()) {
             analytics!!.setAnalyticsCollectionEnabled(true)
-        } else if (GDPR.f().e() != null && GDPR.f().e().a() != null) {
-            if (GDPR.f().e().c() === GDPRLocation.NOT_IN_EAA) {
+        } else if (GDPR.getInstance().getConsentState() != null && GDPR.getInstance().getConsentState().getConsent() != null) {
+            if (GDPR.getInstance().getConsentState().getLocation() === GDPRLocation.NOT_IN_EAA) {
                 analytics!!.setAnalyticsCollectionEnabled(true)
             } else {
-                if (GDPR.f().e().a() === GDPRConsent.PERSONAL_CONSENT) {
+                if (GDPR.getInstance().getConsentState().getConsent() === GDPRConsent.PERSONAL_CONSENT) {
                     analytics!!.setAnalyticsCollectionEnabled(true)
                 }
             }
@@ -150,7 +150,7 @@ open class BaseActivity : AppCompatActivity(){
     }
 
     fun setStatusBarColor(color: Int) {
-        Timber.b(TAG).a("setDefaulStatusBar: ")
+        Timber.tag(TAG).d("setDefaulStatusBar: ")
 
         val window: Window = window
 

@@ -38,12 +38,12 @@ class Notifier {
         val contentIntent = PendingIntent.getActivity(appContext, 0, mainIntent, 0)
 
         val builder = NotificationCompat.Builder(appContext, channelId)
-            .r(appContext.resources.getString(R.string.app_name_new))
-            .C(android.R.drawable.stat_sys_download)
-            .p(contentIntent)
-        builder.u(DOWNLOAD_GROUP).v(true)
+            .setContentTitle(appContext.resources.getString(R.string.app_name_new))
+            .setSmallIcon(android.R.drawable.stat_sys_download)
+            .setContentIntent(contentIntent)
+        builder.setGroup(DOWNLOAD_GROUP).setGroupSummary(true)
 
-        return builder.c()
+        return builder.build()
     }
 
     fun cancelNotification(downloadID: Long) {
@@ -96,28 +96,28 @@ class Notifier {
             }
 
             builder = NotificationCompat.Builder(ctx, channelId)
-            builder!!.C(if (showProgress) android.R.drawable.stat_sys_download else R.drawable.ic_stat_download_icon)
+            builder!!.setSmallIcon(if (showProgress) android.R.drawable.stat_sys_download else R.drawable.ic_stat_download_icon)
                 .setLargeIcon(
                     BitmapFactory.decodeResource(
                         ctx.resources,
                         R.mipmap.ic_launcher
                     )
                 )
-                .o(ctx.resources.getColor(R.color.appColorPrimaryDark))
-                .r(name).q(status).z(true).m(true)
-                .p(pendingIntent)
-            builder!!.u(
+                .setColor(ctx.resources.getColor(R.color.appColorPrimaryDark))
+                .setContentTitle(name).setContentText(status).setOnlyAlertOnce(true).setAutoCancel(true)
+                .setContentIntent(pendingIntent)
+            builder!!.setGroup(
                 DOWNLOAD_GROUP
             )
 
             // Error is checked first, so a failed download gets the error drawable even when
             // showProgress is false.
             if (error) {
-                builder!!.C(R.drawable.ic_stat_error_outline)
+                builder!!.setSmallIcon(R.drawable.ic_stat_error_outline)
             } else if (!showProgress) {
-                builder!!.C(R.drawable.ic_stat_done)
+                builder!!.setSmallIcon(R.drawable.ic_stat_done)
             } else {
-                builder!!.C(R.drawable.ic_stat_download_icon)
+                builder!!.setSmallIcon(R.drawable.ic_stat_download_icon)
             }
 
             if (showProgress) {
@@ -127,11 +127,11 @@ class Notifier {
 
             notificationManager!!.notify(
                 toNotificationId(downloadID),
-                builder!!.c()
+                builder!!.build()
             )
         } catch (e: Exception) {
 
-            Timber.b("Notifier").a("notificationHelper: $e")
+            Timber.tag("Notifier").d("notificationHelper: $e")
         }
     }
 

@@ -94,14 +94,14 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
         // This is an exact string match: only a url equal to one of the entries is skipped, not
         // other paths on those hosts.
         if (ignoredHosts.contains(url)) {
-            Timber.tag(tag).a("checkedUrls contains  $url")
+            Timber.tag(tag).d("checkedUrls contains  $url")
             return
         }
 
         // A url is marked checked only once its response has arrived. Until then, repeated calls
         // for the same url each start a fetch.
         if (checkedUrls.contains(url)) {
-            Timber.tag(tag).a("checkedUrls contains  $url")
+            Timber.tag(tag).d("checkedUrls contains  $url")
             return
         }
         val context = AVDApp.getInstance()
@@ -113,7 +113,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
         // Local file urls are never fetched.
         if (url.startsWith("file:///"))
             return
-        Timber.tag(tag).a("fetchUrl: $url")
+        Timber.tag(tag).d("fetchUrl: $url")
         executor.execute {
             fetchUrlContent(url, this, baseUrl, name)
         }
@@ -163,7 +163,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
 
             var str = data
 
-            Timber.tag(tag).a(" before tesing quqlities and reporting ")
+            Timber.tag(tag).d(" before tesing quqlities and reporting ")
 
             // The substring starts at "qualities": and stops just before ,"reporting", so only the
             // qualities map is parsed.
@@ -178,25 +178,25 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
             // time, JSONObject rejects it, and the inner catch only logs the error.
             str = "{${str}}"
             try {
-                Timber.tag(tag).a(str.toString())
+                Timber.tag(tag).d(str.toString())
                 val json = JSONObject(str)
 
-                Timber.tag(tag).a(json.toString())
+                Timber.tag(tag).d(json.toString())
 
                 if (str.contains("qualities")) {
-                    Timber.tag(tag).a("str contains qualities ")
+                    Timber.tag(tag).d("str contains qualities ")
                     val qualities = json.getJSONObject("qualities")
                     val keys: Iterator<*> = qualities.keys()
-                    Timber.tag(tag).a("keys $keys")
+                    Timber.tag(tag).d("keys $keys")
 
                     while (keys.hasNext()) {
                         val key = keys.next() as String
-                        Timber.tag(tag).a("key $key")
+                        Timber.tag(tag).d("key $key")
 
                         val jsonArray = qualities.getJSONArray(key)
                         for (j in 0 until jsonArray.length()) {
                             val jsonObject = jsonArray.getJSONObject(j)
-                            Timber.tag(tag).a("type " + jsonObject.getString("type"))
+                            Timber.tag(tag).d("type " + jsonObject.getString("type"))
 
                             if (jsonObject.getString("type") == "application/x-mpegURL") {
                                 val document =
@@ -211,7 +211,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                                         o!!.contains("\",PROGRESSIVE-URI=\"")
                                     }
 
-                                Timber.tag(tag).a(" list1 size : " + video.size + " ")
+                                Timber.tag(tag).d(" list1 size : " + video.size + " ")
 
 
                                 for (s in video) {
@@ -225,9 +225,9 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                                         // The offset 19 is the length of ",PROGRESSIVE-URI=" so
                                         // `nameIndex` points at the first character of the url.
                                         val nameIndex = s.indexOf("\",PROGRESSIVE-URI=\"") + 19
-                                        Timber.tag(tag).a("type= " + s.substring(starts, starts + 3))
+                                        Timber.tag(tag).d("type= " + s.substring(starts, starts + 3))
                                         Timber.tag(tag)
-                                            .a(" url= " + s.substring(nameIndex, s.length - 1) + "  ")
+                                            .d(" url= " + s.substring(nameIndex, s.length - 1) + "  ")
                                         // The url runs from `nameIndex` to one before the end of
                                         // the line, which drops the closing quote.
                                         val url = s.substring(nameIndex, s.length - 1)
@@ -261,20 +261,20 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                         }
                     }
                 } else {
-                    Timber.tag(tag).a("has no qualities")
+                    Timber.tag(tag).d("has no qualities")
                 }
 
-                Timber.tag(tag).a("getDailyMotionNew: items size " + items.size)
+                Timber.tag(tag).d("getDailyMotionNew: items size " + items.size)
                 if (items.size > 0) {
                     this.items.addAll(items)
-                    Timber.tag(tag).a("getDailyMotionNew: items size " + this.items.size)
-                    m(this.items)
+                    Timber.tag(tag).d("getDailyMotionNew: items size " + this.items.size)
+                    postValue(this.items)
                 }
             } catch (e: Exception) {
-                Timber.tag(tag).a("Exception parseDMNew$e")
+                Timber.tag(tag).d("Exception parseDMNew$e")
             }
         } catch (e: java.lang.Exception) {
-            Timber.tag(tag).a("getDailyMotionNew: $e")
+            Timber.tag(tag).d("getDailyMotionNew: $e")
         }
     }
 
@@ -305,14 +305,14 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
     }
 
     fun parseInstaVideos(base: String, name: String, str: String) {
-        Timber.tag(tag).a("getInsta: getInsta called")
+        Timber.tag(tag).d("getInsta: getInsta called")
         val items: MutableSet<Item> = TreeSet()
         try {
-            Timber.tag(tag).a("getInsta: ")
+            Timber.tag(tag).d("getInsta: ")
             var url: String
             var item: Item?
             var index = str.indexOf("\"video_url\":\"")
-            Timber.tag(tag).a("getInsta: index $index")
+            Timber.tag(tag).d("getInsta: index $index")
 
             // If the closing "video_view_count" marker is missing, pos is -1 and substring throws.
             // The catch then keeps whatever items were already collected, and they are still sent
@@ -324,7 +324,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                 url = str.substring(index + 13, pos)
 
                 url = url.replace("\\\\".toRegex(), "")
-                Timber.tag(tag).a("getInsta: url $url")
+                Timber.tag(tag).d("getInsta: url $url")
                 item = Item()
                 item.type = ""
                 item.url = url
@@ -340,7 +340,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                 index = str.indexOf("\"video_url\":\"", index + url.length)
             }
         } catch (e: Exception) {
-            Timber.tag(tag).a("getInsta: $e")
+            Timber.tag(tag).d("getInsta: $e")
         }
 
         // TreeSet keeps these items ordered and de-duplicated by Item's own comparison. Adding an
@@ -348,7 +348,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
         if (items.size > 0) {
             sendLinks(items)
         } else {
-            Timber.tag(tag).a("getInsta: items size 0")
+            Timber.tag(tag).d("getInsta: items size 0")
         }
     }
 
@@ -356,7 +356,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
     private fun parseInstaJson(base:String , data: String) {
         try {
 
-            Timber.tag(tag).a("parseInstaJson enter ")
+            Timber.tag(tag).d("parseInstaJson enter ")
             val items: MutableSet<Item> = Collections.synchronizedSet(TreeSet())
 
             val root = JSONObject(data)
@@ -367,7 +367,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
         // sent.
         if (!root.has("graphql") && base != "https://www.instagram.com/"){
             // no public data: report the url and prompt for login once
-            urlLiveData.m(base)
+            urlLiveData.postValue(base)
             val helper = PrefsHelper
             if (!helper.getBoolean2("instagram_login_shown", false)) {
                 // The Toast and startActivity calls are made on the main thread because a Toast
@@ -379,7 +379,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
             }
 
         }
-        Timber.tag(tag).a("parseInstaJson has(\"graphql ")
+        Timber.tag(tag).d("parseInstaJson has(\"graphql ")
 
         val graphql = root.getJSONObject("graphql")
             val shortcodeMedia = graphql.getJSONObject("shortcode_media")
@@ -387,7 +387,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
             val thumb = (shortcodeMedia.getJSONArray("display_resources").get(0)as JSONObject).getString("src")
 
             if (shortcodeMedia.has("edge_sidecar_to_children")) {
-                Timber.tag(tag).a("parseInstaJson multiple ")
+                Timber.tag(tag).d("parseInstaJson multiple ")
 
                 val edges =
                     shortcodeMedia.getJSONObject("edge_sidecar_to_children").getJSONArray("edges")
@@ -421,11 +421,11 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
 
 
                     } catch (e: Exception) {
-                        Timber.tag(tag).a("shouldInterceptRequest: $e")
+                        Timber.tag(tag).d("shouldInterceptRequest: $e")
                     }
                 }
             } else {
-                Timber.tag(tag).a("parseInstaJson single ")
+                Timber.tag(tag).d("parseInstaJson single ")
                 try {
                     val item = Item()
                     item.type = ""
@@ -445,7 +445,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                         items.add(item)
 
                 } catch (e: Exception) {
-                    Timber.tag(tag).a("parseInstaJson: $e")
+                    Timber.tag(tag).d("parseInstaJson: $e")
                 }
 
             }
@@ -454,7 +454,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                 sendLinks(items)
             }
         } catch (e: Exception) {
-            Timber.tag(tag).a("parseInstaJson exception : ${e.localizedMessage} ")
+            Timber.tag(tag).d("parseInstaJson exception : ${e.localizedMessage} ")
         }
     }
 
@@ -464,7 +464,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
         if (!src.endsWith("__a=1")) {
             jsonUrl = if (src.contains("?")) "$src&__a=1" else "$src?__a=1"
         }
-        Timber.tag(tag).a("Insta JSON url : $jsonUrl")
+        Timber.tag(tag).d("Insta JSON url : $jsonUrl")
         return jsonUrl
     }
 
@@ -484,7 +484,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
 
 
     fun pullLinksFromString(text: String?): ArrayList<String> {
-        Timber.tag(tag).a("pullLinksFromString : ")
+        Timber.tag(tag).d("pullLinksFromString : ")
 
         val links = ArrayList<String>()
         // Null text yields an empty list.
@@ -556,20 +556,20 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                 }
 
                 item.name = postfix + ext
-                Timber.tag(tag).a("sendLinks: $item")
+                Timber.tag(tag).d("sendLinks: $item")
                 this.items.add(item)
             }
         }
 
-        m(this.items)
+        postValue(this.items)
     }
 
-    override fun k() {
-        super.k()
+    override fun onActive() {
+        super.onActive()
     }
 
-    override fun l() {
-        super.l()
+    override fun onInactive() {
+        super.onInactive()
     }
 
     fun configure(base: String, title: String) {
@@ -590,16 +590,16 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
     companion object {
         @JvmStatic
         fun parseDocument(parser: Parser, document: Document, baseUrl: String, name: String) {
-            Timber.tag(parser.tag).a("parseDocument: called")
+            Timber.tag(parser.tag).d("parseDocument: called")
 
-            Timber.tag(parser.tag).a("parseDocument: called 2")
+            Timber.tag(parser.tag).d("parseDocument: called 2")
 
             val items: MutableSet<Item> = TreeSet()
 
             try {
                 val embeds = document.select("iframe")
                 for (embed in embeds) {
-                    Timber.tag(parser.tag).a("parseDocument: iframe found ")
+                    Timber.tag(parser.tag).d("parseDocument: iframe found ")
                     var thisUrl = embed.attr("src")
                     if (thisUrl.isNullOrEmpty()) {
                         continue
@@ -634,10 +634,10 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                     }
                     // This collapses a triple slash left by the prefixing above.
                     thisUrl = thisUrl.replace("///", "//")
-                    Timber.tag(parser.tag).a("parseDocument: iframe src posted")
+                    Timber.tag(parser.tag).d("parseDocument: iframe src posted")
                     // Iframe sources are not turned into items here. They are published on
                     // urlLiveData instead.
-                    parser.urlLiveData.m(thisUrl)
+                    parser.urlLiveData.postValue(thisUrl)
                 }
 
                 val metas = document.getElementsByTag("meta")
@@ -647,7 +647,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                     if (name1 == "og:video") {
                         val ext = Util.findKnownExtension(value)
                         if (ext.isNotEmpty()) {
-                            Timber.tag(parser.tag).a("parseDocument: meta video ext $ext")
+                            Timber.tag(parser.tag).d("parseDocument: meta video ext $ext")
                             if (Util.getVideoExtensions().contains(ext)) {
                                 val item = Item()
                                 item.url = value
@@ -668,18 +668,18 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                     // The thumbnail is updated in document order. An og:video meta that comes
                     // before og:image gets the previous thumbnail.
                     if (name1 == "og:image") {
-                        Timber.tag(parser.tag).a("parseDocument: og:image found")
+                        Timber.tag(parser.tag).d("parseDocument: og:image found")
                         parser.thumbnail = value
                     }
                 }
 
 
                 val els = document.getElementsByTag("video")
-                Timber.tag(parser.tag).a("parseTheString: video tag  " + els.size)
+                Timber.tag(parser.tag).d("parseTheString: video tag  " + els.size)
                 for (el in els) {
                     val sourceTags = el.getElementsByTag("source")
                     for (source in sourceTags) {
-                        Timber.tag(parser.tag).a("parseTheString: video tag  source " + source.attr("src"))
+                        Timber.tag(parser.tag).d("parseTheString: video tag  source " + source.attr("src"))
                         val value = source.attr("src")
                         // blob: urls point at in-page objects that cannot be fetched, so they are
                         // skipped throughout.
@@ -703,7 +703,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                     if (el.hasAttr("src")) {
                         var value = el.attr("src")
                         if (!value.isNullOrEmpty()) {
-                            Timber.tag(parser.tag).a("parseTheString: video tab  src attr $value")
+                            Timber.tag(parser.tag).d("parseTheString: video tab  src attr $value")
                             // A root-relative src is resolved against the domain of baseUrl, and
                             // the scheme is added from baseUrl afterwards.
                             if (value.startsWith("/")) {
@@ -807,7 +807,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                     parser.sendLinks(items)
                 }
             } catch (e: Exception) {
-                Timber.tag(parser.tag).a("exception $e")
+                Timber.tag(parser.tag).d("exception $e")
             }
         }
 
@@ -862,7 +862,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                     }
 
                     if (name == "og:image") {
-                        Timber.tag(parser.tag).a("parseDocument: og:image found")
+                        Timber.tag(parser.tag).d("parseDocument: og:image found")
                         parser.thumbnail = value
                     }
                 }
@@ -871,7 +871,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                     parser.sendLinks(items)
                 }
             } catch (e: Exception) {
-                Timber.tag(parser.tag).a("exception $e")
+                Timber.tag(parser.tag).d("exception $e")
             }
         }
 
@@ -888,7 +888,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                 else
                     Html.fromHtml(htmlStr).toString())
                     .replace("&amp;", "&")
-            Timber.tag(parser.tag).a("fetchInstaUrl src: $src body: $body")
+            Timber.tag(parser.tag).d("fetchInstaUrl src: $src body: $body")
 
             parser.parseInstaJson(src, body)
         }
@@ -910,18 +910,18 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                 // Only a successful response with a body is parsed.
                 if (response.isSuccessful && body != null) {
 
-                    Timber.tag(p.tag).a(" fetchPublicInstaVideo:  response was ok")
+                    Timber.tag(p.tag).d(" fetchPublicInstaVideo:  response was ok")
 
                     val data = body.string()
 
                     p.parseInstaJson(base, data)
-                    Timber.tag(p.tag).a(" fetchPublicInstaVideo:  parseInstaJson")
+                    Timber.tag(p.tag).d(" fetchPublicInstaVideo:  parseInstaJson")
                 }
             } catch (e: Exception) {
 
                 // Any exception from the request shows the login prompt, but only once per stored
                 // flag. A failed status code only skips parsing.
-                Timber.tag(p.tag).a("fetchPublicInstaVideo exception : " + e.stackTrace + " ")
+                Timber.tag(p.tag).d("fetchPublicInstaVideo exception : " + e.stackTrace + " ")
 
                 val helper = PrefsHelper
                 if (!helper.getBoolean2("instagram_login_shown", false)) {
@@ -971,7 +971,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                     val data = body.string()
 
                     if (url.contains("instagram.com")) {
-                        Timber.tag(p.tag).a("Sending data from Insta ")
+                        Timber.tag(p.tag).d("Sending data from Insta ")
                         p.parseInstaVideos(baseUrl, name, data)
                         val doc = Jsoup.parse(data)
 
@@ -983,14 +983,14 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                     if (url.contains(p.dailyMotionEmbedUrl)
                         || url.contains(p.dailyMotionMetadataUrl)
                     ) {
-                        Timber.tag(p.tag).a("Sending data from DM ")
+                        Timber.tag(p.tag).d("Sending data from DM ")
                         p.parseDailyMotionNew(baseUrl, name, data)
                     }
 
                     if (url.contains("https://player.vimeo.com/video/")) {
                         p.parseVimeoAsync(baseUrl, name, data)
                     } else {
-                        Timber.tag(p.tag).a("fetchUrl: data contains iframe ${data.contains("<iframe")}")
+                        Timber.tag(p.tag).d("fetchUrl: data contains iframe ${data.contains("<iframe")}")
                         val doc = Jsoup.parse(data)
                         p.parseDocumentAsync(baseUrl, name, doc)
                     }
@@ -998,7 +998,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
             } catch (ex: java.lang.Exception) {
                 // The fallback repeats the same dispatch with Jsoup, which follows redirects and
                 // accepts any content type or HTTP status.
-                Timber.tag(p.tag).a("fetchUrl: exception $ex")
+                Timber.tag(p.tag).d("fetchUrl: exception $ex")
                 try {
                     val res =
                         Jsoup.connect(url).followRedirects(true).ignoreContentType(true)
@@ -1008,7 +1008,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                     p.checkedUrls.add(url)
 
                     if (url.contains("instagram.com")) {
-                        Timber.tag(p.tag).a("Sending data from Insta ")
+                        Timber.tag(p.tag).d("Sending data from Insta ")
                         p.parseInstaVideos(baseUrl, name, data)
                         val doc = Jsoup.parse(data)
                         p.parseDocumentAsync(baseUrl, name, doc)
@@ -1017,19 +1017,19 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                     if (url.contains(p.dailyMotionEmbedUrl)
                         || url.contains(p.dailyMotionMetadataUrl)
                     ) {
-                        Timber.tag(p.tag).a("Sending data from DM ")
+                        Timber.tag(p.tag).d("Sending data from DM ")
                         p.parseDailyMotionNew(baseUrl, name, data)
                     }
 
                     if (url.contains("https://player.vimeo.com/video/")) {
                         p.parseVimeoAsync(baseUrl, name, data)
                     } else {
-                        Timber.tag(p.tag).a("fetchUrl: data contains iframe ${data.contains("<iframe")}")
+                        Timber.tag(p.tag).d("fetchUrl: data contains iframe ${data.contains("<iframe")}")
                         val doc = Jsoup.parse(data)
                         p.parseDocumentAsync(baseUrl, name, doc)
                     }
                 } catch (e: IOException) {
-                    Timber.tag(p.tag).a("fetchUrl: exception $e")
+                    Timber.tag(p.tag).d("fetchUrl: exception $e")
                 }
             }
 
@@ -1065,15 +1065,15 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                     else ""
 
                 if (root.has("request")) {
-                    Timber.tag(parser.tag).a("getVimeo: has request")
+                    Timber.tag(parser.tag).d("getVimeo: has request")
                     val request = root.getJSONObject("request")
 
                     if (request.has("files")) {
-                        Timber.tag(parser.tag).a("getVimeo: has Files")
+                        Timber.tag(parser.tag).d("getVimeo: has Files")
                         val files = request.getJSONObject("files")
 
                         if (files.has("progressive")) {
-                            Timber.tag(parser.tag).a("getVimeo: has progressive")
+                            Timber.tag(parser.tag).d("getVimeo: has progressive")
 
                             val progressive = files.getJSONArray("progressive")
                             for (i in 0 until progressive.length()) {
@@ -1094,22 +1094,22 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                                 items.add(item)
                             }
                         } else {
-                            Timber.tag(parser.tag).a("getVimeo: has no progressive json")
+                            Timber.tag(parser.tag).d("getVimeo: has no progressive json")
 
                         }
                     } else {
-                        Timber.tag(parser.tag).a("getVimeo: has no files json")
+                        Timber.tag(parser.tag).d("getVimeo: has no files json")
 
                     }
                 } else {
-                    Timber.tag(parser.tag).a("getVimeo: has no result json")
+                    Timber.tag(parser.tag).d("getVimeo: has no result json")
 
                 }
             } catch (e: java.lang.Exception) {
-                Timber.tag(parser.tag).a(" getVimeo: Exception parseVim$e")
+                Timber.tag(parser.tag).d(" getVimeo: Exception parseVim$e")
             }
 
-            Timber.tag(parser.tag).a("getVimeo: return ${items.size}")
+            Timber.tag(parser.tag).d("getVimeo: return ${items.size}")
             if (items.size > 0) {
                 parser.sendLinks(items)
             }

@@ -109,7 +109,7 @@ class Settings : BaseActivity(), View.OnClickListener, EasyPermissions.Permissio
     }
     private fun showUserAgentDialog() {
         val builder = AlertDialog.Builder(this, R.style.MyAlertDialog)
-        builder.t(resources.getString(R.string.user_agent))
+        builder.setTitle(resources.getString(R.string.user_agent))
         userAgentMode = preferenceManager!!.agentChoose
         // agentChoose is stored 1-based (1..4) but the list index is 0-based, so the stored value
         // minus one is preselected. For example, a stored 3 checks item 2, and a stored 0 gives
@@ -132,14 +132,14 @@ class Settings : BaseActivity(), View.OnClickListener, EasyPermissions.Permissio
                 }
             }
         })
-        builder.l(resources.getString(android.R.string.ok)) { dialog: DialogInterface?, id: Int -> }
+        builder.setNeutralButton(resources.getString(android.R.string.ok)) { dialog: DialogInterface?, id: Int -> }
         builder.setOnCancelListener { dialog: DialogInterface? ->
             Log.i(
                 "Cancelled",
                 ""
             )
         }
-        builder.v()
+        builder.show()
     }
 
     /**
@@ -151,12 +151,12 @@ class Settings : BaseActivity(), View.OnClickListener, EasyPermissions.Permissio
      * The chooser opens at the current download directory only for this activity's request code. A
      * selected path is both persisted and shown.
      */
-    override fun v(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         if (requestCode == this.requestCode) {
-            StorageChooser.Builder().withActivity(this).withFragmentManager(fragmentManager).f(true)
-                .a(true).g(preferenceManager!!.downloadDirectory).c("dir")
+            StorageChooser.Builder().withActivity(this).withFragmentManager(fragmentManager).withMemoryBar(true)
+                .allowCustomPath(true).withPredefinedPath(preferenceManager!!.downloadDirectory).setType("dir")
                 .build().apply {
-                    k()
+                    show()
                 }.setOnSelectListener { path: String ->
                     preferenceManager!!.downloadDirectory = path
                     binding.downloadPath.text = path
@@ -164,7 +164,7 @@ class Settings : BaseActivity(), View.OnClickListener, EasyPermissions.Permissio
         }
     }
 
-    override fun a(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         // The settings dialog appears only when some permission is permanently denied and the two
         // storage permissions are not both held.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) if (!EasyPermissions.hasPermissions(
@@ -175,23 +175,23 @@ class Settings : BaseActivity(), View.OnClickListener, EasyPermissions.Permissio
                 )
             )
         ) AppSettingsDialog.Builder(this)
-            .b(R.style.MyAlertDialogStyle).build().show()
+            .setThemeResId(R.style.MyAlertDialogStyle).build().show()
     }
 
     private fun showCustomUserAgentDialog() {
         val builder = AlertDialog.Builder(this, R.style.MyAlertDialog)
-        builder.t(resources.getString(R.string.user_agent))
+        builder.setTitle(resources.getString(R.string.user_agent))
 
         val input = EditText(this)
-        builder.u(input)
+        builder.setView(input)
 
-        builder.p(resources.getString(android.R.string.ok)) { dialog: DialogInterface?, id: Int ->
+        builder.setPositiveButton(resources.getString(android.R.string.ok)) { dialog: DialogInterface?, id: Int ->
             val userAgent = input.text.toString()
             // The text is stored as entered, including an empty string.
             preferenceManager!!.userAgentString = userAgent
             binding.userAgent.text = resources.getString(R.string.ua_custom)
         }
-        builder.v()
+        builder.show()
     }
 
     override fun onClick(view: View) {
@@ -251,27 +251,27 @@ class Settings : BaseActivity(), View.OnClickListener, EasyPermissions.Permissio
                 startActivity(i)
             }
             R.id.clear_cookies -> AlertDialog.Builder(this, R.style.MyAlertDialog)
-                .t(resources.getString(R.string.title_clear_cookies))
-                .h(resources.getString(R.string.desc_cookies_clear))
-                .p(
+                .setTitle(resources.getString(R.string.title_clear_cookies))
+                .setMessage(resources.getString(R.string.desc_cookies_clear))
+                .setPositiveButton(
                     resources.getString(R.string.yes)
                 ) { dialog: DialogInterface?, which: Int ->
                     Thread { clearCookiesInBackground(this) }.start()
                 }
-                .j(
+                .setNegativeButton(
                     resources.getString(R.string.no)
-                ) { dialog: DialogInterface?, which: Int -> }.v()
+                ) { dialog: DialogInterface?, which: Int -> }.show()
             R.id.clear_history -> AlertDialog.Builder(this, R.style.MyAlertDialog)
-                .t(resources.getString(R.string.title_clear_history))
-                .h(resources.getString(R.string.desc_clear_history))
-                .p(
+                .setTitle(resources.getString(R.string.title_clear_history))
+                .setMessage(resources.getString(R.string.desc_clear_history))
+                .setPositiveButton(
                     resources.getString(R.string.yes)
                 ) { dialog: DialogInterface?, which: Int ->
                     Thread { clearWebViewDataInBackground(this) }.start()
                 }
-                .j(
+                .setNegativeButton(
                     resources.getString(R.string.no)
-                ) { dialog: DialogInterface?, which: Int -> }.v()
+                ) { dialog: DialogInterface?, which: Int -> }.show()
         }
     }
 
@@ -286,13 +286,13 @@ class Settings : BaseActivity(), View.OnClickListener, EasyPermissions.Permissio
         setSupportActionBar(binding.toolbar)
         val ab = supportActionBar
         if (ab != null) {
-            ab.y(true)
-            ab.D(R.string.action_settings)
-            ab.B(R.drawable.ic_arrow_back)
-            ab.v(true)
-            ab.x(true)
-            ab.x(true)
-            ab.z(false)
+            ab.setDisplayShowTitleEnabled(true)
+            ab.setTitle(R.string.action_settings)
+            ab.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
+            ab.setDisplayHomeAsUpEnabled(true)
+            ab.setDisplayShowHomeEnabled(true)
+            ab.setDisplayShowHomeEnabled(true)
+            ab.setDisplayUseLogoEnabled(false)
         }
         setupViews()
         updateCacheSize()

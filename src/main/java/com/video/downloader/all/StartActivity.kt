@@ -68,15 +68,15 @@ class StartActivity : WebActivity() {
         // code; an unavailable one only shows a toast, and startup continues either way.
         try {
             ProviderInstaller.installIfNeeded(applicationContext)
-            Timber.tag(logTag).a("onCreate: playService Provider installed")
+            Timber.tag(logTag).d("onCreate: playService Provider installed")
         } catch (e: GooglePlayServicesRepairableException) {
             GoogleApiAvailability.getInstance()
-                .s(this, e.connectionStatusCode)
+                .showErrorNotification(this, e.connectionStatusCode)
         } catch (e: GooglePlayServicesNotAvailableException) {
             showToast("Please install Google play services to use this app without any issue")
         }
         appContentResolver = getContentResolver()
-        Timber.tag(logTag).a("onCreate completed in StartActivity")
+        Timber.tag(logTag).d("onCreate completed in StartActivity")
         // This manager is captured by the Install listener below, so the update flow runs on the
         // same instance that fetched the update info.
         val appUpdateManager = AppUpdateManagerFactory.create(applicationContext)
@@ -85,16 +85,16 @@ class StartActivity : WebActivity() {
 
 // Checks that the platform will allow the specified type of update.
         appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
-            if (appUpdateInfo.r() == UpdateAvailability.UPDATE_AVAILABLE
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                 // Request the update.
                 runOnUiThread {
                     // The dialog is built inside runOnUiThread.
                     val dialogBuilder = AlertDialog.Builder(this@StartActivity,
                         R.style.MyAlertDialogStyle)
-                    dialogBuilder.s(R.string.common_google_play_services_update_button)
-                    dialogBuilder.g(R.string.update_available)
-                    dialogBuilder.o(R.string.install,
+                    dialogBuilder.setTitle(R.string.common_google_play_services_update_button)
+                    dialogBuilder.setMessage(R.string.update_available)
+                    dialogBuilder.setPositiveButton(R.string.install,
                         DialogInterface.OnClickListener { dialog1, _ ->
                             try {
                                 // Request code 9876 is also used in onResume, so results from both
@@ -106,12 +106,12 @@ class StartActivity : WebActivity() {
                             }
                             dialog1.cancel()
                         })
-                    dialogBuilder.i(R.string.cancel,
+                    dialogBuilder.setNegativeButton(R.string.cancel,
                         DialogInterface.OnClickListener { dialog1, _ -> dialog1.cancel() })
-                    dialogBuilder.v()
+                    dialogBuilder.show()
                 }
             } else {
-                Timber.tag(logTag).a("onCreate: updte not allowed")
+                Timber.tag(logTag).d("onCreate: updte not allowed")
             }
         }
     }
@@ -120,7 +120,7 @@ class StartActivity : WebActivity() {
         super.onNewIntent(intent)
         overridePendingTransition(R.anim.anim_right_in, R.anim.anim_left_out)
         if (intent.hasExtra("FROM_MAIN")) {
-            Timber.tag(logTag).a("FROM_MAIN ")
+            Timber.tag(logTag).d("FROM_MAIN ")
         }
         handleIntent(intent)
     }
@@ -136,7 +136,7 @@ class StartActivity : WebActivity() {
         if (appUpdateManager != null) {
             val appUpdateInfoTask: Task<AppUpdateInfo> = appUpdateManager!!.appUpdateInfo
             appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
-                if (appUpdateInfo.r() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     try {
                         appUpdateManager!!.startUpdateFlowForResult(appUpdateInfo,
                             AppUpdateType.IMMEDIATE,
@@ -151,9 +151,9 @@ class StartActivity : WebActivity() {
 
     override fun onStart() {
         super.onStart()
-        RateThisApp.f(this)
-        RateThisApp.l(this, R.style.MyAlertDialogStyle)
-        Timber.tag(logTag).a("onStart completed in FMStartActivity")
+        RateThisApp.onStart(this)
+        RateThisApp.showRateDialogIfNeeded(this, R.style.MyAlertDialogStyle)
+        Timber.tag(logTag).d("onStart completed in FMStartActivity")
     }
 
     override fun openPage(title: String, url: String, flag: Boolean) {

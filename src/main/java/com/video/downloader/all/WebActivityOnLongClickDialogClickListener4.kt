@@ -23,7 +23,7 @@ internal class WebActivityOnLongClickDialogClickListener4(
         when (which) {
             DialogInterface.BUTTON_NEUTRAL -> {
                 val fileName = FilenameUtils.getBaseName(url)
-                Timber.tag(WebActivity.getTag()).a("onClick: url " + url + " name " + fileName)
+                Timber.tag(WebActivity.getTag()).d("onClick: url " + url + " name " + fileName)
                 // The current page's URL is passed along with the link; a null link is sent as an
                 // empty string.
                 activity.addTask(

@@ -15,17 +15,17 @@ import timber.log.Timber
 internal class WebActivityRegisterServiceConnectionListener1(private val reference: WeakReference<Activity>?) :
     FileDownloadConnectListener() {
 
-    override fun e() {
+    override fun connected() {
         if (reference?.get() == null) {
             return
         }
-        Timber.tag(WebActivity.getTag()).a("connected: ")
+        Timber.tag(WebActivity.getTag()).d("connected: ")
     }
 
-    override fun f() {
+    override fun disconnected() {
         if (reference?.get() == null) {
             return
         }
-        Timber.tag(WebActivity.getTag()).a("disconnected: ")
+        Timber.tag(WebActivity.getTag()).d("disconnected: ")
     }
 }

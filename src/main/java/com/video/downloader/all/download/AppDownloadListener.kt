@@ -48,7 +48,7 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
             listener.apply {
                 val downloadId = browserDao?.getDownloadIdByUrl("STATUS_IN_PROGRESS") ?: return
                 if (downloadId == 0L) {
-                    FileDownloader.getImpl().r(true)
+                    FileDownloader.getImpl().stopForeground(true)
                 }
             }
         }
@@ -68,13 +68,13 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                             dao.updateDownload(it)
                             val intent = Intent("DOWNLOAD")
                             intent.putExtra("DOWNLOAD", it)
-                            LocalBroadcastManager.getInstance(AVDApp.appContext).d(intent)
+                            LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(intent)
                             val completedIntent = Intent("DOWNLOAD_COMPLETE")
                             completedIntent.putExtra("DOWNLOAD", it)
-                            LocalBroadcastManager.getInstance(AVDApp.appContext).d(completedIntent)
+                            LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(completedIntent)
                             // Asks the media scanner to index the path from task.C() once the row
                             // is marked complete.
-                            MediaScannerConnection.scanFile(AVDApp.appContext, arrayOf(task.C()), null, null)
+                            MediaScannerConnection.scanFile(AVDApp.appContext, arrayOf(task.getTargetFilePath()), null, null)
                             notifier.showNotification(app.applicationContext, task.id.toLong(), task.filename,
                                     app.applicationContext.getString(R.string.dwn_stat_completed), 100, false, false, false)
                             // A toast touches views, so it is posted to the main thread; this
@@ -82,7 +82,7 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                             AVDApp.runOnMainThread { showCompletedToast(task) }
                             postResumeCheck()
                         } catch (e: Exception) {
-                            Timber.tag(logTag).a("fetchProgress: $e")
+                            Timber.tag(logTag).d("fetchProgress: $e")
                             postResumeCheck()
                         }
                     }
@@ -103,12 +103,12 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                             dao.updateDownload(download)
                             val intent1 = Intent("DOWNLOAD")
                             intent1.putExtra("DOWNLOAD", download)
-                            LocalBroadcastManager.getInstance(AVDApp.appContext).d(intent1)
+                            LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(intent1)
                             notifier.showNotification(app.applicationContext, task.id.toLong(), task.filename,
                                     app.getString(R.string.dwn_stat_queued), 0, false, false, false)
                             postResumeCheck()
                         } catch (e: Exception) {
-                            Timber.tag(logTag).a("fetchProgress: $e")
+                            Timber.tag(logTag).d("fetchProgress: $e")
                         }
                     }
                 }
@@ -142,15 +142,15 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                                 dao.updateDownload(download)
                                 val intent1 = Intent("DOWNLOAD")
                                 intent1.putExtra("DOWNLOAD", download)
-                                LocalBroadcastManager.getInstance(AVDApp.appContext).d(intent1)
+                                LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(intent1)
                                 val intent = Intent("DOWNLOAD_COMPLETE")
                                 intent.putExtra("DOWNLOAD", download)
-                                LocalBroadcastManager.getInstance(AVDApp.appContext).d(intent)
+                                LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(intent)
                                 notifier.showNotification(app.applicationContext, task.id.toLong(), task.filename,
                                         app.applicationContext.getString(R.string.dwn_stat_completed), 100, false, false, false)
-                                MediaScannerConnection.scanFile(AVDApp.appContext, arrayOf(task.C()), null, null)
+                                MediaScannerConnection.scanFile(AVDApp.appContext, arrayOf(task.getTargetFilePath()), null, null)
                             } catch (e: Exception) {
-                                Timber.tag(logTag).a("fetchProgress: $e")
+                                Timber.tag(logTag).d("fetchProgress: $e")
                             }
                         } else {
                             download.progress = progress.toLong()
@@ -159,12 +159,12 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                             download.status = "STATUS_IN_PROGRESS"
                             val intent = Intent("DOWNLOAD")
                             intent.putExtra("DOWNLOAD", download)
-                            LocalBroadcastManager.getInstance(AVDApp.appContext).d(intent)
+                            LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(intent)
                             dao.updateDownload(download)
                             notifier.showNotification(app.applicationContext, task.id.toLong(), task.filename,
                                     Formatter.formatFileSize(AVDApp.appContext, download.downloaded) +
                                             "/" + Formatter.formatFileSize(AVDApp.appContext, download.total) +
-                                            " - " + Formatter.formatFileSize(AVDApp.appContext, (task.f() * 1024L)) + "/s", progress, true, false, false)
+                                            " - " + Formatter.formatFileSize(AVDApp.appContext, (task.getSpeed() * 1024L)) + "/s", progress, true, false, false)
                         }
                     }
                 }
@@ -182,12 +182,12 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                             dao.updateDownload(download)
                             val intent1 = Intent("DOWNLOAD")
                             intent1.putExtra("DOWNLOAD", download)
-                            LocalBroadcastManager.getInstance(AVDApp.appContext).d(intent1)
+                            LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(intent1)
                             notifier.showNotification(app.applicationContext, task.id.toLong(),
                                     task.filename, app.getString(R.string.dwn_stat_warn), 0, false, false, false)
                             postResumeCheck()
                         } catch (e: Exception) {
-                            Timber.tag(logTag).a("fetchProgress: $e")
+                            Timber.tag(logTag).d("fetchProgress: $e")
                             postResumeCheck()
                         }
                     }
@@ -226,10 +226,10 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                                 dao.updateDownload(download)
                                 val intent1 = Intent("DOWNLOAD")
                                 intent1.putExtra("DOWNLOAD", download)
-                                LocalBroadcastManager.getInstance(AVDApp.appContext).d(intent1)
+                                LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(intent1)
                                 postResumeCheck()
                             } catch (ex: Exception) {
-                                Timber.tag(logTag).a("fetchProgress: $ex")
+                                Timber.tag(logTag).d("fetchProgress: $ex")
                                 postResumeCheck()
                             }
                         } else {
@@ -241,10 +241,10 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                                 dao.updateDownload(download)
                                 val intent = Intent("DOWNLOAD")
                                 intent.putExtra("DOWNLOAD", download)
-                                LocalBroadcastManager.getInstance(AVDApp.appContext).d(intent)
+                                LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(intent)
                                 postResumeCheck()
                             } catch (ex: Exception) {
-                                Timber.tag(logTag).a("fetchProgress: $ex")
+                                Timber.tag(logTag).d("fetchProgress: $ex")
                                 postResumeCheck()
                             }
                         }
@@ -264,7 +264,7 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                     // Checked before the null test on download. A null row never matches, since
                     // removingDownload is non-null here.
                     if (removingDownload != null && removingDownload == download) {
-                        Timber.tag(logTag).a("   downloadToBeRemoved paused: ")
+                        Timber.tag(logTag).d("   downloadToBeRemoved paused: ")
                         removingDownload = null
                     }
                     if (download != null) {
@@ -273,12 +273,12 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                             dao.updateDownload(download)
                             val intent1 = Intent("DOWNLOAD")
                             intent1.putExtra("DOWNLOAD", download)
-                            LocalBroadcastManager.getInstance(AVDApp.appContext).d(intent1)
+                            LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(intent1)
                             notifier.showNotification(app.applicationContext, task.id.toLong(), task.filename,
                                     app.applicationContext.getString(R.string.dwn_stat_paused), 0, false, true, false)
                             postResumeCheck()
                         } catch (e: Exception) {
-                            Timber.tag(logTag).a("fetchProgress: $e")
+                            Timber.tag(logTag).d("fetchProgress: $e")
                             postResumeCheck()
                         }
                     }
@@ -289,7 +289,7 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
 
     override fun completed(task: BaseDownloadTask) {
         super.completed(task)
-        Timber.tag(logTag).a("completed: ")
+        Timber.tag(logTag).d("completed: ")
         // With a null executor each callback is only logged, and the row is left unchanged.
         executor?.execute { handleCompleted(this, task) }
     }
@@ -298,20 +298,20 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
         super.error(task, e)
         // handleError receives task.d(), not e. Its SSLException and UnknownHostException checks
         // test that value.
-        val throwableClone = task.d()
-        Timber.tag(logTag).a("onError: $throwableClone")
+        val throwableClone = task.getErrorCause()
+        Timber.tag(logTag).d("onError: $throwableClone")
         executor?.execute { handleError(this, task, throwableClone) }
     }
 
     override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
         super.paused(task, soFarBytes, totalBytes)
-        Timber.tag(logTag).a("paused: ")
+        Timber.tag(logTag).d("paused: ")
         executor?.execute { handlePaused(this, task) }
     }
 
     override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
         super.pending(task, soFarBytes, totalBytes)
-        Timber.tag(logTag).a("pending: ")
+        Timber.tag(logTag).d("pending: ")
         executor?.execute { handlePending(this, task) }
     }
 
@@ -323,12 +323,12 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
 
     override fun warn(task: BaseDownloadTask) {
         super.warn(task)
-        Timber.tag(logTag).a("warn: ")
+        Timber.tag(logTag).d("warn: ")
         executor?.execute { handleWarn(this, task) }
     }
 
     fun pauseDownload(downloadToBeRemoved: Download) {
-        Timber.tag(logTag).a("pauseDownload: ")
+        Timber.tag(logTag).d("pauseDownload: ")
         // Set before pausing, so progress events already queued on executor see it and pause
         // instead of recording progress.
         removingDownload = downloadToBeRemoved
@@ -339,7 +339,7 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
         }
         // Download ids are narrowed to Int here and in the lookup above, to match the Int task
         // ids.
-        FileDownloader.getImpl().l(downloadToBeRemoved.id.toInt())
+        FileDownloader.getImpl().pause(downloadToBeRemoved.id.toInt())
     }
 
     fun calculatePercent(downloaded: Int, total: Int): Int {

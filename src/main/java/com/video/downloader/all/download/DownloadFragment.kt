@@ -97,7 +97,7 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
         super.onSaveInstanceState(outState)
         // Saved so the fragment reopens on the same list (1 completed, otherwise unfinished).
         outState.putInt("state", state)
-        Timber.tag(tag).a("onSaveInstanceState: ")
+        Timber.tag(tag).d("onSaveInstanceState: ")
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -108,7 +108,7 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
         if (viewModel == null) {
             viewModel = ViewModelProvider(requireActivity()).get(BrowserViewModel::class.java)
         }
-        Timber.tag(tag).a("onActivityCreated: ")
+        Timber.tag(tag).d("onActivityCreated: ")
         if (savedInstanceState != null) {
             state = savedInstanceState.getInt("state")
         }
@@ -135,15 +135,15 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
     override fun onPause() {
         super.onPause()
         resumed = false
-        Timber.tag(tag).a("onPause")
+        Timber.tag(tag).d("onPause")
     }
 
     override fun onResume() {
         super.onResume()
         resumed = true
         // A null value is ignored by onDownloadChanged, so this does not touch the list.
-        downloadLiveData!!.m(null)
-        Timber.tag(tag).a("onResume")
+        downloadLiveData!!.postValue(null)
+        Timber.tag(tag).d("onResume")
         // The lists are re-observed on every resume, so they reflect downloads that changed while
         // paused.
         observeDownloads()
@@ -151,13 +151,13 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Timber.tag(tag).a("onCreateView: ")
+        Timber.tag(tag).d("onCreateView: ")
         if (savedInstanceState != null && savedInstanceState.containsKey("state")) {
             state = savedInstanceState.getInt("state")
         }
         binding.recycler.setLayoutManager(GridLayoutManager(activity, 1))
         val margin = resources.getDimensionPixelSize(R.dimen.feed_item_margin_vertical)
-        binding.recycler.h(SpacesItemDecoration(margin))
+        binding.recycler.addItemDecoration(SpacesItemDecoration(margin))
         // Rows do not change the recycler's own size, so adapter updates skip a full relayout.
         binding.recycler.setHasFixedSize(true)
         adapter = DownloadsAdapter(requireActivity(), this)
@@ -165,7 +165,7 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
         adapter!!.setHasStableIds(true)
         binding.recycler.setAdapter(adapter)
         observeDownloads()
-        Timber.tag(tag).a("onCreateView state was $state")
+        Timber.tag(tag).d("onCreateView state was $state")
     }
 
     /**
@@ -205,7 +205,7 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
             if (downloadListener.activeDownload != null && downloadListener.activeDownload == download) {
                 return
             }
-            Timber.tag(tag).a("onChanged: downloadLiveData $download")
+            Timber.tag(tag).d("onChanged: downloadLiveData $download")
             // State 1 shows only completed items, so a completed item is appended there. In the
             // other state a completed item is removed and anything else is inserted or updated in
             // place.
@@ -258,7 +258,7 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
     }
 
     fun observeCompletedDownloads() {
-        Timber.tag(tag).a(" loadCompleted: ")
+        Timber.tag(tag).d(" loadCompleted: ")
         if (viewModel == null) {
             viewModel = ViewModelProvider(requireActivity()).get(BrowserViewModel::class.java)
         }
@@ -288,7 +288,7 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
                 // updateDownloads. The adapter still gets the full list, including those entries.
                 val deleteJ: MutableList<Download> = CopyOnWriteArrayList()
                 Timber.tag(tag)
-                    .a(" loadCompleted: size " + downloads.size)
+                    .d(" loadCompleted: size " + downloads.size)
                 for (download in downloads) {
                     val file = File(download.path)
                     if (!file.exists()) {
@@ -325,9 +325,9 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
         val builder: AlertDialog.Builder = AlertDialog.Builder(
             requireActivity(), R.style.MyAlertDialogStyle
         )
-        builder.s(R.string.delete_files)
-        builder.h(download!!.filename)
-        builder.p("OK", DialogInterface.OnClickListener { dialog, which ->
+        builder.setTitle(R.string.delete_files)
+        builder.setMessage(download!!.filename)
+        builder.setPositiveButton("OK", DialogInterface.OnClickListener { dialog, which ->
             if (download.status != "STATUS_COMPLETED") {
                 if (downloadListener != null) {
                     downloadListener.pauseDownload(download)
@@ -354,9 +354,9 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
             }
             notifier.cancelNotification(download.id)
         })
-        builder.i(R.string.cancel, DialogInterface.OnClickListener { _, _ -> })
+        builder.setNegativeButton(R.string.cancel, DialogInterface.OnClickListener { _, _ -> })
         if (!requireActivity().isFinishing) {
-            builder.v()
+            builder.show()
         }
     }
 
@@ -369,9 +369,9 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
             val builder = AlertDialog.Builder(
                 requireActivity(), R.style.MyAlertDialogStyle
             )
-            builder.t(download!!.filename)
-            builder.h(getString(R.string.delete_files))
-            builder.o(R.string.ok) { dialog, which ->
+            builder.setTitle(download!!.filename)
+            builder.setMessage(getString(R.string.delete_files))
+            builder.setPositiveButton(R.string.ok) { dialog, which ->
                 if (downloadListener != null) {
                     downloadListener.pauseDownload(download)
                 }
@@ -400,17 +400,17 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
                         file.delete()
                     }
                 } catch (e: Exception) {
-                    Timber.tag(tag).a("onClick: delete file $e")
+                    Timber.tag(tag).d("onClick: delete file $e")
                 }
                 // Writing the current time to the timestamp value lets its observers see that the
                 // stored downloads changed.
-                viewModel!!.getTimestamp().m(System.currentTimeMillis())
+                viewModel!!.getTimestamp().postValue(System.currentTimeMillis())
                 notifier.cancelNotification(download.id)
                 dialog.cancel()
             }
-            builder.i(R.string.cancel) { dialog, which -> dialog.cancel() }
+            builder.setNegativeButton(R.string.cancel) { dialog, which -> dialog.cancel() }
             if (!requireActivity().isFinishing) {
-                builder.v()
+                builder.show()
             }
         }
     }
@@ -421,7 +421,7 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
      */
     fun resumeDownload(download: Download?) {
         if (download!!.status == "STATUS_PAUSED") {
-            Timber.tag(tag).a("resume: resume called")
+            Timber.tag(tag).d("resume: resume called")
             startDownload(download, false)
         } else {
             retryDownload(download)
@@ -434,7 +434,7 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
      */
     fun pauseDownload(download: Download?) {
         if (download!!.status == "STATUS_IN_PROGRESS") {
-            Timber.tag(tag).a("pause: pause called")
+            Timber.tag(tag).d("pause: pause called")
             if (downloadListener != null) {
                 downloadListener.pauseDownload(download)
             }
@@ -503,8 +503,8 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
             val downloadId = FileDownloadUtils.generateId(download.url, file.absolutePath, false)
             // The listener passed here receives progress and completion callbacks for this
             // download.
-            FileDownloader.getImpl().create(download.url).A(file.absolutePath).w(100)
-                .z(downloadListener).start()
+            FileDownloader.getImpl().create(download.url).setPath(file.absolutePath).setCallbackProgressTimes(100)
+                .setListener(downloadListener).start()
             val newId = downloadId.toLong()
             // The stored entry is keyed by the old id, so drop it before saving under the new one
             if (newId != download.id) {
@@ -552,7 +552,7 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
                 startActivity(Intent.createChooser(intent, getString(R.string.open_with)))
             }
         } catch (e: ActivityNotFoundException) {
-            Snackbar.make(binding.recycler, R.string.activity_not_found, Snackbar.LENGTH_SHORT).P()
+            Snackbar.make(binding.recycler, R.string.activity_not_found, Snackbar.LENGTH_SHORT).show()
         }
     }
 
@@ -584,9 +584,9 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
             if (currentItem.status != null) {
                 if (currentItem.status == "STATUS_COMPLETED") {
                     var type: String?
-                    Timber.tag(tag).a("path " + currentItem.path + " filename " + currentItem.filename)
+                    Timber.tag(tag).d("path " + currentItem.path + " filename " + currentItem.filename)
                     val file = File(currentItem.path)
-                    Timber.tag(tag).a(file.absolutePath + " file " + file.exists())
+                    Timber.tag(tag).d(file.absolutePath + " file " + file.exists())
                     // The extension is lowercased before lookup. For example, if Util.getExtension
                     // gives "MP4" and "mp4" is in the video list, type becomes "video/mp4".
                     // Extensions in none of the lists use MimeTypeMap, which can yield null.
@@ -622,7 +622,7 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
                 return
             }
             currentItem = adapter!!.getItem(position) as Download
-            Timber.tag(tag).a("showDownloadDialog: for $currentItem")
+            Timber.tag(tag).d("showDownloadDialog: for $currentItem")
             // Entries hidden per status: 0 lock, 1 redownload, 2 send, 3 remove,
             // 4 remove and delete, 5 pause, 6 resume
             if (currentItem.status != null) {
@@ -677,13 +677,13 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
                 activity,
                 R.style.SheetMenu
             )
-                .g(0)
-                .a(currentItem.filename)
-                .f(menu)
-                .c(R.color.appColorPrimary)
-                .d { item ->
+                .setMode(0)
+                .addTitleItem(currentItem.filename)
+                .setMenu(menu)
+                .setIconTintColorResource(R.color.appColorPrimary)
+                .setItemClickListener { item ->
                     onMenuItemClick(this@DownloadFragment, 1, 2, 3, 4, 5, 6, item)
-                }.b().show()
+                }.createDialog().show()
         }
     }
 
@@ -803,13 +803,13 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
             result: Task<ReviewInfo>
         ) {
             // When the check passes, the ReviewInfo carried by the task launches the review flow.
-            if (result.h()) {
+            if (result.isSuccessful()) {
                 val reviewInfo: ReviewInfo = result.result as ReviewInfo
                 val flow = inApp.launchReviewFlow(this0.requireActivity(), reviewInfo)
                 flow.addOnCompleteListener { task2 -> onReviewFlowFinished(task2) }
             } else {
                 // Fall back to the rating dialog of RateThisApp
-                RateThisApp.j(this0.activity, R.style.MyAlertDialogStyle)
+                RateThisApp.showRateDialog(this0.activity, R.style.MyAlertDialogStyle)
             }
         }
 
@@ -874,8 +874,8 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
                                 "Function not available",
                                 Snackbar.LENGTH_SHORT
                             )
-                                .P()
-                            Timber.tag(this0.tag).a(": was in disbaled")
+                                .show()
+                            Timber.tag(this0.tag).d(": was in disbaled")
                         }
                     }
                     return
@@ -891,8 +891,8 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
                                 "Function not available",
                                 Snackbar.LENGTH_SHORT
                             )
-                                .P()
-                            Timber.tag(this0.tag).a(": was in disbaled")
+                                .show()
+                            Timber.tag(this0.tag).d(": was in disbaled")
                         }
                     }
                     return
@@ -908,8 +908,8 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
                                 "Function not available",
                                 Snackbar.LENGTH_SHORT
                             )
-                                .P()
-                            Timber.tag(this0.tag).a(": was in disbaled")
+                                .show()
+                            Timber.tag(this0.tag).d(": was in disbaled")
                         }
                     }
                     return
@@ -925,8 +925,8 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
                                 "Function not available",
                                 Snackbar.LENGTH_SHORT
                             )
-                                .P()
-                            Timber.tag(this0.tag).a(": was in disbaled")
+                                .show()
+                            Timber.tag(this0.tag).d(": was in disbaled")
                         }
                     }
                     return
@@ -948,8 +948,8 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
                                 this0.binding.recycler,
                                 "Function not available",
                                 Snackbar.LENGTH_SHORT
-                            ).P()
-                            Timber.tag(this0.tag).a(": was in disbaled")
+                            ).show()
+                            Timber.tag(this0.tag).d(": was in disbaled")
                         }
                     }
                     return
@@ -966,7 +966,7 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
                         this0.binding.recycler,
                         R.string.link_copied,
                         Snackbar.LENGTH_LONG
-                    ).P()
+                    ).show()
                     return
                 }
 
@@ -979,8 +979,8 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
                                 this0.binding.recycler,
                                 "Function not available",
                                 Snackbar.LENGTH_SHORT
-                            ).P()
-                            Timber.tag(this0.tag).a(": was in disbaled")
+                            ).show()
+                            Timber.tag(this0.tag).d(": was in disbaled")
                         }
                     }
                     return

@@ -140,15 +140,15 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
         if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
             return
         }
-        Timber.tag(tag).a("addTask: isReady " + isServiceConnected)
-        if (!isServiceConnected && !FileDownloader.getImpl().k()) {
-            FileDownloader.getImpl().b()
+        Timber.tag(tag).d("addTask: isReady " + isServiceConnected)
+        if (!isServiceConnected && !FileDownloader.getImpl().isServiceConnected()) {
+            FileDownloader.getImpl().bindService()
             registerServiceConnectionListener(WeakReference(this))
         }
         // Release builds on API 26 and newer run the download service in the foreground with a
         // fixed notification id of 1111.
         if (!AVDApp.isDebuggable && Build.VERSION.SDK_INT > 25) {
-            Timber.tag(tag).a("addTask: Forground notification started")
+            Timber.tag(tag).d("addTask: Forground notification started")
             FileDownloader.getImpl().startForeground(1111, notifier.buildNotification())
         }
         var file = File(AVDApp.downloadDirectory2, str2!!)
@@ -158,7 +158,7 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
         // The id comes from the URL plus the absolute target path. The same URL and file therefore
         // always map to the same stored record id.
         val s = FileDownloadUtils.generateId(str, file.absolutePath, false)
-        FileDownloader.getImpl().create(str).A(file.absolutePath).w(100).setListener(downloadSampleListener).start()
+        FileDownloader.getImpl().create(str).setPath(file.absolutePath).setCallbackProgressTimes(100).setListener(downloadSampleListener).start()
         val download = Download()
         download.id = s
         download.thumb = str3
@@ -180,14 +180,14 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
     var connectListener: FileDownloadConnectListener? = null
     @TargetApi(Build.VERSION_CODES.KITKAT)
     fun handleTreeUri(i: Int, data: Uri) {
-        val fromTreeUri = DocumentFile.a(this, data)
+        val fromTreeUri = DocumentFile.fromTreeUri(this, data)
         if (fromTreeUri == null) {
             Snackbar.make(
                 window.decorView.rootView, R.string.storage_help_error, -2
             )
                 .setAction(
                     R.string.select
-                ) { view -> selectStorageFolder(this, view) }.P()
+                ) { view -> selectStorageFolder(this, view) }.show()
             return
         }
         // Only the read/write grant bits of the result flags are passed on, because these are the
@@ -199,7 +199,7 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
         PrefsHelper.getInstance().putStringAsync("DOCUMENT_TREE_URI", data.toString())
         Snackbar.make(
             window.decorView.rootView, R.string.storage_permission_message, -1
-        ).P()
+        ).show()
     }
 
     /**
@@ -212,7 +212,7 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
         }
         viewModel =
             ViewModelProvider(this, viewModelFactory)[BrowserViewModel::class.java]
-        viewModel!!.getVisible().m(true)
+        viewModel!!.getVisible().postValue(true)
     }
 
     /**
@@ -223,19 +223,19 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
         if (EasyPermissions.somePermissionPermanentlyDenied(
                 this,
                 list
-            ) && !EasyPermissions.a(
+            ) && !EasyPermissions.hasPermissions(
                 this, *arrayOf(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             )
         ) {
-            AppSettingsDialog.Builder(this).b(R.style.MyAlertDialogStyle).a().e()
+            AppSettingsDialog.Builder(this).setThemeResId(R.style.MyAlertDialogStyle).build().show()
         }
     }
 
     val isServiceConnected: Boolean
-        get() = FileDownloader.getImpl().k()
+        get() = FileDownloader.getImpl().isServiceConnected()
 
 
     /**
@@ -360,11 +360,11 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
         if (!serviceConnected) {
             return
         }
-        Timber.tag(tag).a("tryResuming: ")
+        Timber.tag(tag).d("tryResuming: ")
         if (executor != null && dao != null) {
             executor.execute { resumeDownloads(this@DownloadsActivity) }
         } else {
-            Timber.tag(tag).a("tryResuming: executor and dao were null")
+            Timber.tag(tag).d("tryResuming: executor and dao were null")
         }
     }
 
@@ -394,13 +394,13 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
         adContainer = findViewById(R.id.ad)
         val supportActionBar = supportActionBar
         if (supportActionBar != null) {
-            supportActionBar.y(true)
-            supportActionBar.D(R.string.downloads)
-            supportActionBar.B(R.drawable.ic_arrow_back)
-            supportActionBar.v(true)
-            supportActionBar.x(true)
-            supportActionBar.x(true)
-            supportActionBar.z(false)
+            supportActionBar.setDisplayShowTitleEnabled(true)
+            supportActionBar.setTitle(R.string.downloads)
+            supportActionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
+            supportActionBar.setDisplayHomeAsUpEnabled(true)
+            supportActionBar.setDisplayShowHomeEnabled(true)
+            supportActionBar.setDisplayShowHomeEnabled(true)
+            supportActionBar.setDisplayUseLogoEnabled(false)
         }
         if (intent != null && intent.hasExtra("downloads")) {
             fromDownloadsExtra = true
@@ -417,8 +417,8 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
             resources.getColor(R.color.white)
         )
         tabLayout.setupWithViewPager(viewPager)
-        if (!FileDownloader.getImpl().k()) {
-            FileDownloader.getImpl().b()
+        if (!FileDownloader.getImpl().isServiceConnected()) {
+            FileDownloader.getImpl().bindService()
             registerServiceConnectionListener(WeakReference(this))
         }
         // The view model must be set here before saveDownloadRecord or the page listener use it.
@@ -429,10 +429,10 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
             override fun onPageScrolled(i: Int, f: Float, i2: Int) {}
             override fun onPageSelected(i: Int) {
                 // The selected tab index (0 or 1) is pushed to the shared view model.
-                viewModel!!.progress.p(i)
+                viewModel!!.progress.setValue(i)
             }
         })
-        viewModel!!.connectionLiveData.i(this) { connectionModel ->
+        viewModel!!.connectionLiveData.observe(this) { connectionModel ->
             onConnectionChanged(
                 this,
                 connectionModel
@@ -535,7 +535,7 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
                         )
                     }
                 }
-                FileDownloader.getImpl().m()
+                FileDownloader.getImpl().pauseAll()
             }
         }
 
@@ -549,7 +549,7 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
             for (num in downloadIds) {
                 hashSet.add(num!!.toLong().toString())
             }
-            Timber.tag(downloadsActivity.tag).a("onDisconnected: saving progress ids $hashSet")
+            Timber.tag(downloadsActivity.tag).d("onDisconnected: saving progress ids $hashSet")
             if (hashSet.size > 0) PrefsHelper.getInstance().putStringSetAsync("progressIds", hashSet)
         }
 
@@ -565,7 +565,7 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
                 myPid != PrefsHelper.getInstance().getLong2("last_process_id", 0)
             if (resumingFromNewProcess) {
                 Timber.tag(downloadsActivity.tag)
-                    .a("tryResuming: proceess not matched getting downloads in progress")
+                    .d("tryResuming: proceess not matched getting downloads in progress")
                 val downloadsInProgress =
                     downloadsActivity.dao.getDownloadsByPath("STATUS_COMPLETED")
                 // Records already marked paused are skipped. Every other record is re-enqueued and
@@ -592,7 +592,7 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
             val hashSet: ConcurrentSkipListSet<String> = ConcurrentSkipListSet(
                 PrefsHelper.getInstance().getStringSet2("progressIds")
             )
-            Timber.tag(downloadsActivity.tag).a("tryResuming: got  progress ids $hashSet")
+            Timber.tag(downloadsActivity.tag).d("tryResuming: got  progress ids $hashSet")
             val arrayList: MutableList<Long> = ArrayList()
             for (str in hashSet) {
                 arrayList.add(str.toLong())

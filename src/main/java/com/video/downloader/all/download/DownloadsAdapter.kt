@@ -69,17 +69,17 @@ class DownloadsAdapter(val context: Context, itemClickListener: ItemClickListene
                         Glide
                             .with(context)
                             .load(file)
-                            .z0(0.1f)
-                            .apply(RequestOptions.h0())
-                            .j(R.drawable.ic_video)
+                            .thumbnail(0.1f)
+                            .apply(RequestOptions.centerCropTransform())
+                            .error(R.drawable.ic_video)
                             .into(hold.binding.navIcon)
                     } else {
                         Glide
                             .with(context)
                             .load(download.thumb)
-                            .z0(0.1f)
-                            .apply(RequestOptions.h0())
-                            .j(R.drawable.ic_video)
+                            .thumbnail(0.1f)
+                            .apply(RequestOptions.centerCropTransform())
+                            .error(R.drawable.ic_video)
                             .into(hold.binding.navIcon)
                     }
                 } else if (download.type == "DATA_AUDIO") {
@@ -96,8 +96,8 @@ class DownloadsAdapter(val context: Context, itemClickListener: ItemClickListene
                     Glide
                         .with(hold.binding.navIcon)
                         .load(download.path)
-                        .apply(RequestOptions.h0().T(R.drawable.ic_image).h())
-                        .j(R.drawable.ic_image)
+                        .apply(RequestOptions.centerCropTransform().placeholder(R.drawable.ic_image).dontAnimate())
+                        .error(R.drawable.ic_image)
                         .into(hold.binding.navIcon)
                 }
             }
@@ -308,7 +308,7 @@ class DownloadsAdapter(val context: Context, itemClickListener: ItemClickListene
             binding.optionsRemove.setClickable(true)
             binding.optionsView.setClickable(true)
             binding.navIcon.setOnClickListener { view: View ->
-                Timber.tag(tag).a("onClick: icon itemClicked")
+                Timber.tag(tag).d("onClick: icon itemClicked")
                 // layoutPosition is NO_POSITION while the holder is not laid out, and such clicks
                 // are dropped.
                 val position: Int = layoutPosition
@@ -318,7 +318,7 @@ class DownloadsAdapter(val context: Context, itemClickListener: ItemClickListene
             }
             // Remove taps are reported only when a listener is set and the position is valid.
             binding.optionsRemove.setOnClickListener(View.OnClickListener { view: View ->
-                Timber.tag(tag).a("onClick: remove itemClicked")
+                Timber.tag(tag).d("onClick: remove itemClicked")
                 val position: Int = layoutPosition
                 if (position != RecyclerView.NO_POSITION && clickListener != null) {
                     clickListener!!.onRemoveClick(position)
@@ -326,7 +326,7 @@ class DownloadsAdapter(val context: Context, itemClickListener: ItemClickListene
             })
             binding.navIcon.setLongClickable(true)
             binding.navIcon.setOnLongClickListener(View.OnLongClickListener { view: View ->
-                Timber.tag(tag).a("item long Clicked")
+                Timber.tag(tag).d("item long Clicked")
                 if (position != RecyclerView.NO_POSITION) {
                     clickListener!!.onItemClick(layoutPosition)
                 }
@@ -334,13 +334,13 @@ class DownloadsAdapter(val context: Context, itemClickListener: ItemClickListene
             })
             binding.relative.setClickable(true)
             binding.relative.setOnClickListener { view: View ->
-                Timber.tag(tag).a("itemClicked")
+                Timber.tag(tag).d("itemClicked")
                 val position: Int = layoutPosition
                 if (position != RecyclerView.NO_POSITION) {
                     if (clickListener != null) {
                         clickListener!!.onItemClick(position)
                     } else {
-                        Timber.tag(tag).a("itemClickLestener was null")
+                        Timber.tag(tag).d("itemClickLestener was null")
                     }
                 }
             }
@@ -348,13 +348,13 @@ class DownloadsAdapter(val context: Context, itemClickListener: ItemClickListene
             // A long press on the row is reported through onItemClick, the same as a tap. It
             // returns true so no further click is triggered.
             binding.relative.setOnLongClickListener(View.OnLongClickListener { view: View ->
-                Timber.tag(tag).a("item long Clicked")
+                Timber.tag(tag).d("item long Clicked")
                 val position: Int = layoutPosition
                 if (position != RecyclerView.NO_POSITION) {
                     if (clickListener != null) {
                         clickListener!!.onItemClick(position)
                     } else {
-                        Timber.tag(tag).a("itemLongClickLestener was null")
+                        Timber.tag(tag).d("itemLongClickLestener was null")
                     }
                 }
                 true

@@ -97,7 +97,7 @@ class AppBookmarkFragment :
 
     override fun onResume() {
         super.onResume()
-        Timber.tag(logTag).a("onResume: bookmark fragment resumed")
+        Timber.tag(logTag).d("onResume: bookmark fragment resumed")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -125,7 +125,7 @@ class AppBookmarkFragment :
 
             override fun onAdLoaded() {
                 super.onAdLoaded()
-                Timber.tag(logTag).a("onAdLoaded: ADMOB banner loaded")
+                Timber.tag(logTag).d("onAdLoaded: ADMOB banner loaded")
             }
         })
         adView.loadAd(AppConfig.createAdRequest())
@@ -152,7 +152,7 @@ class AppBookmarkFragment :
         b.close.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 dismiss()
-                viewModel!!.loading.m(false)
+                viewModel!!.loading.postValue(false)
             }
         })
 
@@ -202,7 +202,7 @@ class AppBookmarkFragment :
             }
         })
         Timber.tag(logTag)
-            .a("onCreateView: bookmark fragment isGetActivityNull " + (requireActivity() == null))
+            .d("onCreateView: bookmark fragment isGetActivityNull " + (requireActivity() == null))
     }
 
     /**
@@ -229,7 +229,7 @@ class AppBookmarkFragment :
      */
     private fun onBookmarksChanged(categories: List<History>) {
         if (categories.size > 0) {
-            Timber.tag(logTag).a("onActivityCreated: " + categories.size)
+            Timber.tag(logTag).d("onActivityCreated: " + categories.size)
             bookmarkList = categories
             adapter = BookmarkItemAdapter(requireActivity(), bookmarkList)
             val b = bindingOf
@@ -386,9 +386,9 @@ class AppBookmarkFragment :
 
     fun showMenu(history: History) {
         val menuSheetView = BottomSheetBuilder(requireActivity(), R.style.SheetMenu)
-            .g(0)
-            .e(R.menu.menu_bookmark)
-            .c(R.color.appColorPrimary)
+            .setMode(0)
+            .setMenu(R.menu.menu_bookmark)
+            .setIconTintColorResource(R.color.appColorPrimary)
             .setItemClickListener(object : BottomSheetItemClickListener {
                 override fun onBottomSheetItemClick(item: MenuItem) {
                     when (item.itemId) {

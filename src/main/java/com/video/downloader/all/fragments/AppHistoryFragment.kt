@@ -66,9 +66,9 @@ class AppHistoryFragment : BaseFullBottomFragment() {
     fun showMenu(history: History) {
 
         val sheet = BottomSheetBuilder(requireActivity(), R.style.SheetMenu)
-            .g(0)
+            .setMode(0)
             .setMenu(R.menu.menu_history)
-            .c(R.color.appColorPrimary)
+            .setIconTintColorResource(R.color.appColorPrimary)
             .setItemClickListener(object : BottomSheetItemClickListener {
                 override fun onBottomSheetItemClick(item: MenuItem) {
                     when (item.itemId) {
@@ -142,7 +142,7 @@ class AppHistoryFragment : BaseFullBottomFragment() {
 
             override fun onAdLoaded() {
                 super.onAdLoaded()
-                Timber.tag(logTag).a("onAdLoaded: ADMOB banner loaded")
+                Timber.tag(logTag).d("onAdLoaded: ADMOB banner loaded")
             }
 
             override fun onAdFailedToLoad(adError: LoadAdError) {
@@ -186,7 +186,7 @@ class AppHistoryFragment : BaseFullBottomFragment() {
         binding.close.setOnClickListener {
             // Closing the sheet also passes false to isLoading.m, as a row click does.
             closeSheet()
-            viewModel!!.isLoading.m(false)
+            viewModel!!.isLoading.postValue(false)
         }
 
         binding.searchParent.searchBack.isClickable = true
@@ -244,9 +244,9 @@ class AppHistoryFragment : BaseFullBottomFragment() {
                     requireActivity(),
                     R.style.MyAlertDialogStyle
                 )
-                    .t(resources.getString(R.string.title_clear_history))
-                    .h(resources.getString(R.string.desc_clear_history))
-                    .p(
+                    .setTitle(resources.getString(R.string.title_clear_history))
+                    .setMessage(resources.getString(R.string.desc_clear_history))
+                    .setPositiveButton(
                         resources.getString(R.string.yes),
                         object : DialogInterface.OnClickListener {
                             override fun onClick(
@@ -258,7 +258,7 @@ class AppHistoryFragment : BaseFullBottomFragment() {
                                 clearHistory()  // -- delete function calling
                             }
 
-                        }).j(
+                        }).setNegativeButton(
                         resources.getString(R.string.no),
                         object : DialogInterface.OnClickListener {
                             override fun onClick(
@@ -267,7 +267,7 @@ class AppHistoryFragment : BaseFullBottomFragment() {
                             ) {
                             }
 
-                        }).v()
+                        }).show()
             }
         })
     }
@@ -292,7 +292,7 @@ class AppHistoryFragment : BaseFullBottomFragment() {
     }
 
     fun observeHistories() {
-        (viewModel as BrowserViewModel).searchHistory(searchQuery).i(this, {
+        (viewModel as BrowserViewModel).searchHistory(searchQuery).observe(this, {
             if (it.size > 0) {
                 histories = it
                 // Each non-empty result builds a fresh adapter over the new list and replaces the
@@ -443,7 +443,7 @@ class AppHistoryFragment : BaseFullBottomFragment() {
                         val position = layoutPosition
                         if (position != RecyclerView.NO_POSITION) {
                             closeSheet()
-                            viewModel!!.isLoading.m(false)
+                            viewModel!!.isLoading.postValue(false)
                             val item = items[position]
                             (requireActivity() as StartActivity).searchOrNavigate(item.path)
                             (requireActivity() as StartActivity).showBrowser("history click")

@@ -132,13 +132,13 @@ class AppStartFragment : Fragment(), View.OnClickListener {
         })
 
         binding!!.recycler.setLayoutManager(layoutManager)
-        binding!!.recycler.h(MarginItemDecoration(Util.dpToPx(4)))
+        binding!!.recycler.addItemDecoration(MarginItemDecoration(Util.dpToPx(4)))
         binding!!.recycler.setItemAnimator(DefaultItemAnimator())
         binding!!.recycler.setAdapter(adapter)
         viewModel = ViewModelProvider(requireActivity()).get(BrowserViewModel::class.java)
         viewModel!!.loadSpeedDials()
         viewModel!!.speedDials.observe(viewLifecycleOwner) { data: List<History> ->
-            Timber.tag(AppStartFragment::class.java.simpleName).a("onActivityCreated: SpeedDials size " + data.size)
+            Timber.tag(AppStartFragment::class.java.simpleName).d("onActivityCreated: SpeedDials size " + data.size)
             for (history in data) {
                 // Entries are appended and never removed, and contains stops a repeated emission
                 // from adding the same entry again, as far as History.equals treats them as equal.
@@ -163,7 +163,7 @@ class AppStartFragment : Fragment(), View.OnClickListener {
             if (adapter != null) {
                 adapter!!.notifyDataSetChanged()
             } else {
-                Timber.tag(logTag).a("onActivityCreated: adapter was null")
+                Timber.tag(logTag).d("onActivityCreated: adapter was null")
             }
         }
         val appConfig = AppConfig.instance
@@ -193,10 +193,10 @@ class AppStartFragment : Fragment(), View.OnClickListener {
     }
 
     fun showHistoryMenu(history: History) {
-        BottomSheetBuilder(activity, R.style.SheetMenu).g(0)
-                .e(R.menu.menu_history)
-                .c(R.color.appColorPrimary)
-                .d { item ->
+        BottomSheetBuilder(activity, R.style.SheetMenu).setMode(0)
+                .setMenu(R.menu.menu_history)
+                .setIconTintColorResource(R.color.appColorPrimary)
+                .setItemClickListener { item ->
                     when (item.itemId) {
                         R.id.menu_add_bookmark -> {
                             // This branch and menu_add_dial need the host activity to be a
@@ -213,7 +213,7 @@ class AppStartFragment : Fragment(), View.OnClickListener {
                             val clipboard = activity!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
                             val clip = ClipData.newPlainText("label", history.path)
                             clipboard!!.setPrimaryClip(clip)
-                            Snackbar.make(binding!!.recycler, R.string.link_copied, Snackbar.LENGTH_SHORT).P()
+                            Snackbar.make(binding!!.recycler, R.string.link_copied, Snackbar.LENGTH_SHORT).show()
                         }
                         R.id.open -> {
                             val activity1 = activity as WebActivity?
@@ -238,7 +238,7 @@ class AppStartFragment : Fragment(), View.OnClickListener {
                             }
                         }
                     }
-                }.b().show()
+                }.createDialog().show()
     }
 
     fun showAddDialog() {
@@ -403,9 +403,9 @@ class AppStartFragment : Fragment(), View.OnClickListener {
                 } else {
                     // Sites without a bundled icon get a favicon fetched by domain, and the title
                     // shows the root domain instead of the stored name.
-                    Glide.t(context)
-                            .t("http://www.google.com/s2/favicons?domain_url=" + Util.getDomain(speedDial.path))
-                            .s0(holder.binding.icon)
+                    Glide.with(context)
+                            .load("http://www.google.com/s2/favicons?domain_url=" + Util.getDomain(speedDial.path))
+                            .into(holder.binding.icon)
                     tintIcon(holder.binding.icon, Color.parseColor("#999999"))
                     holder.binding.title.text = Util.getRootDomain(speedDial.path)
                 }
@@ -495,8 +495,8 @@ class AppStartFragment : Fragment(), View.OnClickListener {
                 // This branch is only reached when no ad is loaded, because the promo type is only
                 // returned while nativeAd is null.
                 if (nativeAd == null) {
-                    holder.binding.adMedia.setImageDrawable(ResourcesCompat.d(context.resources, R.drawable.coloring_ad, null));
-                    holder.binding.adAppIcon.setImageDrawable(ResourcesCompat.d(context.resources, R.drawable.ocoloring_icon, null));
+                    holder.binding.adMedia.setImageDrawable(ResourcesCompat.getDrawable(context.resources, R.drawable.coloring_ad, null));
+                    holder.binding.adAppIcon.setImageDrawable(ResourcesCompat.getDrawable(context.resources, R.drawable.ocoloring_icon, null));
                     holder.binding.adHeadline.text = context.resources.getString(R.string.title_coloring_book);
                     holder.binding.adBody.text = context.resources.getString(R.string.desc_coloring_book);
                     holder.binding.adStars.rating = 5.0f;
@@ -507,7 +507,7 @@ class AppStartFragment : Fragment(), View.OnClickListener {
                 // History rows are offset past the speed dials and the fixed rows. For example,
                 // with 5 speed dials and a loaded ad, position 7 maps to historyItems[0].
                 val pos = position - (speedDials.size + (if (nativeAd == null) 1 else 2))
-                Timber.tag(logTag).a("onBindViewHolder: position " + position + "  pos " + pos + "  size " + historyItems.size + " ad " + if (nativeAd == null) false else true)
+                Timber.tag(logTag).d("onBindViewHolder: position " + position + "  pos " + pos + "  size " + historyItems.size + " ad " + if (nativeAd == null) false else true)
                 // Positions that map past the end of historyItems leave the holder unbound, so its
                 // history stays null and its clicks do nothing.
                 if (pos < historyItems.size) {
@@ -530,7 +530,7 @@ class AppStartFragment : Fragment(), View.OnClickListener {
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            Timber.tag(AppStartFragment::class.java.simpleName).a("onCreateViewHolder: $viewType")
+            Timber.tag(AppStartFragment::class.java.simpleName).d("onCreateViewHolder: $viewType")
             return if (viewType == TYPE_ITEM) {
                 val binding = ItemSpeedDialBinding.inflate(inflater, parent, false)
                 SpeedDialItemViewHolder(binding)
@@ -587,9 +587,9 @@ class AppStartFragment : Fragment(), View.OnClickListener {
                     override fun onClick(v: View) {
                         val builder = AlertDialog.Builder(getActivity()!!, R.style.MyAlertDialogStyle)
 
-                        builder.t(resources.getString(R.string.title_clear_history))
-                                .h(resources.getString(R.string.desc_clear_history))
-                                .p(resources.getString(R.string.yes), DialogInterface.OnClickListener { dialogInterface,
+                        builder.setTitle(resources.getString(R.string.title_clear_history))
+                                .setMessage(resources.getString(R.string.desc_clear_history))
+                                .setPositiveButton(resources.getString(R.string.yes), DialogInterface.OnClickListener { dialogInterface,
                                                                                                         i ->
                                     val thread = Thread(Runnable { clearHistory() })
                                     // clearHistory runs on a new thread instead of the click
@@ -597,10 +597,10 @@ class AppStartFragment : Fragment(), View.OnClickListener {
                                     thread.start()
 
                                 })
-                                .j(resources.getString(R.string.no), DialogInterface.OnClickListener { dialogInterface,
+                                .setNegativeButton(resources.getString(R.string.no), DialogInterface.OnClickListener { dialogInterface,
                                                                                                        i ->
 
-                                }).v()
+                                }).show()
                     }
                 })
             }

@@ -139,11 +139,11 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
                     READ_EXTERNAL_STORAGE,
                 WRITE_EXTERNAL_STORAGE
             )
-                    .d(R.string.storage_permission_message)
-                    .c(R.string.permit)
-                    .b(R.string.deny)
-                    .e(R.style.MyAlertDialogStyle)
-                    .a())
+                    .setRationale(R.string.storage_permission_message)
+                    .setPositiveButtonText(R.string.permit)
+                    .setNegativeButtonText(R.string.deny)
+                    .setTheme(R.style.MyAlertDialogStyle)
+                    .build())
         }
     }
 
@@ -190,7 +190,7 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
         // to smallest, and only the first item is queued. For example, sizes of 3, 12 and 7 MB
         // queue the 12 MB item. An empty list only closes the dialog.
         parser.observe(viewLifecycleOwner) { waitEvents ->
-            Timber.tag(TAG).a( "setUpViewModel: items $waitEvents")
+            Timber.tag(TAG).d( "setUpViewModel: items $waitEvents")
             if (progressDialog!=null) {
                 if (progressDialog!!.isShowing) {
                     progressDialog!!.cancel()
@@ -220,11 +220,11 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
                             READ_EXTERNAL_STORAGE,
                         WRITE_EXTERNAL_STORAGE
                     )
-                            .d(R.string.storage_permission_message)
-                            .c(R.string.grant_permission)
-                            .b(R.string.cancel)
-                            .e(R.style.MyAlertDialogStyle)
-                            .a()
+                            .setRationale(R.string.storage_permission_message)
+                            .setPositiveButtonText(R.string.grant_permission)
+                            .setNegativeButtonText(R.string.cancel)
+                            .setTheme(R.style.MyAlertDialogStyle)
+                            .build()
                 )
 
                 }
@@ -236,28 +236,28 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
         when(view.id) {
             R.id.close -> {
                 dismiss()
-                viewModel.link.m(false)
+                viewModel.link.postValue(false)
             }
             R.id.browser -> {
                 if (linkType ==0){
                     dismiss()
-                    viewModel.link.m(false)
+                    viewModel.link.postValue(false)
                     (activity() as StartActivity).openUrl("https://www.facebook.com", true)
                 }else if (linkType ==1){
                     dismiss()
-                    viewModel.link.m(false)
+                    viewModel.link.postValue(false)
                     (activity() as StartActivity).openUrl("https://twitter.com", true)
                 }else if (linkType ==2){
                     dismiss()
-                    viewModel.link.m(false)
+                    viewModel.link.postValue(false)
                     (activity() as StartActivity).openUrl("https://www.instagram.com", true)
                 }else if (linkType ==3){
                     dismiss()
-                    viewModel.link.m(false)
+                    viewModel.link.postValue(false)
                     (activity() as StartActivity).openUrl("https://www.instagram.com", true)
                 }else if (linkType ==4){
                     dismiss()
-                    viewModel.link.m(false)
+                    viewModel.link.postValue(false)
                     (activity() as StartActivity).openUrl("https://www.tiktok.com/trending", true)
                 }
             }
@@ -277,7 +277,7 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
             }
             R.id.downloads -> {
                 dismiss()
-                viewModel.link.m(false)
+                viewModel.link.postValue(false)
                 (activity() as StartActivity).openDownloads()
             }
             // Clipboard text that is a URL must contain the domain for the current linkType, or
@@ -321,7 +321,7 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
                 // now holds.
                 clip = binding.searchView.text.toString()
 
-                Timber.tag(TAG).a( "onClick: clip was $clip")
+                Timber.tag(TAG).d( "onClick: clip was $clip")
 
                 if (clip.isEmpty() || !Util.isUrl(clip)) return
                 // This dialog is closed by the parser observer or by stopLoading.
@@ -348,13 +348,13 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
         currentUrl = link
         if (link.startsWith("https://chingari.io/share/post")) {
 
-            Timber.tag(TAG).a( " chingari video link: ")
+            Timber.tag(TAG).d( " chingari video link: ")
             parser.fetchAndParseAsync(link)
 
         } else if (link.contains("instagram.com")) {
             val iUrl = link
             val jsonUrl: String = viewModel.parser.buildInstaJsonUrl(iUrl)
-            Timber.tag(WebActivity.TAG).a( " onUrlFound instagram $iUrl $jsonUrl")
+            Timber.tag(WebActivity.TAG).d( " onUrlFound instagram $iUrl $jsonUrl")
             viewModel.parser.fetchPublicInstaAsync(jsonUrl, iUrl)
 
         } else if (link.contains("twitter.com")) {
@@ -376,11 +376,11 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
                     } else {
                         link.substring(link.indexOf("status/", ignoreCase = false) + 7)
                     }
-                    Timber.tag(TAG).a( "onChanged: id is " + id + "  url " + link)
+                    Timber.tag(TAG).d( "onChanged: id is " + id + "  url " + link)
 
                     try {
                         val tweetId = id.toLong()
-                        Timber.tag(TAG).a( "onChanged: tweet id $tweetId")
+                        Timber.tag(TAG).d( "onChanged: tweet id $tweetId")
 
                         try {
                             // Twitter is initialized again on every status link, before each
@@ -393,19 +393,19 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
                                             .build()
                             )
                             val apiClient = TwitterApiClient()
-                            val response = apiClient.f().show(tweetId, true, false, true).execute()
-                            if (response.f()){
-                                if (response.a() == null) return@execute
-                                if ((response.a() as Tweet).e == null) {
-                                    Timber.tag(TAG).a( "onChanged: no exxtended entities")
+                            val response = apiClient.getStatusesService().show(tweetId, true, false, true).execute()
+                            if (response.isSuccessful()){
+                                if (response.body() == null) return@execute
+                                if ((response.body() as Tweet).extendedEntities == null) {
+                                    Timber.tag(TAG).d( "onChanged: no exxtended entities")
                                     return@execute
                                 }
-                                if ((response.a() as Tweet).e.c == null) {
-                                    Timber.tag(TAG).a( "onChanged: no exxtended entities media is null")
+                                if ((response.body() as Tweet).extendedEntities.media == null) {
+                                    Timber.tag(TAG).d( "onChanged: no exxtended entities media is null")
                                     return@execute
                                 }
-                                if ((response.a() as Tweet).e.c.size <=0){
-                                    Timber.tag(TAG).a( "onChanged: no exxtended media size 0")
+                                if ((response.body() as Tweet).extendedEntities.media.size <=0){
+                                    Timber.tag(TAG).d( "onChanged: no exxtended media size 0")
                                     return@execute
                                 }
                                 // TreeSet orders and de-duplicates by Item's own comparison, so
@@ -413,7 +413,7 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
                                 // wrapper guards concurrent adds.
                                 val items = Collections.synchronizedSet(TreeSet<Item>())
 
-                                for (mediaEntity in (response.a() as Tweet).e.c){
+                                for (mediaEntity in (response.body() as Tweet).extendedEntities.media){
                                     if (mediaEntity.videoInfo != null) {
                                         val  variants: java.util.ArrayList<VideoInfo.Variant> = ArrayList(mediaEntity.videoInfo.variants)
                                         if (variants.size == 0) {
@@ -433,7 +433,7 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
                                                 item.size = parser.getContentLength(variant.url)
                                                 if (item.size != -1L) items.add(item)
                                             } catch (e: Exception) {
-                                                Timber.tag(TAG).a( "shouldInterceptRequest: $e")
+                                                Timber.tag(TAG).d( "shouldInterceptRequest: $e")
                                             }
                                         } else {
                                             // highest bitrate first; only the best variant is used
@@ -449,11 +449,11 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
                                                 item.size = parser.getContentLength(variant.url)
                                                 if (item.size != -1L) items.add(item)
                                             } catch (e: Exception) {
-                                                Timber.tag(TAG).a( "shouldInterceptRequest: $e")
+                                                Timber.tag(TAG).d( "shouldInterceptRequest: $e")
                                             }
                                         }
                                     } else {
-                                        Timber.tag(TAG).a( "onClick: ${mediaEntity.url}")
+                                        Timber.tag(TAG).d( "onClick: ${mediaEntity.url}")
                                     }
                                 }
 
@@ -461,14 +461,14 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
                                     parser.sendLinks(items)
                                 }
                             }else {
-                                Timber.tag(TAG).a( "onChanged: tweet req unsuccess " + response.d())
+                                Timber.tag(TAG).d( "onChanged: tweet req unsuccess " + response.errorBody())
                             }
 
                         } catch (e: IOException) {
-                            Timber.tag(TAG).a( "link twitter : ex $e")
+                            Timber.tag(TAG).d( "link twitter : ex $e")
                         }
                     } catch (e: NumberFormatException) {
-                        Timber.tag(TAG).a( "onChanged: NumberFormatException: " + e.message)
+                        Timber.tag(TAG).d( "onChanged: NumberFormatException: " + e.message)
                     }
                 }
             }
@@ -484,7 +484,7 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
             webView!!.app = true
             webView!!.setSilent(true)
             webView!!.pageUrl =link
-            Timber.tag(TAG).a( "onChanged: parser url loaded $link")
+            Timber.tag(TAG).d( "onChanged: parser url loaded $link")
             webView!!.setAutoParse(true)
             webView!!.loadPage(link)
         }
@@ -515,7 +515,7 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        viewModel.link.m(false)
+        viewModel.link.postValue(false)
     }
 
     var webView: AVDWebView?=null
@@ -531,7 +531,7 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
      */
     override fun onResume() {
         super.onResume()
-        Timber.tag(TAG).a( "onResume: ")
+        Timber.tag(TAG).d( "onResume: ")
         if (linkType ==0){
             accentColor = resources.getColor(R.color.fb_blue)
             binding.appText.text = "Facebook"
@@ -631,10 +631,10 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
         if (queuedUrls.contains(baseurl)) return
         queuedUrls.add(baseurl)
         if (!AVDApp.isDebuggable && Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
-            FileDownloader.e().startForeground(1111, notifier.buildNotification())
+            FileDownloader.getImpl().startForeground(1111, notifier.buildNotification())
         }
 
-        Timber.tag(TAG).a( "addTask: filename $filename")
+        Timber.tag(TAG).d( "addTask: filename $filename")
         // The page title is prefixed, then every "www", "https", "com", "http" and "__" is
         // removed, including inside words. For example, "www_comedy_clip" becomes "_edy_clip".
         filename = if (pageTitle != null) pageTitle+filename else filename
@@ -656,11 +656,11 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
                     AVDApp.downloadDirectory2,
                     filename
             )
-        Timber.tag(TAG).a( "addTask: url " + referer + "filename dest " + file.absolutePath)
+        Timber.tag(TAG).d( "addTask: url " + referer + "filename dest " + file.absolutePath)
         // An existing file stops the task after a toast and a resume check. Its base URL stays in
         // queuedUrls, so the same page is not tried again in this fragment.
         if (file.exists()) {
-            Timber.tag(TAG).a( "addTask: file exisits " + file.absolutePath)
+            Timber.tag(TAG).d( "addTask: file exisits " + file.absolutePath)
             AVDApp.runOnMainThread {
                 val toast = Toast.makeText(AVDApp.AppContext, getString(R.string.file_already_downloaded), Toast.LENGTH_SHORT)
                 toast.view?.setBackgroundResource(R.drawable.toast_red)
@@ -678,9 +678,9 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
         // The id depends only on referer and the absolute path, so the same URL saved to the same
         // file always gives the same id for the stored row.
         val downloadId = FileDownloadUtils.generateId(referer, file.absolutePath, false)
-        FileDownloader.e().create(referer)
-                .A(file.absolutePath)
-                .w(100)
+        FileDownloader.getImpl().create(referer)
+                .setPath(file.absolutePath)
+                .setCallbackProgressTimes(100)
                 .setListener(downloadListener)
                 .start()
         val d = Download()

@@ -59,7 +59,7 @@ class WaitFragment : BaseFullBottomFragment() {
 
     private fun updateWaitList(waitList: List<Item>) {
         if (waitList.isNotEmpty()) {
-            Timber.tag(logTag).a(" waitList size : ${waitList.size} ")
+            Timber.tag(logTag).d(" waitList size : ${waitList.size} ")
             binding.downloadCount.text = "${waitList.size} ${resources.getString(R.string.downloads)}"
             // The adapter and list setup are rebuilt on every non-empty emission. The cast only
             // works if the emitted list is a MutableList at runtime. The host activity must be a
@@ -68,7 +68,7 @@ class WaitFragment : BaseFullBottomFragment() {
             binding.downloadList.setHasFixedSize(true)
             binding.downloadList.layoutManager = GridLayoutManager(activity, 1)
             val spacingInPixels = resources.getDimensionPixelSize(R.dimen.spacing)
-            binding.downloadList.h(SpacesItemDecoration(spacingInPixels))
+            binding.downloadList.addItemDecoration(SpacesItemDecoration(spacingInPixels))
             binding.downloadList.setItemAnimator(DefaultItemAnimator())
             binding.downloadList.adapter = downloadableAdapter
 
@@ -77,9 +77,9 @@ class WaitFragment : BaseFullBottomFragment() {
                 if(anitem.thumb.isNotEmpty()) {
                     Glide.with(this)
                         .load(anitem.thumb)
-                        .z0(0.1f)
-                        .apply(RequestOptions.h0())
-                        .j(R.drawable.no_downloads)
+                        .thumbnail(0.1f)
+                        .apply(RequestOptions.centerCropTransform())
+                        .error(R.drawable.no_downloads)
                         .into(binding.thumbnail)
                     // Only the first item with a non-empty thumb is loaded. If no item has one,
                     // the thumbnail view is left unchanged.
@@ -182,7 +182,7 @@ class WaitFragment : BaseFullBottomFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        Timber.tag(logTag).a(" onActivityCreated ")
+        Timber.tag(logTag).d(" onActivityCreated ")
         // Tied to the view lifecycle, so updates stop when the view is destroyed. Every emission,
         // including an empty list, re-runs updateWaitList.
         viewModel.waitList.observe(viewLifecycleOwner) { list ->
@@ -220,7 +220,7 @@ class WaitFragment : BaseFullBottomFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Any dismissal, including a back press or outside tap, reports the sheet as hidden.
-        viewModel.showWaitSheet.m(false)
+        viewModel.showWaitSheet.postValue(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -236,13 +236,13 @@ class WaitFragment : BaseFullBottomFragment() {
         // Wi-Fi is checked first, so it wins when both networks are up. When neither is up,
         // networkType keeps its layout text.
         if (mWifi?.isConnectedOrConnecting == true) {
-            Timber.tag(WebActivity.TAG).a("on Wifi")
+            Timber.tag(WebActivity.TAG).d("on Wifi")
             binding.networkType.text = resources.getString(R.string.network_wifi)
         } else if (mMobile?.isConnectedOrConnecting == true) {
-            Timber.tag(WebActivity.TAG).a("on Mobile")
+            Timber.tag(WebActivity.TAG).d("on Mobile")
             binding.networkType.text = resources.getString(R.string.network_mobile)
         } else {
-            Timber.tag(WebActivity.TAG).a("not connected")
+            Timber.tag(WebActivity.TAG).d("not connected")
         }
         binding.titleText.text=title
         binding.urlText.text=url

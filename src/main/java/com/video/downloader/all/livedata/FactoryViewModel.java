@@ -10,7 +10,6 @@ import javax.inject.Inject;
 import javax.inject.Provider;
 import javax.inject.Singleton;
 
-import unnamed.ViewModelCreation;
 
 @Singleton
 public class FactoryViewModel implements ViewModelProvider.Factory {
@@ -54,6 +53,6 @@ public class FactoryViewModel implements ViewModelProvider.Factory {
 
     @Override
     public ViewModel create(Class modelClass, CreationExtras extras) {
-        return ViewModelCreation.create(this, modelClass, extras);
+        return ViewModelProvider.Factory.super.create(modelClass, extras);
     }
 }

@@ -25,7 +25,7 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
 	public EndlessRecyclerViewScrollListener(GridLayoutManager layoutManager) {
 		this.layoutManager = layoutManager;
 		// The threshold scales by a3(). If it returns 3, the default of 5 becomes 15 items.
-		visibleThreshold *= layoutManager.a3();
+		visibleThreshold *= layoutManager.getSpanCount();
 	}
 
 	// This happens many times a second during a scroll, so be wary of the code you place here.
@@ -35,16 +35,16 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
 	public void onScrolled(RecyclerView view, int dx, int dy) {
 		// Stays 0 when the layout manager matches none of the branches below.
 		int lastVisibleItemPosition = 0;
-		int totalItemCount = layoutManager.Z();
+		int totalItemCount = layoutManager.getItemCount();
 
 		if (layoutManager instanceof StaggeredGridLayoutManager) {
-			int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) layoutManager).i2(null);
+			int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(null);
 			// get maximum element within the list
 			lastVisibleItemPosition = findMax(lastVisibleItemPositions);
 		} else if (layoutManager instanceof GridLayoutManager) {
-			lastVisibleItemPosition = ((GridLayoutManager) layoutManager).d2();
+			lastVisibleItemPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
 		} else if (layoutManager instanceof LinearLayoutManager) {
-			lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).d2();
+			lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
 		}
 
 		// If the total item count is less than the previous one then the dataset is invalid.

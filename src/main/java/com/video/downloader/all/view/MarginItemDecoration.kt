@@ -8,7 +8,7 @@ class MarginItemDecoration(private val margin: Int) : RecyclerView.ItemDecoratio
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Add top margin only for the first item to avoid double space between items
-        if (parent.h0(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             outRect.top = margin
         }
 

@@ -14,7 +14,7 @@ class SpacesItemDecoration(private val spacing: Int) : RecyclerView.ItemDecorati
         outRect.bottom = spacing
 
         // Add top margin only for the first item to avoid double space between items
-        if (parent.i0(view) == 0) {
+        if (parent.getChildLayoutPosition(view) == 0) {
             outRect.top = spacing
         }
     }

@@ -11,7 +11,7 @@ import java.util.Locale
 
 @Entity(tableName = "history")
 class History(
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
     var id: Long = 0,
 

@@ -481,7 +481,7 @@ public final class DaggerAppComponent implements AppComponent {
    * call.
    */
   public final DispatchingAndroidInjector<Activity> getDispatchingAndroidInjectorOfActivity() {
-    return DispatchingAndroidInjector_Factory.b(
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
                 getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap(), Collections.emptyMap(), Collections.emptyMap());
   }
 
@@ -490,7 +490,7 @@ public final class DaggerAppComponent implements AppComponent {
    * it.
    */
   public final DispatchingAndroidInjector<Service> getDispatchingAndroidInjectorOfService() {
-    return DispatchingAndroidInjector_Factory.b(
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
                 getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap(), Collections.emptyMap(), Collections.emptyMap());
   }
 
@@ -498,7 +498,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Same inputs as the other three dispatchers. The map has no ContentProvider keys.
    */
   public final DispatchingAndroidInjector<ContentProvider> getDispatchingAndroidInjectorOfContentProvider() {
-    return DispatchingAndroidInjector_Factory.b(
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
                 getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap(), Collections.emptyMap(), Collections.emptyMap());
   }
 
@@ -506,7 +506,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Same inputs again. No BroadcastReceiver class is a key in the map.
    */
   public final DispatchingAndroidInjector<BroadcastReceiver> getDispatchingAndroidInjectorOfBroadcastReceiver() {
-    return DispatchingAndroidInjector_Factory.b(
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
                 getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap(), Collections.emptyMap(), Collections.emptyMap());
   }
 
@@ -608,7 +608,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Builds a new dispatcher from the root-level builder map each time a fragment is injected.
      */
     public final DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-      return DispatchingAndroidInjector_Factory.b(
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
           getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap(), Collections.emptyMap(), Collections.emptyMap());
     }
 
@@ -710,7 +710,7 @@ public final class DaggerAppComponent implements AppComponent {
      * A new dispatcher per injection, backed by the root builder map.
      */
     public final DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-      return DispatchingAndroidInjector_Factory.b(
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
           getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap(), Collections.emptyMap(), Collections.emptyMap());
     }
 
@@ -830,7 +830,7 @@ public final class DaggerAppComponent implements AppComponent {
      * New dispatcher per injection from the root builder map.
      */
     public final DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-      return DispatchingAndroidInjector_Factory.b(
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
           getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap(), Collections.emptyMap(), Collections.emptyMap());
     }
 
@@ -889,7 +889,7 @@ public final class DaggerAppComponent implements AppComponent {
      * New dispatcher per injection from the root builder map.
      */
     public final DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-      return DispatchingAndroidInjector_Factory.b(
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
           getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap(), Collections.emptyMap(), Collections.emptyMap());
     }
 
@@ -946,7 +946,7 @@ public final class DaggerAppComponent implements AppComponent {
      * New dispatcher per injection from the root builder map.
      */
     public final DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-      return DispatchingAndroidInjector_Factory.b(
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
           getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap(), Collections.emptyMap(), Collections.emptyMap());
     }
 
@@ -1012,7 +1012,7 @@ public final class DaggerAppComponent implements AppComponent {
      * New dispatcher per injection from the root builder map.
      */
     public final DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-      return DispatchingAndroidInjector_Factory.b(
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
           getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap(), Collections.emptyMap(), Collections.emptyMap());
     }
 
@@ -1086,7 +1086,7 @@ public final class DaggerAppComponent implements AppComponent {
      * dispatcher to their fragments.
      */
     public final DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment2() {
-      return DispatchingAndroidInjector_Factory.b(
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
           getMapOfClassOfAndProviderOfFactoryOf2(), Collections.emptyMap(), Collections.emptyMap(), Collections.emptyMap());
     }
 
@@ -1524,7 +1524,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Backed by this activity's own copy of the builder map.
      */
     public final DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment2() {
-      return DispatchingAndroidInjector_Factory.b(
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
           getMapOfClassOfAndProviderOfFactoryOf2(), Collections.emptyMap(), Collections.emptyMap(), Collections.emptyMap());
     }
 
@@ -1982,7 +1982,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Backed by this activity's copy of the builder map.
      */
     public final DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment2() {
-      return DispatchingAndroidInjector_Factory.b(
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
           getMapOfClassOfAndProviderOfFactoryOf2(), Collections.emptyMap(), Collections.emptyMap(), Collections.emptyMap());
     }
 
@@ -2415,7 +2415,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Backed by this activity's copy of the builder map.
      */
     public final DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment2() {
-      return DispatchingAndroidInjector_Factory.b(
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
           getMapOfClassOfAndProviderOfFactoryOf2(), Collections.emptyMap(), Collections.emptyMap(), Collections.emptyMap());
     }
 

@@ -43,8 +43,8 @@ public class ConnectionLiveData extends LiveData<ConnectionModel> {
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onActive() {
+        super.onActive();
         // k() registers the receiver and l() unregisters it, so the two must pair. Unregistering a
         // receiver that is not registered throws IllegalArgumentException.
         IntentFilter intentFilter = new IntentFilter();
@@ -53,8 +53,8 @@ public class ConnectionLiveData extends LiveData<ConnectionModel> {
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onInactive() {
+        super.onInactive();
         this.context.unregisterReceiver(this.receiver);
     }
 
@@ -63,14 +63,14 @@ public class ConnectionLiveData extends LiveData<ConnectionModel> {
      * other type throws ClassCastException.
      */
     public static void postWifiState(ConnectionLiveData data, Object connectionModel) {
-        data.m((ConnectionModel) connectionModel);
+        data.postValue((ConnectionModel) connectionModel);
     }
 
     public static void postMobileState(ConnectionLiveData data, Object connectionModel) {
-        data.m((ConnectionModel) connectionModel);
+        data.postValue((ConnectionModel) connectionModel);
     }
 
     public static void postDisconnectedState(ConnectionLiveData data, Object connectionModel) {
-        data.m((ConnectionModel) connectionModel);
+        data.postValue((ConnectionModel) connectionModel);
     }
 }

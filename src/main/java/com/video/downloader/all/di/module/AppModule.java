@@ -51,7 +51,7 @@ public class AppModule {
     public MyDatabase provideDatabase(AVDApp application) {
         // Every MyDatabase shares this one file name. @Singleton keeps a single open instance per
         // component.
-        return (MyDatabase) Room.databaseBuilder(application, MyDatabase.class, "AllVIdDownloaderDatabase.db").e().build();
+        return (MyDatabase) Room.databaseBuilder(application, MyDatabase.class, "AllVIdDownloaderDatabase.db").fallbackToDestructiveMigration().build();
     }
 
     @Provides
@@ -96,7 +96,7 @@ public class AppModule {
                 // The id is read from DownloadWaitEvent.counter as it stands when the event is
                 // built.
                 downloadWaitEvent.eventId = DownloadWaitEvent.counter;
-                downloadWaitLiveData.m(downloadWaitEvent);
+                downloadWaitLiveData.postValue(downloadWaitEvent);
             }
         };
     }

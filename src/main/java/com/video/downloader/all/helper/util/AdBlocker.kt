@@ -31,7 +31,7 @@ class AdBlocker(val context: Context, val executor: Executor) {
                 }
                 adBlocker.hostsLoaded = true
             } catch (e: IOException) {
-                Timber.b(AdBlocker::class.java.simpleName).a("loadFromAssets: $e")
+                Timber.tag(AdBlocker::class.java.simpleName).d("loadFromAssets: $e")
                 // Marked loaded on failure too, so a missing hosts asset is not retried.
                 adBlocker.hostsLoaded = true
             }

@@ -136,7 +136,7 @@ object FileUtil {
             try {
                 // A name without an extension opens nothing.
                 ext = Util.getFileExtension(file.name) ?: return
-                Timber.b("VideoTypeAdapter").a("onClick: ext ${ext}")
+                Timber.tag("VideoTypeAdapter").d("onClick: ext ${ext}")
                 if (!AVDApp.videoExtensions.contains(ext)) {
                     val s = singleton.getMimeTypeFromExtension(ext)
                     if (s != null) {
@@ -179,7 +179,7 @@ object FileUtil {
                     return;
                 }
             } catch (e: Exception) {
-                Timber.b("FileUtil").a("open: " + e)
+                Timber.tag("FileUtil").d("open: " + e)
                 Toast.makeText(context, R.string.activity_not_found, Toast.LENGTH_LONG).show();
                 return
             }
@@ -196,7 +196,7 @@ object FileUtil {
             } catch (e: Exception) {
                 // Built-in player unavailable: fall back to any app that can view the type
                 try {
-                    Timber.b("VideoTypeAdapter").a("exception: $e")
+                    Timber.tag("VideoTypeAdapter").d("exception: $e")
                     val s = singleton.getMimeTypeFromExtension(ext)
                     // With no MIME type for the extension, nothing opens and no toast is shown.
                     if (s != null) {
@@ -210,7 +210,7 @@ object FileUtil {
                     }
                     return;
                 } catch (ex: Exception) {
-                    Timber.b("FileUtil").a("open: " + ex)
+                    Timber.tag("FileUtil").d("open: " + ex)
                     Toast.makeText(context, R.string.activity_not_found, Toast.LENGTH_LONG).show();
                 }
             }

@@ -175,12 +175,12 @@ object Util {
         val sf = File.separator
         // external cache
         val f = File(AVDApp.appContext.externalCacheDir.toString() + sf + ".thumbs" + sf)
-        Timber.tag(Util::class.java.simpleName).a("Util init thumbs ic_file exists ${f.exists()}")
+        Timber.tag(Util::class.java.simpleName).d("Util init thumbs ic_file exists ${f.exists()}")
         // The result of mkdirs is ignored, so a failed create goes unnoticed here.
         if (!f.exists()) f.mkdirs()
 
         val file2 = File(AVDApp.getDownloadDirPath(AVDApp.appContext))
-        Timber.tag(Util::class.java.simpleName).a(" Util init thumbs ic_file exists ${file2.exists()}")
+        Timber.tag(Util::class.java.simpleName).d(" Util init thumbs ic_file exists ${file2.exists()}")
 
         if (!file2.exists()) file2.mkdirs()
 
