@@ -62,7 +62,7 @@ class AVDApp : Application(),
     }
 
     fun createComponent(): AppComponent {
-        component = DaggerAppComponent.builder().app(this).build()
+        component = DaggerAppComponent.builder().setApp(this).build()
         // This fills the @Inject injector fields, so it must run before any injector method below
         // is called.
         component.injectApp(this)
@@ -71,6 +71,7 @@ class AVDApp : Application(),
 
     override fun onCreate() {
         super.onCreate()
+        instance = this
         try {
 
             appContext = applicationContext
@@ -246,6 +247,15 @@ class AVDApp : Application(),
         var trackFile: File? = null
         var sentFile: File? = null
         lateinit var component: AppComponent
+        lateinit var instance: AVDApp
+
+        @JvmName("getInstance2")
+        fun getInstance(): AVDApp = instance
+
+        /**
+         * No purchase code exists, so the app always runs unpaid.
+         */
+        fun isPro(): Boolean = false
 
         lateinit var handler: Handler
 
@@ -261,7 +271,7 @@ class AVDApp : Application(),
             val myDatabase = Room.databaseBuilder(appContext!!, MyDatabase::class.java, "AllVIdDownloaderDatabase.db")
                 .fallbackToDestructiveMigration()
                 .build()
-            val browserDao = myDatabase.browserDao
+            val browserDao = myDatabase.getBrowserDao()
 
             // Clearing first means repeated calls replace the entries instead of duplicating them.
             browserDao.clearAllDownloads()
@@ -299,8 +309,9 @@ class AVDApp : Application(),
          */
         @JvmStatic
         fun getDownloadDirPath2(context: Context): String {
-            var download = PrefsHelper
-                .getString2("all_download",  Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + File.separator + context.getString(R.string.app_name_new) + File.separator)
+            // Settings stores the chosen folder under "all_download" in the "settings" file.
+            var download = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
+                .getString("all_download",  Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + File.separator + context.getString(R.string.app_name_new) + File.separator) ?: ""
 
             try {
                 val folder = File(download)

@@ -1,8 +1,6 @@
 package com.video.downloader.all
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-/**
- * The constructor is protected, so only this class can create instances.
- */
-class NativeFullViewHolder protected constructor() : RecyclerView.ViewHolder(null!!)
+class NativeFullViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

@@ -7,6 +7,11 @@ import android.os.Build
 import java.util.concurrent.Executors
 
 object PrefsHelper {
+    val instance: PrefsHelper
+        get() = this
+
+    @JvmName("getInstance2")
+    fun getInstance(): PrefsHelper = this
 
     /**
      * Each key lives in its own file named "mb" plus the key, so one key never shares a file with

@@ -188,7 +188,7 @@ class Settings : BaseActivity(), View.OnClickListener, EasyPermissions.Permissio
         builder.setPositiveButton(resources.getString(android.R.string.ok)) { dialog: DialogInterface?, id: Int ->
             val userAgent = input.text.toString()
             // The text is stored as entered, including an empty string.
-            preferenceManager!!.userAgentString = userAgent
+            preferenceManager!!.setUserAgentString(userAgent)
             binding.userAgent.text = resources.getString(R.string.ua_custom)
         }
         builder.show()
@@ -201,7 +201,7 @@ class Settings : BaseActivity(), View.OnClickListener, EasyPermissions.Permissio
                 sendFeedback(baseContext.getString(R.string.app_name_new)+"- Feedback")
                 val bundle = Bundle()
                 bundle.putString("value", "FEEDBACK")
-                analytics!!.logEvent("generate_lead", bundle)
+                getAnalytics()!!.logEvent("generate_lead", bundle)
 
             }
             R.id.about -> startActivity(
@@ -216,7 +216,7 @@ class Settings : BaseActivity(), View.OnClickListener, EasyPermissions.Permissio
                 rateApp()
                 val bundle = Bundle()
                 bundle.putString("value", "RATE")
-                analytics!!.logEvent("generate_lead", bundle)
+                getAnalytics()!!.logEvent("generate_lead", bundle)
             }
             R.id.fb_group -> {
                 try {
@@ -233,7 +233,7 @@ class Settings : BaseActivity(), View.OnClickListener, EasyPermissions.Permissio
                 }
                 val bundle = Bundle()
                 bundle.putString("value", "FB_GROUP")
-                analytics!!.logEvent("generate_lead", bundle)
+                getAnalytics()!!.logEvent("generate_lead", bundle)
             }
             R.id.help -> startActivity(
                 Intent(
@@ -340,7 +340,7 @@ class Settings : BaseActivity(), View.OnClickListener, EasyPermissions.Permissio
 
     private fun setupViews() {
         userAgentMode = preferenceManager!!.agentChoose
-        binding.downloadPath.text = AVDApp.getDownloadDirPath(AVDApp.appContext)
+        binding.downloadPath.text = AVDApp.getDownloadDirPath2(AVDApp.appContext)
         // A stored mode outside 1..4 leaves the label as laid out.
         when (userAgentMode) {
             1 -> binding.userAgent.text = resources.getString(R.string.ua_default)

@@ -79,6 +79,15 @@ public final class ActivityWebBinding implements ViewBinding {
     public final DrawerLayout root;
 
     @NonNull
+    public final WebFooterBinding footerLayout;
+
+    @NonNull
+    public final WebHeaderBinding headerLayout;
+
+    @NonNull
+    public final FrameLayout mainContainer;
+
+    @NonNull
     public final FrameLayout waitNotification;
 
     public ActivityWebBinding(@NonNull DrawerLayout rootView, @NonNull SearchParentBinding base,
@@ -89,7 +98,9 @@ public final class ActivityWebBinding implements ViewBinding {
             @NonNull LinearLayout lower,
             @NonNull LayoutNavigationRightBinding navgationViewRight,
             @NonNull TextView tabs, @NonNull LinearLayout tabsIcon,
-            @NonNull ToolbarBinding toolbarBase, @NonNull FrameLayout waitNotification) {
+            @NonNull ToolbarBinding toolbarBase, @NonNull FrameLayout waitNotification,
+            @NonNull WebFooterBinding footerLayout, @NonNull WebHeaderBinding headerLayout,
+            @NonNull FrameLayout mainContainer) {
         this.root = rootView;
         this.searchParent = base;
         this.baseFrame = baseFrame;
@@ -106,6 +117,9 @@ public final class ActivityWebBinding implements ViewBinding {
         this.tabsIcon = tabsIcon;
         this.toolbarBase = toolbarBase;
         this.waitNotification = waitNotification;
+        this.footerLayout = footerLayout;
+        this.headerLayout = headerLayout;
+        this.mainContainer = mainContainer;
     }
 
     @NonNull
@@ -161,9 +175,23 @@ public final class ActivityWebBinding implements ViewBinding {
                                                             i = R.id.wait_notification;
                                                             FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.wait_notification);
                                                             if (frameLayout3 != null) {
-                                                                // drawerLayout is passed twice, filling both root
-                                                                // and drawer with one view.
-                                                                return new ActivityWebBinding(drawerLayout, bind, relativeLayout, coordinatorLayout, imageView, imageView2, drawerLayout, frameLayout, frameLayout2, imageView3, linearLayout, bind2, textView, linearLayout2, bind3, frameLayout3);
+                                                                i = R.id.footer_layout;
+                                                                View findViewById4 = ViewBindings.findChildViewById(rootView, R.id.footer_layout);
+                                                                if (findViewById4 != null) {
+                                                                    WebFooterBinding bind4 = WebFooterBinding.bind(findViewById4);
+                                                                    i = R.id.header_layout;
+                                                                    View findViewById5 = ViewBindings.findChildViewById(rootView, R.id.header_layout);
+                                                                    if (findViewById5 != null) {
+                                                                        WebHeaderBinding bind5 = WebHeaderBinding.bind(findViewById5);
+                                                                        i = R.id.main_container;
+                                                                        FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.main_container);
+                                                                        if (frameLayout4 != null) {
+                                                                            // drawerLayout is passed twice, filling both root
+                                                                            // and drawer with one view.
+                                                                            return new ActivityWebBinding(drawerLayout, bind, relativeLayout, coordinatorLayout, imageView, imageView2, drawerLayout, frameLayout, frameLayout2, imageView3, linearLayout, bind2, textView, linearLayout2, bind3, frameLayout3, bind4, bind5, frameLayout4);
+                                                                        }
+                                                                    }
+                                                                }
                                                             }
                                                         }
                                                     }

@@ -78,6 +78,27 @@ public final class FragmentLinkBinding implements ViewBinding {
     public final TextView titleStepTwo;
 
     @NonNull
+    public final ImageView appIcon2;
+
+    @NonNull
+    public final TextView appText;
+
+    @NonNull
+    public final LinearLayout container;
+
+    @NonNull
+    public final LinearLayout mainViewContainer;
+
+    @NonNull
+    public final AppCompatEditText searchView;
+
+    @NonNull
+    public final View separator;
+
+    @NonNull
+    public final TextView txtInvlidLink;
+
+    @NonNull
     public final CoordinatorLayout root;
 
     public FragmentLinkBinding(@NonNull CoordinatorLayout coordinatorLayout,
@@ -91,7 +112,11 @@ public final class FragmentLinkBinding implements ViewBinding {
             @NonNull AppCompatTextView appCompatTextView,
             @NonNull LinearLayout linearLayout3,
             @NonNull NestedScrollView nestedScrollView, @NonNull TextView textView3,
-            @NonNull TextView textView4, @NonNull TextView textView5) {
+            @NonNull TextView textView4, @NonNull TextView textView5,
+            @NonNull ImageView appIcon2, @NonNull TextView appText,
+            @NonNull LinearLayout container, @NonNull LinearLayout mainViewContainer,
+            @NonNull AppCompatEditText searchView, @NonNull View separator,
+            @NonNull TextView txtInvlidLink) {
         this.root = coordinatorLayout;
         this.app = imageView;
         this.appBar = linearLayout;
@@ -110,6 +135,13 @@ public final class FragmentLinkBinding implements ViewBinding {
         this.title = textView3;
         this.titleStepOne = textView4;
         this.titleStepTwo = textView5;
+        this.appIcon2 = appIcon2;
+        this.appText = appText;
+        this.container = container;
+        this.mainViewContainer = mainViewContainer;
+        this.searchView = searchView;
+        this.separator = separator;
+        this.txtInvlidLink = txtInvlidLink;
     }
 
     @NonNull
@@ -173,11 +205,39 @@ public final class FragmentLinkBinding implements ViewBinding {
                                                                     i = R.id.title_step_two;
                                                                     TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_step_two);
                                                                     if (textView5 != null) {
-                                                                        // coordinatorLayout is passed first as root and
-                                                                        // again as coordinator. The remaining arguments
-                                                                        // follow the constructor's parameter order, not
-                                                                        // alphabetical field order.
-                                                                        return new FragmentLinkBinding(coordinatorLayout, imageView, linearLayout, imageView2, imageView3, coordinatorLayout, imageView4, textView, imageView5, textView2, appCompatEditText, linearLayout2, appCompatTextView, linearLayout3, nestedScrollView, textView3, textView4, textView5);
+                                                                        i = R.id.app_icon2;
+                                                                        ImageView appIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.app_icon2);
+                                                                        if (appIcon2 != null) {
+                                                                            i = R.id.app_text;
+                                                                            TextView appText = (TextView) ViewBindings.findChildViewById(rootView, R.id.app_text);
+                                                                            if (appText != null) {
+                                                                                i = R.id.container;
+                                                                                LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.container);
+                                                                                if (container != null) {
+                                                                                    i = R.id.main_view_container;
+                                                                                    LinearLayout mainViewContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.main_view_container);
+                                                                                    if (mainViewContainer != null) {
+                                                                                        i = R.id.search_view;
+                                                                                        AppCompatEditText searchView = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.search_view);
+                                                                                        if (searchView != null) {
+                                                                                            i = R.id.separator;
+                                                                                            View separator = ViewBindings.findChildViewById(rootView, R.id.separator);
+                                                                                            if (separator != null) {
+                                                                                                i = R.id.txt_invlid_link;
+                                                                                                TextView txtInvlidLink = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_invlid_link);
+                                                                                                if (txtInvlidLink != null) {
+                                                                                                    // coordinatorLayout is passed first as root and
+                                                                                                    // again as coordinator. The remaining arguments
+                                                                                                    // follow the constructor's parameter order, not
+                                                                                                    // alphabetical field order.
+                                                                                                    return new FragmentLinkBinding(coordinatorLayout, imageView, linearLayout, imageView2, imageView3, coordinatorLayout, imageView4, textView, imageView5, textView2, appCompatEditText, linearLayout2, appCompatTextView, linearLayout3, nestedScrollView, textView3, textView4, textView5, appIcon2, appText, container, mainViewContainer, searchView, separator, txtInvlidLink);
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
                                                                     }
                                                                 }
                                                             }

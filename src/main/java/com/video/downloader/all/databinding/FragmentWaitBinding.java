@@ -67,13 +67,40 @@ public final class FragmentWaitBinding implements ViewBinding {
   @NonNull
   public final ShapeableImageView thumb;
 
+  @NonNull
+  public final ImageView closeButton;
+
+  @NonNull
+  public final TextView downloadCount;
+
+  @NonNull
+  public final RecyclerView downloadList;
+
+  @NonNull
+  public final LayoutWaitEmptyBinding emptyView;
+
+  @NonNull
+  public final TextView networkType;
+
+  @NonNull
+  public final ImageView thumbnail;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView urlText;
+
   public FragmentWaitBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout appBar,
       @NonNull ImageView back, @NonNull LayoutNotFoundBinding baseNotFound,
       @NonNull TextView bottomDesc, @NonNull TextView bottomNetwork,
       @NonNull TextView bottomTitle, @NonNull TextView bottomUrl,
       @NonNull ImageView clearDownloadable, @NonNull LinearLayout data, @NonNull View divider,
       @NonNull RelativeLayout info, @NonNull RecyclerView recyclerSheet,
-      @NonNull ShapeableImageView thumb) {
+      @NonNull ShapeableImageView thumb, @NonNull ImageView closeButton,
+      @NonNull TextView downloadCount, @NonNull RecyclerView downloadList,
+      @NonNull LayoutWaitEmptyBinding emptyView, @NonNull TextView networkType,
+      @NonNull ImageView thumbnail, @NonNull TextView titleText, @NonNull TextView urlText) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.back = back;
@@ -88,6 +115,14 @@ public final class FragmentWaitBinding implements ViewBinding {
     this.info = info;
     this.recyclerSheet = recyclerSheet;
     this.thumb = thumb;
+    this.closeButton = closeButton;
+    this.downloadCount = downloadCount;
+    this.downloadList = downloadList;
+    this.emptyView = emptyView;
+    this.networkType = networkType;
+    this.thumbnail = thumbnail;
+    this.titleText = titleText;
+    this.urlText = urlText;
   }
 
   @Override
@@ -201,10 +236,60 @@ public final class FragmentWaitBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only when all thirteen lookups found a view.
+      id = R.id.close_button;
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.download_count;
+      TextView downloadCount = ViewBindings.findChildViewById(rootView, id);
+      if (downloadCount == null) {
+        break missingId;
+      }
+
+      id = R.id.download_list;
+      RecyclerView downloadList = ViewBindings.findChildViewById(rootView, id);
+      if (downloadList == null) {
+        break missingId;
+      }
+
+      id = R.id.empty_view;
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+      LayoutWaitEmptyBinding emptyViewBinding = LayoutWaitEmptyBinding.bind(emptyView);
+
+      id = R.id.network_type;
+      TextView networkType = ViewBindings.findChildViewById(rootView, id);
+      if (networkType == null) {
+        break missingId;
+      }
+
+      id = R.id.thumbnail;
+      ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
+      if (thumbnail == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.url_text;
+      TextView urlText = ViewBindings.findChildViewById(rootView, id);
+      if (urlText == null) {
+        break missingId;
+      }
+
+      // Reached only when all twenty-one lookups found a view.
       return new FragmentWaitBinding((RelativeLayout) rootView, appBar, back, baseNotFoundBinding,
           bottomDesc, bottomNetwork, bottomTitle, bottomUrl, clearDownloadable, data, divider,
-          info, recyclerSheet, thumb);
+          info, recyclerSheet, thumb, closeButton, downloadCount, downloadList, emptyViewBinding,
+          networkType, thumbnail, titleText, urlText);
     }
     // Reached only through a break. getResourceName turns the numeric id into its readable
     // resource name for the message.

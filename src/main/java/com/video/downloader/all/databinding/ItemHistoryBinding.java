@@ -37,15 +37,19 @@ public final class ItemHistoryBinding implements ViewBinding {
   @NonNull
   public final TextView textUrl;
 
+  @NonNull
+  public final RelativeLayout layout;
+
   public ItemHistoryBinding(@NonNull RelativeLayout rootView, @NonNull ImageView delIcon,
       @NonNull ImageView navIcon, @NonNull RelativeLayout root, @NonNull TextView textTitle,
-      @NonNull TextView textUrl) {
+      @NonNull TextView textUrl, @NonNull RelativeLayout layout) {
     this.rootView = rootView;
     this.delIcon = delIcon;
     this.navIcon = navIcon;
     this.root = root;
     this.textTitle = textTitle;
     this.textUrl = textUrl;
+    this.layout = layout;
   }
 
   @Override
@@ -69,8 +73,8 @@ public final class ItemHistoryBinding implements ViewBinding {
   @NonNull
   public static ItemHistoryBinding bind(@NonNull View rootView) {
     int id;
-    // Lookups run in the order del_icon, nav_icon, text_title, text_url. The first one missing is
-    // the one reported.
+    // Lookups run in the order del_icon, nav_icon, text_title, text_url, layout. The first one
+    // missing is the one reported.
     missingId: {
       id = R.id.del_icon;
       ImageView delIcon = ViewBindings.findChildViewById(rootView, id);
@@ -101,8 +105,14 @@ public final class ItemHistoryBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layout;
+      RelativeLayout layout = ViewBindings.findChildViewById(rootView, id);
+      if (layout == null) {
+        break missingId;
+      }
+
       return new ItemHistoryBinding((RelativeLayout) rootView, delIcon, navIcon, root, textTitle,
-          textUrl);
+          textUrl, layout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -46,7 +46,7 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
          */
         private fun resumeIfIdle(listener: AppDownloadListener) {
             listener.apply {
-                val downloadId = browserDao?.getDownloadIdByUrl("STATUS_IN_PROGRESS") ?: return
+                val downloadId = browserDao?.getDownloadIdByStatus("STATUS_IN_PROGRESS") ?: return
                 if (downloadId == 0L) {
                     FileDownloader.getImpl().stopForeground(true)
                 }
@@ -60,7 +60,7 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
         private fun handleCompleted(listener: AppDownloadListener, task: BaseDownloadTask) {
             listener.apply {
                 browserDao?.let { dao ->
-                    val download = dao.getDownloadById(task.id)
+                    val download = dao.getDownloadById(task.id.toLong())
                     download?.let {
                         try {
                             it.progress = 100
@@ -94,7 +94,7 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
             listener.apply {
                 val dao = browserDao
                 if (dao != null) {
-                    val download = dao.getDownloadById(task.id)
+                    val download = dao.getDownloadById(task.id.toLong())
                     if (download != null) {
                         try {
                             // Queued tasks are stored as DATA_STATUS_WAITING, the same status warn
@@ -120,7 +120,7 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                 val dao = browserDao
                 if (dao != null) {
                     val progress = calculatePercent(soFarBytes, totalBytes)
-                    val download = dao.getDownloadById(task.id)
+                    val download = dao.getDownloadById(task.id.toLong())
                     if (download != null) {
                         // A row marked for removal only gets its task paused here. Its progress is
                         // not saved, so the stored byte counts stay where they were.
@@ -175,7 +175,7 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
             listener.apply {
                 val dao = browserDao
                 if (dao != null) {
-                    val download = dao.getDownloadById(task.id)
+                    val download = dao.getDownloadById(task.id.toLong())
                     if (download != null) {
                         try {
                             download.status = "DATA_STATUS_WAITING"
@@ -208,7 +208,7 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
             listener.apply {
                 val dao = browserDao
                 if (dao != null) {
-                    val download = dao.getDownloadById(task.id)
+                    val download = dao.getDownloadById(task.id.toLong())
                     if (download != null) {
                         // Network failures mark the download paused instead of failed
                         if (e is SSLException || e is UnknownHostException) {
@@ -260,7 +260,7 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
             listener.apply {
                 val dao = browserDao
                 if (dao != null) {
-                    val download = dao.getDownloadById(task.id)
+                    val download = dao.getDownloadById(task.id.toLong())
                     // Checked before the null test on download. A null row never matches, since
                     // removingDownload is non-null here.
                     if (removingDownload != null && removingDownload == download) {

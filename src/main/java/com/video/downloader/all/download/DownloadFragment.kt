@@ -161,7 +161,7 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
         // Rows do not change the recycler's own size, so adapter updates skip a full relayout.
         binding.recycler.setHasFixedSize(true)
         adapter = DownloadsAdapter(requireActivity(), this)
-        // Stable ids let the recycler keep rows matched across setDownloads and notify calls.
+        // Stable ids let the recycler keep rows matched across downloads updates and notify calls.
         adapter!!.setHasStableIds(true)
         binding.recycler.setAdapter(adapter)
         observeDownloads()
@@ -200,9 +200,9 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
     @Synchronized
     fun updateDownloadList(download: Download, complete: Boolean) {
         if (!complete) {
-            // Updates for the download currently being transferred are skipped while it is
+            // Updates for the download being paused or removed are skipped while it is
             // unfinished. Its completion still comes through the complete branch.
-            if (downloadListener.activeDownload != null && downloadListener.activeDownload == download) {
+            if (downloadListener.removingDownload != null && downloadListener.removingDownload == download) {
                 return
             }
             Timber.tag(tag).d("onChanged: downloadLiveData $download")
@@ -211,45 +211,45 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
             // place.
             if (state == 1) {
                 if (download.status == "STATUS_COMPLETED") {
-                    if (!adapter!!.getDownloads().contains(download)) {
-                        adapter!!.getDownloads().add(download)
+                    if (!adapter!!.downloads.contains(download)) {
+                        adapter!!.downloads.add(download)
                         // The item was just appended, so indexOf gives the last position. For
                         // example, 3 items before the add gives index 3.
-                        adapter!!.notifyItemInserted(adapter!!.getDownloads().indexOf(download))
+                        adapter!!.notifyItemInserted(adapter!!.downloads.indexOf(download))
                     }
                     observeCompletedDownloads()
                 }
             } else {
                 if (download.status == "STATUS_COMPLETED") {
-                    if (adapter!!.getDownloads().contains(download)) {
-                        val index = adapter!!.getDownloads().indexOf(download)
+                    if (adapter!!.downloads.contains(download)) {
+                        val index = adapter!!.downloads.indexOf(download)
                         if (index > -1) {
-                            adapter!!.getDownloads().removeAt(index)
+                            adapter!!.downloads.removeAt(index)
                             adapter!!.notifyItemRemoved(index)
                         }
                     }
                 } else {
-                    if (!adapter!!.getDownloads().contains(download)) {
-                        adapter!!.getDownloads().add(download)
-                        adapter!!.notifyItemInserted(adapter!!.getDownloads().indexOf(download))
+                    if (!adapter!!.downloads.contains(download)) {
+                        adapter!!.downloads.add(download)
+                        adapter!!.notifyItemInserted(adapter!!.downloads.indexOf(download))
                     } else {
-                        adapter!!.getDownloads()[adapter!!.getDownloads().indexOf(download)] =
+                        adapter!!.downloads[adapter!!.downloads.indexOf(download)] =
                             download
-                        adapter!!.notifyItemChanged(adapter!!.getDownloads().indexOf(download))
+                        adapter!!.notifyItemChanged(adapter!!.downloads.indexOf(download))
                     }
                 }
             }
         } else {
             if (state == 1) {
-                if (!adapter!!.getDownloads().contains(download)) {
-                    adapter!!.getDownloads().add(download)
-                    adapter!!.notifyItemInserted(adapter!!.getDownloads().indexOf(download))
+                if (!adapter!!.downloads.contains(download)) {
+                    adapter!!.downloads.add(download)
+                    adapter!!.notifyItemInserted(adapter!!.downloads.indexOf(download))
                 }
             } else {
-                if (adapter!!.getDownloads().contains(download)) {
-                    val index = adapter!!.getDownloads().indexOf(download)
+                if (adapter!!.downloads.contains(download)) {
+                    val index = adapter!!.downloads.indexOf(download)
                     if (index > -1) {
-                        adapter!!.getDownloads().removeAt(index)
+                        adapter!!.downloads.removeAt(index)
                         adapter!!.notifyItemRemoved(index)
                     }
                 }
@@ -268,12 +268,12 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
             if (downloads != null && !downloads.isEmpty()) {
                 // The review prompt runs at most once. The flag is written before the request, so
                 // a failed or dismissed request is not retried.
-                if (downloads.size > 0 && !PrefsHelper.getBoolean(
+                if (downloads.size > 0 && !PrefsHelper.getBoolean2(
                         "download_rate",
                         false
                     )
                 ) {
-                    PrefsHelper.putBoolean("download_rate", true)
+                    PrefsHelper.putBooleanAsync("download_rate", true)
                     val inApp = ReviewManagerFactory.create(requireActivity())
                     val request = inApp.requestReviewFlow()
                     request.addOnCompleteListener { request ->
@@ -295,7 +295,7 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
                         deleteJ.add(download)
                     }
                 }
-                adapter!!.setDownloads(downloads)
+                adapter!!.downloads = downloads.toMutableList()
                 binding.emptyView.visibility = View.GONE
                 binding.recycler.visibility = View.VISIBLE
                 if (deleteJ.size > 0) viewModel!!.updateDownloads(deleteJ)
@@ -310,9 +310,9 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
     }
 
     fun loadAllDownloads() {
-        adapter!!.setDownloads(ArrayList())
+        adapter!!.downloads = ArrayList()
         val model = ViewModelProvider(requireActivity()).get(BrowserViewModel::class.java)
-        model.getHistoryByCategory().observe(viewLifecycleOwner) { categories ->
+        model.getUnfinishedDownloads().observe(viewLifecycleOwner) { categories ->
             onCategoriesLoaded(this@DownloadFragment, model, categories)
         }
     }
@@ -333,15 +333,15 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
                     downloadListener.pauseDownload(download)
                 }
             }
-            if (adapter!!.getDownloads().contains(download)) {
+            if (adapter!!.downloads.contains(download)) {
                 if (viewModel == null) {
                     viewModel = ViewModelProvider(requireActivity()).get(
                         BrowserViewModel::class.java
                     )
                 }
                 viewModel!!.deleteDownload(download)
-                val index = adapter!!.getDownloads().indexOf(download)
-                adapter!!.getDownloads().remove(download)
+                val index = adapter!!.downloads.indexOf(download)
+                adapter!!.downloads.remove(download)
                 adapter!!.notifyItemRemoved(index)
             } else {
                 if (viewModel == null) {
@@ -381,12 +381,12 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
                     )
                 }
                 viewModel!!.deleteDownload(download)
-                if (adapter!!.getDownloads().contains(download)) {
+                if (adapter!!.downloads.contains(download)) {
                     // The index is taken before removal so notifyItemRemoved gets the position the
                     // row had.
-                    val index = adapter!!.getDownloads().indexOf(download)
+                    val index = adapter!!.downloads.indexOf(download)
                     if (index > -1) {
-                        adapter!!.getDownloads().remove(download)
+                        adapter!!.downloads.remove(download)
                         adapter!!.notifyItemRemoved(index)
                     }
                 }
@@ -404,7 +404,7 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
                 }
                 // Writing the current time to the timestamp value lets its observers see that the
                 // stored downloads changed.
-                viewModel!!.getTimestamp().postValue(System.currentTimeMillis())
+                viewModel!!.timestamp.postValue(System.currentTimeMillis())
                 notifier.cancelNotification(download.id)
                 dialog.cancel()
             }
@@ -447,8 +447,8 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
             // without waiting for the listener.
             download.status = "STATUS_PAUSED"
             viewModel!!.updateDownload(download)
-            if (adapter!!.getDownloads().contains(download)) {
-                val index = adapter!!.getDownloads().indexOf(download)
+            if (adapter!!.downloads.contains(download)) {
+                val index = adapter!!.downloads.indexOf(download)
                 if (index > -1) {
                     adapter!!.notifyItemChanged(index)
                 }
@@ -513,7 +513,7 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
             download.id = newId
             // Every start is stored as queued under the id computed above.
             download.status = "STATUS_QUEUED"
-            viewModel!!.insertDownload(download)
+            viewModel!!.saveDownload(download)
         }
     }
 
@@ -590,7 +590,7 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
                     // The extension is lowercased before lookup. For example, if Util.getExtension
                     // gives "MP4" and "mp4" is in the video list, type becomes "video/mp4".
                     // Extensions in none of the lists use MimeTypeMap, which can yield null.
-                    val mimeType: String = Util.getExtension(file.name).lowercase(Locale.getDefault())
+                    val mimeType: String = Util.getFileExtension(file.name).lowercase(Locale.getDefault())
                     type = if (Util.getAudioExtensions().contains(mimeType)) {
                         "audio/$mimeType"
                     } else if (Util.getVideoExtensions().contains(mimeType)) {
@@ -712,7 +712,7 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
         )
         val file = File(download.path)
         intent.putExtra(
-            Intent.EXTRA_STREAM, FileUtil.getFileUri(
+            Intent.EXTRA_STREAM, FileUtil.getFileUriWithContext(
                 file,
                 requireActivity().applicationContext
             )
@@ -749,7 +749,7 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
                     }
             } else {
 
-                this0.adapter!!.setDownloads(categories)
+                this0.adapter!!.downloads = categories.toMutableList()
                 this0.binding.emptyView.visibility = View.GONE
                 this0.binding.recycler.visibility = View.VISIBLE
             }

@@ -8,11 +8,44 @@ import dagger.MembersInjector;
 
 import java.util.concurrent.Executor;
 
+import javax.inject.Provider;
+
 /**
  * Static setters for DownloadFragment. Each one writes one field directly, so those fields must
  * stay non-private.
  */
 public final class DownloadFragment_MembersInjector implements MembersInjector<DownloadFragment> {
+  private final Provider<AppDownloadListener> downloadListenerProvider;
+
+  private final Provider<DownloadLiveData> liveDataProvider;
+
+  private final Provider<BrowserDao> browserDaoProvider;
+
+  private final Provider<Executor> executorProvider;
+
+  private final Provider<Notifier> notifierProvider;
+
+  public DownloadFragment_MembersInjector(Provider<AppDownloadListener> downloadListenerProvider,
+      Provider<DownloadLiveData> liveDataProvider,
+      Provider<BrowserDao> browserDaoProvider,
+      Provider<Executor> executorProvider,
+      Provider<Notifier> notifierProvider) {
+    this.downloadListenerProvider = downloadListenerProvider;
+    this.liveDataProvider = liveDataProvider;
+    this.browserDaoProvider = browserDaoProvider;
+    this.executorProvider = executorProvider;
+    this.notifierProvider = notifierProvider;
+  }
+
+  @Override
+  public void injectMembers(DownloadFragment instance) {
+    injectDownloadListener(instance, downloadListenerProvider.get());
+    injectLiveData(instance, liveDataProvider.get());
+    injectBrowserDao(instance, browserDaoProvider.get());
+    injectExecutor(instance, executorProvider.get());
+    injectNotifier(instance, notifierProvider.get());
+  }
+
   /**
    * Values are stored as given. A null argument leaves the field null, because there is no check.
    */

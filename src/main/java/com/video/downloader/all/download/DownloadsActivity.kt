@@ -151,17 +151,17 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
             Timber.tag(tag).d("addTask: Forground notification started")
             FileDownloader.getImpl().startForeground(1111, notifier.buildNotification())
         }
-        var file = File(AVDApp.downloadDirectory2, str2!!)
+        var file = File(AVDApp.getDownloadDirectory2(), str2!!)
         if (file.exists() || z) {
-            file = File(AVDApp.downloadDirectory2, str2)
+            file = File(AVDApp.getDownloadDirectory2(), str2)
         }
         // The id comes from the URL plus the absolute target path. The same URL and file therefore
         // always map to the same stored record id.
         val s = FileDownloadUtils.generateId(str, file.absolutePath, false)
         FileDownloader.getImpl().create(str).setPath(file.absolutePath).setCallbackProgressTimes(100).setListener(downloadSampleListener).start()
         val download = Download()
-        download.id = s
-        download.thumb = str3
+        download.id = s.toLong()
+        download.thumb = str3 ?: ""
         download.filename = file.name
         download.type = Util.getDataType(Util.findKnownExtension(str2))
         download.status = "STATUS_QUEUED"
@@ -170,7 +170,7 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
         download.progress = 0
         download.createdAt = System.currentTimeMillis()
         download.url = str
-        download.baseUrl = str4
+        download.baseUrl = str4 ?: ""
         download.path = file.absolutePath
         runOnUiThread { saveDownloadRecord(this, download) }
     }
@@ -212,7 +212,7 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
         }
         viewModel =
             ViewModelProvider(this, viewModelFactory)[BrowserViewModel::class.java]
-        viewModel!!.getVisible().postValue(true)
+        viewModel!!.isVisible.postValue(true)
     }
 
     /**
@@ -375,7 +375,7 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
     override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
         super.onActivityResult(i, i2, intent)
         // -1 is Activity.RESULT_OK. Only the storage-folder picker request is handled.
-        if (i2 == -1 && i == FileHandler.safRequestCode) {
+        if (i2 == -1 && i == FileHandler.treeRequestCode) {
             handleTreeUri(intent!!.flags, intent.data!!)
         }
     }
@@ -544,7 +544,7 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
          * An empty result writes nothing, which leaves any earlier saved set in place.
          */
         fun saveProgressIds(downloadsActivity: DownloadsActivity) {
-            val downloadIds = downloadsActivity.dao.getDownloadIds("STATUS_IN_PROGRESS")
+            val downloadIds = downloadsActivity.dao.getDownloadIdsByStatus("STATUS_IN_PROGRESS")
             val hashSet: MutableSet<String> = LinkedHashSet()
             for (num in downloadIds) {
                 hashSet.add(num!!.toLong().toString())
@@ -567,7 +567,7 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
                 Timber.tag(downloadsActivity.tag)
                     .d("tryResuming: proceess not matched getting downloads in progress")
                 val downloadsInProgress =
-                    downloadsActivity.dao.getDownloadsByPath("STATUS_COMPLETED")
+                    downloadsActivity.dao.getDownloadsExceptStatus("STATUS_COMPLETED")
                 // Records already marked paused are skipped. Every other record is re-enqueued and
                 // marked paused, and the whole list is written back in one update.
                 for (download in downloadsInProgress) {

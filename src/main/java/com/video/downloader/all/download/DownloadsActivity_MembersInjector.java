@@ -12,12 +12,50 @@ import dagger.android.DispatchingAndroidInjector;
 
 import java.util.concurrent.Executor;
 
+import javax.inject.Provider;
+
 /**
  * Static setters that write DownloadsActivity fields directly. Those fields must stay non-private
  * and keep these names and types.
  */
 public final class DownloadsActivity_MembersInjector implements MembersInjector<DownloadsActivity> {
-  public static void injectDownloadSampleListener(DownloadsActivity instance,
+  private final Provider<FileDownloadSampleListener> downloadListenerProvider;
+
+  private final Provider<Executor> executorProvider;
+
+  private final Provider<Notifier> notifierProvider;
+
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+
+  private final Provider<BrowserDao> browserDaoProvider;
+
+  public DownloadsActivity_MembersInjector(Provider<FileDownloadSampleListener> downloadListenerProvider,
+      Provider<Executor> executorProvider,
+      Provider<Notifier> notifierProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<BrowserDao> browserDaoProvider) {
+    this.downloadListenerProvider = downloadListenerProvider;
+    this.executorProvider = executorProvider;
+    this.notifierProvider = notifierProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.browserDaoProvider = browserDaoProvider;
+  }
+
+  @Override
+  public void injectMembers(DownloadsActivity instance) {
+    injectDownloadListener(instance, downloadListenerProvider.get());
+    injectExecutor(instance, executorProvider.get());
+    injectNotifier(instance, notifierProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectFragmentInjector(instance, fragmentInjectorProvider.get());
+    injectBrowserDao(instance, browserDaoProvider.get());
+  }
+
+  public static void injectDownloadListener(DownloadsActivity instance,
       FileDownloadSampleListener downloadSampleListener) {
     // The listener is stored without a null check, unlike the module provider path, which rejects
     // a null listener.
@@ -37,12 +75,12 @@ public final class DownloadsActivity_MembersInjector implements MembersInjector<
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectDispatchingAndroidInjector(DownloadsActivity instance,
+  public static void injectFragmentInjector(DownloadsActivity instance,
       DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector) {
     instance.dispatchingAndroidInjector = dispatchingAndroidInjector;
   }
 
-  public static void injectDao(DownloadsActivity instance, BrowserDao dao) {
+  public static void injectBrowserDao(DownloadsActivity instance, BrowserDao dao) {
     instance.dao = dao;
   }
 }

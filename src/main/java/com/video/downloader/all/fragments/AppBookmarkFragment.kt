@@ -152,7 +152,7 @@ class AppBookmarkFragment :
         b.close.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 dismiss()
-                viewModel!!.loading.postValue(false)
+                viewModel!!.isLoading.postValue(false)
             }
         })
 
@@ -286,7 +286,7 @@ class AppBookmarkFragment :
                                 bookmark.path = url
                                 // Keep this type value identical in showAddDialog and
                                 // showEditDialog.
-                                bookmark.type = 4
+                                bookmark.contentType = 4
                                 bookmark.createdAt = System.currentTimeMillis()
                                 viewModel!!.saveHistory(bookmark)
                                 dialog.cancel()
@@ -354,7 +354,7 @@ class AppBookmarkFragment :
                     // reflects the edit even if saving fails.
                     bookmark.name = title
                     bookmark.path = url
-                    bookmark.type = 4
+                    bookmark.contentType = 4
                     // Editing resets createdAt to the edit time.
                     bookmark.createdAt = System.currentTimeMillis()
                     viewModel!!.saveHistory(bookmark)

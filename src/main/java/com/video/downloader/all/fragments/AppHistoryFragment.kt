@@ -185,7 +185,7 @@ class AppHistoryFragment : BaseFullBottomFragment() {
         binding.close.isClickable = true
         binding.close.setOnClickListener {
             // Closing the sheet also passes false to isLoading.m, as a row click does.
-            closeSheet()
+            dismiss()
             viewModel!!.isLoading.postValue(false)
         }
 
@@ -442,7 +442,7 @@ class AppHistoryFragment : BaseFullBottomFragment() {
                         // NO_POSITION. Indexing items with it would fail.
                         val position = layoutPosition
                         if (position != RecyclerView.NO_POSITION) {
-                            closeSheet()
+                            dismiss()
                             viewModel!!.isLoading.postValue(false)
                             val item = items[position]
                             (requireActivity() as StartActivity).searchOrNavigate(item.path)

@@ -283,7 +283,7 @@ class AppStartFragment : Fragment(), View.OnClickListener {
                 Toast.makeText(activity, R.string.invalied_url, Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            if (Util.Companion.isUrl(url)) {
+            if (Util.isUrl(url)) {
                 val history = History()
                 history.name = name
                 history.path = url
@@ -655,7 +655,7 @@ class AppStartFragment : Fragment(), View.OnClickListener {
             }
         }
 
-        protected inner class PasteViewHolder protected constructor() : RecyclerView.ViewHolder(null), View.OnClickListener {
+        protected inner class PasteViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
             override fun onClick(v: View) {
                 when (v.id) {
                     // Each link button passes a fixed index, from 0 to 5, to showLinkFragment.

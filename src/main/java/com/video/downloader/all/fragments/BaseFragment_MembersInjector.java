@@ -9,11 +9,34 @@ import dagger.android.DispatchingAndroidInjector;
 
 import java.util.concurrent.Executor;
 
+import javax.inject.Provider;
+
 /**
  * Each static setter writes one dependency straight into a BaseFragment field, replacing any
  * earlier value with no null check.
  */
 public final class BaseFragment_MembersInjector implements MembersInjector<BaseFragment> {
+  private final Provider<DispatchingAndroidInjector<Fragment>> dispatchingAndroidInjectorProvider;
+
+  private final Provider<Executor> executorProvider;
+
+  private final Provider<BrowserDao> browserDaoProvider;
+
+  public BaseFragment_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> dispatchingAndroidInjectorProvider,
+      Provider<Executor> executorProvider,
+      Provider<BrowserDao> browserDaoProvider) {
+    this.dispatchingAndroidInjectorProvider = dispatchingAndroidInjectorProvider;
+    this.executorProvider = executorProvider;
+    this.browserDaoProvider = browserDaoProvider;
+  }
+
+  @Override
+  public void injectMembers(BaseFragment instance) {
+    injectDispatchingAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
+    injectExecutor(instance, executorProvider.get());
+    injectBrowserDao(instance, browserDaoProvider.get());
+  }
+
   public static void injectDispatchingAndroidInjector(BaseFragment instance,
       DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector) {
     instance.dispatchingAndroidInjector = dispatchingAndroidInjector;
@@ -23,7 +46,7 @@ public final class BaseFragment_MembersInjector implements MembersInjector<BaseF
     instance.executor = executor;
   }
 
-  public static void injectDao(BaseFragment instance, BrowserDao dao) {
+  public static void injectBrowserDao(BaseFragment instance, BrowserDao dao) {
     instance.dao = dao;
   }
 }

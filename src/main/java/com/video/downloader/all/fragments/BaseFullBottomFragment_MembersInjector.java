@@ -6,4 +6,7 @@ import dagger.MembersInjector;
  * No inject methods exist, so BaseFullBottomFragment receives nothing from here.
  */
 public final class BaseFullBottomFragment_MembersInjector implements MembersInjector<BaseFullBottomFragment> {
+  @Override
+  public void injectMembers(BaseFullBottomFragment instance) {
+  }
 }

@@ -125,8 +125,8 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
      * selectedItems only after its task is added.
      */
     override fun onItemDownload(item: Item?) {
-        if (EasyPermissions.hasPermissions(AVDApp.AppContext, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)) {
-            (activity() as WebActivity).addTask(item!!.url, item.name, item.thumb, item.url, false, true)
+        if (EasyPermissions.hasPermissions(AVDApp.appContext, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)) {
+            (getActivity2() as WebActivity).addTask(item!!.url, item.name, item.thumb, item.url, false, true)
             selectedItems.remove(item)
             adapter?.notifyDataSetChanged()
             bottomSheet?.cancel()
@@ -190,7 +190,7 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
         // to smallest, and only the first item is queued. For example, sizes of 3, 12 and 7 MB
         // queue the 12 MB item. An empty list only closes the dialog.
         parser.observe(viewLifecycleOwner) { waitEvents ->
-            Timber.tag(TAG).d( "setUpViewModel: items $waitEvents")
+            Timber.tag(logTag).d( "setUpViewModel: items $waitEvents")
             if (progressDialog!=null) {
                 if (progressDialog!!.isShowing) {
                     progressDialog!!.cancel()
@@ -212,7 +212,7 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
                 ) {
                     addDownloadTask(item.url, item.name, item.thumb, item.baseUrl)
                 } else {
-                    (activity() as StartActivity).setPendingItem(item)
+                    (getActivity2() as StartActivity).setPendingItem(item)
                     EasyPermissions.requestPermissions(
                     PermissionRequest.Builder(
                             requireActivity(),
@@ -242,23 +242,23 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
                 if (linkType ==0){
                     dismiss()
                     viewModel.link.postValue(false)
-                    (activity() as StartActivity).openUrl("https://www.facebook.com", true)
+                    (getActivity2() as StartActivity).openUrl("https://www.facebook.com", true)
                 }else if (linkType ==1){
                     dismiss()
                     viewModel.link.postValue(false)
-                    (activity() as StartActivity).openUrl("https://twitter.com", true)
+                    (getActivity2() as StartActivity).openUrl("https://twitter.com", true)
                 }else if (linkType ==2){
                     dismiss()
                     viewModel.link.postValue(false)
-                    (activity() as StartActivity).openUrl("https://www.instagram.com", true)
+                    (getActivity2() as StartActivity).openUrl("https://www.instagram.com", true)
                 }else if (linkType ==3){
                     dismiss()
                     viewModel.link.postValue(false)
-                    (activity() as StartActivity).openUrl("https://www.instagram.com", true)
+                    (getActivity2() as StartActivity).openUrl("https://www.instagram.com", true)
                 }else if (linkType ==4){
                     dismiss()
                     viewModel.link.postValue(false)
-                    (activity() as StartActivity).openUrl("https://www.tiktok.com/trending", true)
+                    (getActivity2() as StartActivity).openUrl("https://www.tiktok.com/trending", true)
                 }
             }
 
@@ -278,7 +278,7 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
             R.id.downloads -> {
                 dismiss()
                 viewModel.link.postValue(false)
-                (activity() as StartActivity).openDownloads()
+                (getActivity2() as StartActivity).openDownloads()
             }
             // Clipboard text that is a URL must contain the domain for the current linkType, or
             // the warning shows and nothing loads. This is a substring test, so the domain
@@ -321,11 +321,11 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
                 // now holds.
                 clip = binding.searchView.text.toString()
 
-                Timber.tag(TAG).d( "onClick: clip was $clip")
+                Timber.tag(logTag).d( "onClick: clip was $clip")
 
                 if (clip.isEmpty() || !Util.isUrl(clip)) return
                 // This dialog is closed by the parser observer or by stopLoading.
-                progressDialog = AppCompatDialog(activity(), R.style.ProDialog)
+                progressDialog = AppCompatDialog(getActivity2(), R.style.ProDialog)
                 progressDialog!!.setContentView(R.layout.layout_progress)
                 progressDialog!!.show()
                 loadLink(clip)
@@ -348,7 +348,7 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
         currentUrl = link
         if (link.startsWith("https://chingari.io/share/post")) {
 
-            Timber.tag(TAG).d( " chingari video link: ")
+            Timber.tag(logTag).d( " chingari video link: ")
             parser.fetchAndParseAsync(link)
 
         } else if (link.contains("instagram.com")) {
@@ -376,17 +376,17 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
                     } else {
                         link.substring(link.indexOf("status/", ignoreCase = false) + 7)
                     }
-                    Timber.tag(TAG).d( "onChanged: id is " + id + "  url " + link)
+                    Timber.tag(logTag).d( "onChanged: id is " + id + "  url " + link)
 
                     try {
                         val tweetId = id.toLong()
-                        Timber.tag(TAG).d( "onChanged: tweet id $tweetId")
+                        Timber.tag(logTag).d( "onChanged: tweet id $tweetId")
 
                         try {
                             // Twitter is initialized again on every status link, before each
                             // TwitterApiClient is created.
                             Twitter.initialize(
-                                    TwitterConfig.Builder(AVDApp.AppContext)
+                                    TwitterConfig.Builder(AVDApp.appContext)
                                             .logger(DefaultLogger(Log.DEBUG))
                                             .twitterAuthConfig(TwitterAuthConfig("YOUR_TWITTER_CONSUMER_KEY", "YOUR_TWITTER_CONSUMER_SECRET"))
                                             .debug(true)
@@ -397,15 +397,15 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
                             if (response.isSuccessful()){
                                 if (response.body() == null) return@execute
                                 if ((response.body() as Tweet).extendedEntities == null) {
-                                    Timber.tag(TAG).d( "onChanged: no exxtended entities")
+                                    Timber.tag(logTag).d( "onChanged: no exxtended entities")
                                     return@execute
                                 }
                                 if ((response.body() as Tweet).extendedEntities.media == null) {
-                                    Timber.tag(TAG).d( "onChanged: no exxtended entities media is null")
+                                    Timber.tag(logTag).d( "onChanged: no exxtended entities media is null")
                                     return@execute
                                 }
                                 if ((response.body() as Tweet).extendedEntities.media.size <=0){
-                                    Timber.tag(TAG).d( "onChanged: no exxtended media size 0")
+                                    Timber.tag(logTag).d( "onChanged: no exxtended media size 0")
                                     return@execute
                                 }
                                 // TreeSet orders and de-duplicates by Item's own comparison, so
@@ -433,7 +433,7 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
                                                 item.size = parser.getContentLength(variant.url)
                                                 if (item.size != -1L) items.add(item)
                                             } catch (e: Exception) {
-                                                Timber.tag(TAG).d( "shouldInterceptRequest: $e")
+                                                Timber.tag(logTag).d( "shouldInterceptRequest: $e")
                                             }
                                         } else {
                                             // highest bitrate first; only the best variant is used
@@ -449,11 +449,11 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
                                                 item.size = parser.getContentLength(variant.url)
                                                 if (item.size != -1L) items.add(item)
                                             } catch (e: Exception) {
-                                                Timber.tag(TAG).d( "shouldInterceptRequest: $e")
+                                                Timber.tag(logTag).d( "shouldInterceptRequest: $e")
                                             }
                                         }
                                     } else {
-                                        Timber.tag(TAG).d( "onClick: ${mediaEntity.url}")
+                                        Timber.tag(logTag).d( "onClick: ${mediaEntity.url}")
                                     }
                                 }
 
@@ -461,14 +461,14 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
                                     parser.sendLinks(items)
                                 }
                             }else {
-                                Timber.tag(TAG).d( "onChanged: tweet req unsuccess " + response.errorBody())
+                                Timber.tag(logTag).d( "onChanged: tweet req unsuccess " + response.errorBody())
                             }
 
                         } catch (e: IOException) {
-                            Timber.tag(TAG).d( "link twitter : ex $e")
+                            Timber.tag(logTag).d( "link twitter : ex $e")
                         }
                     } catch (e: NumberFormatException) {
-                        Timber.tag(TAG).d( "onChanged: NumberFormatException: " + e.message)
+                        Timber.tag(logTag).d( "onChanged: NumberFormatException: " + e.message)
                     }
                 }
             }
@@ -476,15 +476,15 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
             // Headless page load. It runs silent and with auto-parse on, so media it finds go to
             // this fragment's parser, and the observer then queues the largest one. The reference
             // is kept so stopLoading can tear the page down.
-            webView = AVDWebView(AVDApp.AppContext, this, parser, link)
-            AVDApp.component.inject(webView)
+            webView = AVDWebView(AVDApp.appContext, this, parser, link)
+            AVDApp.component.injectWebView(webView)
             webView!!.initWebView()
             webView!!.setUpWebViewClient()
             webView!!.setUpWebChromeClient()
             webView!!.app = true
             webView!!.setSilent(true)
             webView!!.pageUrl =link
-            Timber.tag(TAG).d( "onChanged: parser url loaded $link")
+            Timber.tag(logTag).d( "onChanged: parser url loaded $link")
             webView!!.setAutoParse(true)
             webView!!.loadPage(link)
         }
@@ -531,7 +531,7 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
      */
     override fun onResume() {
         super.onResume()
-        Timber.tag(TAG).d( "onResume: ")
+        Timber.tag(logTag).d( "onResume: ")
         if (linkType ==0){
             accentColor = resources.getColor(R.color.fb_blue)
             binding.appText.text = "Facebook"
@@ -570,7 +570,7 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
 
     fun applyThemeColor(mc: Int) {
         binding.container.setBackgroundColor(mc)
-        (activity() as WebActivity).setStatusBarColor(mc)
+        (getActivity2() as WebActivity).setStatusBarColor(mc)
         binding.pasteButton.background.setColorFilter(mc, PorterDuff.Mode.SRC_ATOP)
         binding.mainViewContainer.background.setColorFilter(mc, PorterDuff.Mode.SRC_ATOP)
 
@@ -598,7 +598,7 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
      * a clip that holds only a URI.
      */
     fun readClipboard(): String {
-        var clipboard = AVDApp.AppContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        var clipboard = AVDApp.appContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         var clipData = clipboard.primaryClip ?: return ""
         val item = clipData.getItemAt(0) ?: return ""
         return item.text?.toString()?:""
@@ -609,7 +609,7 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
      */
     fun openApp(packageName: String){
         try {
-            var i = AVDApp.AppContext.packageManager.getLaunchIntentForPackage(packageName)
+            var i = AVDApp.appContext.packageManager.getLaunchIntentForPackage(packageName)
             i?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             i?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(i)
@@ -634,7 +634,7 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
             FileDownloader.getImpl().startForeground(1111, notifier.buildNotification())
         }
 
-        Timber.tag(TAG).d( "addTask: filename $filename")
+        Timber.tag(logTag).d( "addTask: filename $filename")
         // The page title is prefixed, then every "www", "https", "com", "http" and "__" is
         // removed, including inside words. For example, "www_comedy_clip" becomes "_edy_clip".
         filename = if (pageTitle != null) pageTitle+filename else filename
@@ -653,16 +653,16 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
         }
         val file: File =
             File(
-                    AVDApp.downloadDirectory2,
+                    AVDApp.getDownloadDirectory2(),
                     filename
             )
-        Timber.tag(TAG).d( "addTask: url " + referer + "filename dest " + file.absolutePath)
+        Timber.tag(logTag).d( "addTask: url " + referer + "filename dest " + file.absolutePath)
         // An existing file stops the task after a toast and a resume check. Its base URL stays in
         // queuedUrls, so the same page is not tried again in this fragment.
         if (file.exists()) {
-            Timber.tag(TAG).d( "addTask: file exisits " + file.absolutePath)
+            Timber.tag(logTag).d( "addTask: file exisits " + file.absolutePath)
             AVDApp.runOnMainThread {
-                val toast = Toast.makeText(AVDApp.AppContext, getString(R.string.file_already_downloaded), Toast.LENGTH_SHORT)
+                val toast = Toast.makeText(AVDApp.appContext, getString(R.string.file_already_downloaded), Toast.LENGTH_SHORT)
                 toast.view?.setBackgroundResource(R.drawable.toast_red)
                 val txtDuration = toast.view?.findViewById<View>(android.R.id.message) as TextView
 
@@ -684,8 +684,8 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
                 .setListener(downloadListener)
                 .start()
         val d = Download()
-        d.id = downloadId
-        d.thumb = thumb
+        d.id = downloadId.toLong()
+        d.thumb = thumb ?: ""
         d.filename = file.name
         d.type = Util.getDataType(Util.findKnownExtension(filename))
         // The row starts as queued with progress 0 of 100. It is inserted on the executor to keep
@@ -695,12 +695,12 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
         d.downloaded = 0
         d.progress = 0
         d.createdAt = System.currentTimeMillis()
-        d.url = referer
-        d.baseUrl = baseurl
+        d.url = referer!!
+        d.baseUrl = baseurl ?: ""
         d.path = file.absolutePath
-        executer.execute { downloadDao.insert(d) }
+        executer.execute { dao.insertDownload(d) }
         AVDApp.runOnMainThread {
-            val toast = Toast.makeText(AVDApp.AppContext, getString(R.string.download_added), Toast.LENGTH_SHORT)
+            val toast = Toast.makeText(AVDApp.appContext, getString(R.string.download_added), Toast.LENGTH_SHORT)
             toast.view?.setBackgroundResource(R.drawable.toast_green)
             val txtDuration = toast.view?.findViewById<View>(android.R.id.message) as TextView
 
@@ -787,7 +787,7 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
      * Throws IllegalStateException when the fragment is not attached, so the activity casts fail
      * once the sheet is detached.
      */
-    override fun activity(): Activity {
+    override fun getActivity2(): Activity {
         return requireActivity()
     }
 

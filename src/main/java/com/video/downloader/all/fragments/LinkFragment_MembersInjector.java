@@ -7,6 +7,8 @@ import dagger.MembersInjector;
 
 import java.util.concurrent.Executor;
 
+import javax.inject.Provider;
+
 import okhttp3.OkHttpClient;
 
 /**
@@ -14,6 +16,32 @@ import okhttp3.OkHttpClient;
  * stored as given and a repeated call replaces the earlier value.
  */
 public final class LinkFragment_MembersInjector implements MembersInjector<LinkFragment> {
+  private final Provider<AppDownloadListener> downloadListenerProvider;
+
+  private final Provider<Notifier> notifierProvider;
+
+  private final Provider<Executor> executerProvider;
+
+  private final Provider<OkHttpClient> httpClientProvider;
+
+  public LinkFragment_MembersInjector(Provider<AppDownloadListener> downloadListenerProvider,
+      Provider<Notifier> notifierProvider,
+      Provider<Executor> executerProvider,
+      Provider<OkHttpClient> httpClientProvider) {
+    this.downloadListenerProvider = downloadListenerProvider;
+    this.notifierProvider = notifierProvider;
+    this.executerProvider = executerProvider;
+    this.httpClientProvider = httpClientProvider;
+  }
+
+  @Override
+  public void injectMembers(LinkFragment instance) {
+    injectDownloadListener(instance, downloadListenerProvider.get());
+    injectNotifier(instance, notifierProvider.get());
+    injectExecutor(instance, executerProvider.get());
+    injectClient(instance, httpClientProvider.get());
+  }
+
   public static void injectDownloadListener(LinkFragment instance, AppDownloadListener downloadListener) {
     instance.downloadListener = downloadListener;
   }
@@ -22,11 +50,11 @@ public final class LinkFragment_MembersInjector implements MembersInjector<LinkF
     instance.notifier = notifier;
   }
 
-  public static void injectExecutor2(LinkFragment instance, Executor executor2) {
-    instance.executor2 = executor2;
+  public static void injectExecutor(LinkFragment instance, Executor executer) {
+    instance.executer = executer;
   }
 
-  public static void injectOkHttpClient(LinkFragment instance, OkHttpClient okHttpClient) {
-    instance.okHttpClient = okHttpClient;
+  public static void injectClient(LinkFragment instance, OkHttpClient httpClient) {
+    instance.httpClient = httpClient;
   }
 }

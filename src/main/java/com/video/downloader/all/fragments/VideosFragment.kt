@@ -59,7 +59,7 @@ class VideosFragment : BaseFragment() {
     private var binding: LayoutVideosBinding? = null
     var adapter: VideoTypeAdapter? = null
         private set
-    lateinit var fileLiveData: FileLiveData
+    internal lateinit var fileLiveData: FileLiveData
     private var actionMode: ActionMode? = null
     @Inject
     lateinit var fileHandler: FileHandler
@@ -91,19 +91,19 @@ class VideosFragment : BaseFragment() {
         // Observers are tied to viewLifecycleOwner, so they are removed when the view is destroyed
         // and added again for each new view.
         viewModel!!
-            .o()
+            .isVisible
             .observe(
                 viewLifecycleOwner,
                 Observer<Boolean> { onRefreshRequested(it) })
         viewModel!!
-            .m()
+            .progress
             .observe(
                 viewLifecycleOwner,
                 Observer<Int> {
                     this.onBottomIndexChanged(it)
                 })
-        // Writes the current time in milliseconds to l().
-        viewModel!!.l().value = System.currentTimeMillis()
+        // Writes the current time in milliseconds to timestamp.
+        viewModel!!.timestamp.value = System.currentTimeMillis()
     }
 
     override fun onAttach(context: Context) {
@@ -274,7 +274,7 @@ class VideosFragment : BaseFragment() {
             // Holders are recycled, so the check mark is set on every bind from the current
             // selection rather than left from an earlier item.
             if (holder is GridViewHolder) {
-                val uri: String = videoFiles.get(position).path
+                val uri: String = videoFiles.get(position).path!!
                 val file: File = File(uri)
                 glideManager!!.load(file).into(holder.binding.image)
                 if (selection.contains(file)) {
@@ -305,7 +305,7 @@ class VideosFragment : BaseFragment() {
                 // is ignored.
                 val position: Int = layoutPosition
                 if (position != RecyclerView.NO_POSITION && videoFiles[position] is SendItem) {
-                    val uri: String = videoFiles[position].path
+                    val uri: String = videoFiles[position].path!!
                     val file = File(uri)
                     if (selectedFiles.contains(file)) {
                         binding.check.visibility = View.GONE
@@ -326,7 +326,7 @@ class VideosFragment : BaseFragment() {
                 if (position != RecyclerView.NO_POSITION && videoFiles
                         .size > position && videoFiles[position] is SendItem
                 ) {
-                    val uri: String = videoFiles[position].path
+                    val uri: String = videoFiles[position].path!!
                     val file = File(uri)
                     // While a selection is active, clicks toggle the selection instead of opening
                     if (selectedFiles.size > 0) {

@@ -97,7 +97,7 @@ class WaitFragment : BaseFullBottomFragment() {
             binding.emptyView.reportButton.setOnClickListener { v -> sendReport(v) }
 
             val onDismissListener = View.OnClickListener{
-                dismissSheet()
+                dismiss()
             }
 
             binding.emptyView.stopButton.isClickable = true
@@ -105,7 +105,7 @@ class WaitFragment : BaseFullBottomFragment() {
                 override fun onClick(view: View) {
                     // Dismisses the sheet first, then stops the current tab in the host
                     // WebActivity.
-                    dismissSheet()
+                    dismiss()
                     (requireActivity() as WebActivity).stopCurrentTab()
                 }
             })
@@ -169,14 +169,14 @@ class WaitFragment : BaseFullBottomFragment() {
 
 
     private fun onBackClick(view: View) {
-        dismissSheet()
+        dismiss()
         // Unlike the empty view's dismiss buttons, both header buttons also notify the view model
         // that the wait sheet closed.
         viewModel.onWaitClosed()
     }
 
     private fun onDismissClick(view: View) {
-        dismissSheet()
+        dismiss()
         viewModel.onWaitClosed()
     }
 
@@ -185,7 +185,7 @@ class WaitFragment : BaseFullBottomFragment() {
         Timber.tag(logTag).d(" onActivityCreated ")
         // Tied to the view lifecycle, so updates stop when the view is destroyed. Every emission,
         // including an empty list, re-runs updateWaitList.
-        viewModel.waitList.observe(viewLifecycleOwner) { list ->
+        viewModel.items.observe(viewLifecycleOwner) { list ->
             updateWaitList(list)
         }
     }
@@ -204,7 +204,7 @@ class WaitFragment : BaseFullBottomFragment() {
         if (arguments != null) {
             // A missing user agent falls back to the mobile one, while a missing url or title
             // becomes an empty string.
-            userAgent = requireArguments().getString("ARG_UA", Constants.MOBILE_USER_AGENT)
+            userAgent = requireArguments().getString("ARG_UA", Constants.USER_AGENT)
         }
     }
 

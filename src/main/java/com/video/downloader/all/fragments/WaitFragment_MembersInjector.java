@@ -6,4 +6,7 @@ import dagger.MembersInjector;
  * Empty injector, so no WaitFragment field is set from here.
  */
 public final class WaitFragment_MembersInjector implements MembersInjector<WaitFragment> {
+  @Override
+  public void injectMembers(WaitFragment instance) {
+  }
 }

@@ -151,7 +151,7 @@ class FileHandler {
         wasShared = true
     }
 
-    interface FileHandlerCallback {
+    fun interface FileHandlerCallback {
         fun onRenamed(success: Boolean)
     }
 

@@ -136,7 +136,8 @@ class PreferenceManager private constructor() {
      * 3 reads SEARCH_URLS[2]. A stored 0 selects the custom all_searchurl, which has its own
      * default. Valid values run from 0 to SEARCH_URLS.size.
      */
-    fun getSearchUrl(): String? = (if (prefs.getInt("all_search", 1) != 0) {
+    var searchUrl: String?
+        get() = (if (prefs.getInt("all_search", 1) != 0) {
         Constants.SEARCH_URLS[prefs.getInt("all_search", 1) - 1]
     } else {
         prefs.getString("all_searchurl",
@@ -146,7 +147,7 @@ class PreferenceManager private constructor() {
     /**
      * Only read when the stored search engine is 0.
      */
-    fun setSearchUrl(url: String) = saveString("all_searchurl", url)
+        set(url) = saveString("all_searchurl", url!!)
 
     var agentChoose: Int
         get() = prefs.getInt("all_agentchoose", 1)

@@ -79,12 +79,8 @@ class BrowserRepository @Inject constructor(val dao: BrowserDao, val executor: E
         return dao.getHistoryList()
     }
 
-    fun getSuggestions(): MutableLiveData<List<History>> {
-        return suggestions
-    }
-
     fun getCompletedDownloads(): LiveData<List<Download>> {
-        return dao.observeDownloadsByType("STATUS_COMPLETED")
+        return dao.observeDownloadsByStatus("STATUS_COMPLETED")
     }
 
     fun getCompletedCount(): LiveData<Long> {
@@ -275,11 +271,15 @@ class BrowserRepository @Inject constructor(val dao: BrowserDao, val executor: E
     }
 
     fun filterHistory(query: String): LiveData<List<History>> {
-        return dao.getHistoryListByPath(query)
+        return dao.getHistoryListByPath(query, 4)
     }
 
     fun getFinishedDownloads(): LiveData<List<Download>> {
         return dao.observeDownloadsByStatus("STATUS_COMPLETED")
+    }
+
+    fun getUnfinishedDownloads(): LiveData<List<Download>> {
+        return dao.observeDownloadsExceptStatus("STATUS_COMPLETED")
     }
 
     fun getHistories(): LiveData<List<History>> {

@@ -32,6 +32,8 @@ class BrowserViewModel @Inject constructor(
     val isVisible: MutableLiveData<Boolean>
     val timestamp: MutableLiveData<Long>
     val items: MutableLiveData<List<Item>>
+    val link: MutableLiveData<Boolean> = MutableLiveData()
+    val showWaitSheet: MutableLiveData<Boolean> = MutableLiveData()
 
     init {
         isLoading = MutableLiveData()
@@ -80,6 +82,10 @@ class BrowserViewModel @Inject constructor(
 
     fun clearHistory() {
         repo.clearHistory()
+    }
+
+    fun onWaitClosed() {
+        showWaitSheet.postValue(false)
     }
 
     fun cancelParsing() {
@@ -136,6 +142,10 @@ class BrowserViewModel @Inject constructor(
 
     fun getFinishedDownloads(): LiveData<List<Download>> {
         return repo.getFinishedDownloads()
+    }
+
+    fun getUnfinishedDownloads(): LiveData<List<Download>> {
+        return repo.getUnfinishedDownloads()
     }
 
     fun getCompletedCount(): LiveData<Long> {

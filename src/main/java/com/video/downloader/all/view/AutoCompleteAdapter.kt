@@ -56,7 +56,7 @@ class AutoCompleteAdapter(
     init {
         theme = context.theme
         inflater = LayoutInflater.from(context)
-        historyEnabled = PreferenceManager.getInstance()!!.isGoogleSearchSuggestions
+        historyEnabled = PreferenceManager.getInstance()!!.googleSearchSuggestions
         this.context = context
         suggestionsTitle = context.getString(R.string.suggestions)
         // Incognito gets the same white title text as the light theme.
@@ -257,7 +257,7 @@ class AutoCompleteAdapter(
     }
 
     fun refreshHistoryEnabled() {
-        historyEnabled = PreferenceManager.getInstance()!!.isGoogleSearchSuggestions
+        historyEnabled = PreferenceManager.getInstance()!!.googleSearchSuggestions
         if (!historyEnabled) {
             // Emptying browsing history makes buildSuggestions see browsingSize 0 and give its
             // share to the other sources.

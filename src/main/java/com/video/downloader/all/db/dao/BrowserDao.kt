@@ -33,6 +33,18 @@ interface BrowserDao {
     @Query("SELECT * FROM downloads WHERE status = :status ORDER BY createdAt DESC")
     fun observeDownloadsByStatus(status: String): LiveData<List<Download>>
 
+    @Query("SELECT * FROM downloads WHERE status != :status ORDER BY createdAt DESC")
+    fun observeDownloadsExceptStatus(status: String): LiveData<List<Download>>
+
+    @Query("SELECT * FROM downloads WHERE status != :status")
+    fun getDownloadsExceptStatus(status: String): List<Download>
+
+    @Query("SELECT id FROM downloads WHERE status = :status")
+    fun getDownloadIdsByStatus(status: String): List<Long>
+
+    @Query("SELECT id FROM downloads WHERE status = :status LIMIT 1")
+    fun getDownloadIdByStatus(status: String): Long
+
     @Query("DELETE FROM downloads")
     fun clearAllDownloads()
 
@@ -113,6 +125,12 @@ interface BrowserDao {
      */
     @Query("SELECT * FROM history WHERE path LIKE '%' || :query || '%' ORDER BY createdAt DESC")
     fun searchHistory(query: String): LiveData<List<History>>
+
+    /**
+     * Rows of one contentType (4 = bookmark) whose path contains the query.
+     */
+    @Query("SELECT * FROM history WHERE contentType = :contentType AND path LIKE '%' || :query || '%' ORDER BY createdAt DESC")
+    fun getHistoryListByPath(query: String, contentType: Int): LiveData<List<History>>
 
     @Query("SELECT * FROM history WHERE name = :name")
     fun observeHistoryByName(name: String): LiveData<List<History>>

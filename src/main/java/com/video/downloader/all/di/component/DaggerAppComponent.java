@@ -533,6 +533,11 @@ public final class DaggerAppComponent implements AppComponent {
     injectAVDApp(app);
   }
 
+  @Override
+  public void inject(AVDApp arg0) {
+    injectAVDApp(arg0);
+  }
+
   /**
    * Entry point for views that cannot be created by the component, so they are filled in after
    * construction.

@@ -27,12 +27,12 @@ public final class AppModule_ProvideExecutorFactory implements Factory<Executor>
         return new AppModule_ProvideExecutorFactory(appModule);
     }
 
-    public static Executor provideFromModule(AppModule appModule) {
+    public static Executor provideExecutor(AppModule appModule) {
         return checkedProvide(appModule);
     }
 
     @Override
     public Executor get() {
-        return provideFromModule(this.module);
+        return provideExecutor(this.module);
     }
 }

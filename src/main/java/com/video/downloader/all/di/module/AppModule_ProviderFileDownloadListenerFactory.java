@@ -59,6 +59,6 @@ public final class AppModule_ProviderFileDownloadListenerFactory implements Fact
       Executor executor, BrowserDao browserDao, AVDApp app, Notifier notifier) {
     // If the module method returns null, this throws a NullPointerException with this message
     // instead of injecting null.
-    return Preconditions.checkNotNull(instance.providerFileDownloadListener(executor, browserDao, app, notifier), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFileDownloadSampleListener(executor, browserDao, app, notifier), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -31,6 +31,6 @@ public final class AppModule_ProviderFileHandlerFactory implements Factory<FileH
 
   public static FileHandler provideFileHandler(AppModule instance) {
     // If providerFileHandler returns null, it fails here with a NullPointerException.
-    return Preconditions.checkNotNull(instance.providerFileHandler(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFileHandler(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

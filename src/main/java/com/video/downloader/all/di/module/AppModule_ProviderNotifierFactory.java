@@ -30,6 +30,6 @@ public final class AppModule_ProviderNotifierFactory implements Factory<Notifier
 
   public static Notifier provideNotifier(AppModule instance) {
     // A null Notifier from the module throws here and is never injected.
-    return Preconditions.checkNotNull(instance.providerNotifier(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideNotifier(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -137,7 +137,7 @@ object FileUtil {
                 // A name without an extension opens nothing.
                 ext = Util.getFileExtension(file.name) ?: return
                 Timber.tag("VideoTypeAdapter").d("onClick: ext ${ext}")
-                if (!AVDApp.videoExtensions.contains(ext)) {
+                if (!AVDApp.getVideoExtensions().contains(ext)) {
                     val s = singleton.getMimeTypeFromExtension(ext)
                     if (s != null) {
                         if (s.startsWith("image")) {

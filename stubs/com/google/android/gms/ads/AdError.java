@@ -1,0 +1,30 @@
+// Stand-in for com.google.android.gms.ads.AdError (Google Mobile Ads SDK, play-services-ads; its
+// public API is not served here).
+package com.google.android.gms.ads;
+
+/** An error reported by the ad SDK: a code, a message and the domain that raised it. */
+public class AdError {
+
+    private final int code;
+    private final String message;
+    private final String domain;
+
+    public AdError(int code, String message, String domain) {
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public String toString() {
+        return "AdError{code=" + code + ", message=" + message + ", domain=" + domain + "}";
+    }
+}
