@@ -6,9 +6,9 @@ internal class WebActivityShowSearchChoice1(private val activity: WebActivity) :
     DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         // The index is saved before dispatch, so it must match the choice list order. 0 is a
-        // custom URL, and 1 to 13 name built-in engines.
+        // custom URL, and 1 to 12 name the engines of Constants.SEARCH_URLS in their order.
         activity.preferenceManager!!.searchEngine = which
-        // Indexes outside 0 to 13 are still saved but change nothing else.
+        // Indexes outside 0 to 12 are still saved but change nothing else.
         when (which) {
             0 -> {
                 // The custom choice asks for a URL instead of naming an engine.
@@ -31,27 +31,24 @@ internal class WebActivityShowSearchChoice1(private val activity: WebActivity) :
                 activity.setSearchEngine("Vimeo")
             }
             6 -> {
-                activity.setSearchEngine("Sogou")
+                activity.setSearchEngine("Metacafe")
             }
             7 -> {
                 activity.setSearchEngine("Baidu")
             }
             8 -> {
-                activity.setSearchEngine("Metacafe")
-            }
-            9 -> {
                 activity.setSearchEngine("Pandora")
             }
-            10 -> {
+            9 -> {
                 activity.setSearchEngine("FC2")
             }
-            11 -> {
+            10 -> {
                 activity.setSearchEngine("SoundCloud")
             }
-            12 -> {
+            11 -> {
                 activity.setSearchEngine("NicoNico")
             }
-            13 -> {
+            12 -> {
                 activity.setSearchEngine("Yandex")
             }
         }

@@ -90,6 +90,12 @@ public final class ActivityWebBinding implements ViewBinding {
     @NonNull
     public final FrameLayout waitNotification;
 
+    @NonNull
+    public final ImageView menuIcon;
+
+    @NonNull
+    public final TextView waitCount;
+
     public ActivityWebBinding(@NonNull DrawerLayout rootView, @NonNull SearchParentBinding base,
             @NonNull RelativeLayout baseFrame, @NonNull CoordinatorLayout coordinatorLayout,
             @NonNull ImageView downloadUpper, @NonNull ImageView downloadsIcon,
@@ -100,7 +106,8 @@ public final class ActivityWebBinding implements ViewBinding {
             @NonNull TextView tabs, @NonNull LinearLayout tabsIcon,
             @NonNull ToolbarBinding toolbarBase, @NonNull FrameLayout waitNotification,
             @NonNull WebFooterBinding footerLayout, @NonNull WebHeaderBinding headerLayout,
-            @NonNull FrameLayout mainContainer) {
+            @NonNull FrameLayout mainContainer, @NonNull ImageView menuIcon,
+            @NonNull TextView waitCount) {
         this.root = rootView;
         this.searchParent = base;
         this.baseFrame = baseFrame;
@@ -120,6 +127,8 @@ public final class ActivityWebBinding implements ViewBinding {
         this.footerLayout = footerLayout;
         this.headerLayout = headerLayout;
         this.mainContainer = mainContainer;
+        this.menuIcon = menuIcon;
+        this.waitCount = waitCount;
     }
 
     @NonNull
@@ -188,7 +197,11 @@ public final class ActivityWebBinding implements ViewBinding {
                                                                         if (frameLayout4 != null) {
                                                                             // drawerLayout is passed twice, filling both root
                                                                             // and drawer with one view.
-                                                                            return new ActivityWebBinding(drawerLayout, bind, relativeLayout, coordinatorLayout, imageView, imageView2, drawerLayout, frameLayout, frameLayout2, imageView3, linearLayout, bind2, textView, linearLayout2, bind3, frameLayout3, bind4, bind5, frameLayout4);
+                                                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.menu_ic);
+                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.wait_count);
+                                                                            if (imageView4 != null && textView2 != null) {
+                                                                                return new ActivityWebBinding(drawerLayout, bind, relativeLayout, coordinatorLayout, imageView, imageView2, drawerLayout, frameLayout, frameLayout2, imageView3, linearLayout, bind2, textView, linearLayout2, bind3, frameLayout3, bind4, bind5, frameLayout4, imageView4, textView2);
+                                                                            }
                                                                         }
                                                                     }
                                                                 }

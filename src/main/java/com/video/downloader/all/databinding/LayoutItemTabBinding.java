@@ -4,10 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.video.downloader.all.R;
 
@@ -18,8 +20,12 @@ public final class LayoutItemTabBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
-  public LayoutItemTabBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final TextView title;
+
+  public LayoutItemTabBinding(@NonNull FrameLayout rootView, @NonNull TextView title) {
     this.rootView = rootView;
+    this.title = title;
   }
 
   @Override
@@ -44,6 +50,11 @@ public final class LayoutItemTabBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    return new LayoutItemTabBinding((FrameLayout) rootView);
+    TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
+    if (title == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(R.id.title)));
+    }
+    return new LayoutItemTabBinding((FrameLayout) rootView, title);
   }
 }
