@@ -274,7 +274,7 @@ class AVDApp : Application(),
             val browserDao = myDatabase.getBrowserDao()
 
             // Clearing first means repeated calls replace the entries instead of duplicating them.
-            browserDao.clearAllDownloads()
+            browserDao.clearAllHistory()
 
             var `val`: History
             val folders = ArrayList<History>()

@@ -636,8 +636,9 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                     thisUrl = thisUrl.replace("///", "//")
                     Timber.tag(parser.tag).d("parseDocument: iframe src posted")
                     // Iframe sources are not turned into items here. They are published on
-                    // urlLiveData instead.
-                    parser.urlLiveData.postValue(thisUrl)
+                    // urlLiveData instead, each one set on the main thread so none is dropped.
+                    val frameUrl = thisUrl
+                    AVDApp.runOnMainThread { parser.urlLiveData.value = frameUrl }
                 }
 
                 val metas = document.getElementsByTag("meta")
@@ -942,6 +943,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
             ).show()
 
             val intent = Intent(app, StartActivity::class.java)
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.data = Uri.parse("https://www.instagram.com/accounts/login/")
             app.startActivity(intent)
         }

@@ -197,6 +197,9 @@ class Settings : BaseActivity(), View.OnClickListener, EasyPermissions.Permissio
     override fun onClick(view: View) {
         when (view.id) {
             R.id.layout_ua -> showUserAgentDialog()
+            R.id.layout_download -> EasyPermissions.requestPermissions(this,
+                getString(R.string.storage_permission_message), requestCode,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             R.id.feedback -> {
                 sendFeedback(baseContext.getString(R.string.app_name_new)+"- Feedback")
                 val bundle = Bundle()

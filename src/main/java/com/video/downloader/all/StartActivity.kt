@@ -80,6 +80,7 @@ class StartActivity : WebActivity() {
         // This manager is captured by the Install listener below, so the update flow runs on the
         // same instance that fetched the update info.
         val appUpdateManager = AppUpdateManagerFactory.create(applicationContext)
+        this.appUpdateManager = appUpdateManager
 
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
 

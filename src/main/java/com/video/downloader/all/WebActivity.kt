@@ -548,10 +548,13 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
         if (url.contains("instagram.com")) {
             val jsonUrl = parser.buildInstaJsonUrl(url)
             Timber.tag(TAG).d("onUrlFound instagram $url $jsonUrl")
-            if (jsonUrl.isNotEmpty()) parser.fetchPublicInstaAsync(jsonUrl, url)
+            // Once per page: a private post posts its url back here.
+            if (jsonUrl.isNotEmpty() && parser.checkedUrls.add(jsonUrl)) parser.fetchPublicInstaAsync(jsonUrl, url)
         } else if (url.contains("twitter.com") && url.contains("status/")) {
             executor.execute { fetchTweet(url) }
         } else {
+            // parseDocument marked the frame as checked when it posted it.
+            parser.checkedUrls.remove(url)
             parser.fetchUrl(currentUrl, currentTitle, url)
         }
     }

@@ -1,6 +1,7 @@
 package com.video.downloader.all
 
 import android.content.DialogInterface
+import com.video.downloader.all.helper.util.Util
 
 import org.apache.commons.io.FilenameUtils
 
@@ -22,7 +23,7 @@ internal class WebActivityOnLongClickDialogClickListener4(
 
         when (which) {
             DialogInterface.BUTTON_NEUTRAL -> {
-                val fileName = FilenameUtils.getBaseName(url)
+                val fileName = FilenameUtils.getBaseName(url) + Util.findKnownExtension(url ?: "")
                 Timber.tag(WebActivity.getTag()).d("onClick: url " + url + " name " + fileName)
                 // The current page's URL is passed along with the link; a null link is sent as an
                 // empty string.

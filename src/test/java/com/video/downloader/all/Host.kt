@@ -21,6 +21,8 @@ import java.time.Duration
 object Host {
     /** Binds FileDownloader's service the way the system would (its separate-process mode). */
     fun bindFileDownloader() {
+        // Later tests of a class keep the first service: a new one would take over FileDownloader's message flow.
+        if (FileDownloader.getImpl().isServiceConnected) return
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, FileDownloadService.SeparateProcessService::class.java)
         val service = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java, intent).create().get()
@@ -49,13 +51,14 @@ object Host {
         client.onPageFinished(view, url)
     }
 
-    /** Serves [pages] (path to body) on 127.0.0.1; returns the server's base URL. */
+    /** Serves [pages] (path, or path?query, to body) on 127.0.0.1; returns the server's base URL. */
     fun serve(pages: Map<String, Pair<String, ByteArray>>): String {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { ex ->
-            val page = pages[ex.requestURI.path]
+            val page = pages[ex.requestURI.toString()] ?: pages[ex.requestURI.path]
             if (page == null) ex.sendResponseHeaders(404, -1) else {
                 ex.responseHeaders.add("Content-Type", page.first)
+                if (ex.requestMethod == "HEAD") ex.responseHeaders.add("Content-Length", page.second.size.toString())
                 ex.sendResponseHeaders(200, if (ex.requestMethod == "HEAD") -1 else page.second.size.toLong())
                 if (ex.requestMethod != "HEAD") ex.responseBody.write(page.second)
             }

@@ -199,8 +199,8 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
             val toast = Toast.makeText(AVDApp.appContext, task.filename +
                     " " + AVDApp.appContext.getString(R.string.downloaded), Toast.LENGTH_SHORT)
             toast.view?.setBackgroundResource(R.drawable.toast_blue)
-            val text = toast.view?.findViewById<View>(android.R.id.message) as TextView
-            text.setTextColor(Color.WHITE)
+            val text = toast.view?.findViewById<View>(android.R.id.message) as TextView?
+            text?.setTextColor(Color.WHITE)
             toast.show()
         }
 

@@ -276,7 +276,7 @@ class AppBookmarkFragment :
                 if (Util.isUrl(url)) {
                     // The lookup is by exact URL string, so a URL differing only in case or a
                     // trailing slash is treated as a new bookmark.
-                    val liveData = viewModel!!.findHistoryByUrl(url)
+                    val liveData = viewModel!!.findBookmarkByUrl(url)
                     liveData.observe(this@AppBookmarkFragment, object : Observer<History?> {
                         override fun onChanged(history: History?) {
                             // an existing bookmark with the same URL is removed instead of added twice
@@ -296,7 +296,7 @@ class AppBookmarkFragment :
                                     Snackbar.LENGTH_SHORT
                                 ).show()
                             } else {
-                                viewModel!!.deleteHistory(url)
+                                viewModel!!.updateHistory(history)
                                 Snackbar.make(
                                     bindingOf.recycler,
                                     R.string.bookmark_removed,
@@ -426,8 +426,8 @@ class AppBookmarkFragment :
                                 )
                             )
                         }
-                        // Removal here goes through updateHistory with the record as passed, while
-                        // the add dialog removes through deleteHistory(url).
+                        // Removal goes through updateHistory with the record as passed, as in the
+                        // add dialog.
                         R.id.remove -> run {
                             viewModel!!.updateHistory(history)
                             Snackbar.make(

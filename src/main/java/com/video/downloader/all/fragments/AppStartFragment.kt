@@ -312,8 +312,8 @@ class AppStartFragment : Fragment(), View.OnClickListener {
     }
 
     /**
-     * Items are the speed dials, followed by an ad slot, the history header and the history entries.
-     * The item count is speedDials.size + historyItems.size + 1.
+     * Items are the speed dials, followed by an ad slot, the paste-link buttons, the history header
+     * and the history entries. The item count is speedDials.size + historyItems.size + 3.
      */
     inner class AppStartAdapter(val context: Context)
         : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -333,6 +333,8 @@ class AppStartFragment : Fragment(), View.OnClickListener {
             if (position == speedDials.size) {
                 return if (nativeAd == null) TYPE_MY_AD else TYPE_NATIVE_AD;
             } else if (position == speedDials.size + 1) {
+                return TYPE_PASTE
+            } else if (position == speedDials.size + 2) {
                 return TYPE_HEADER
             }
             return position
@@ -504,9 +506,9 @@ class AppStartFragment : Fragment(), View.OnClickListener {
                     holder.binding.rootAlias.setOnClickListener { view -> openStorePage(this@AppStartFragment, view) };
                 }
             } else if (holder is ViewHolder) {
-                // History rows are offset past the speed dials and the fixed rows. For example,
-                // with 5 speed dials and a loaded ad, position 7 maps to historyItems[0].
-                val pos = position - (speedDials.size + (if (nativeAd == null) 1 else 2))
+                // History rows are offset past the speed dials and the three fixed rows. For
+                // example, with 5 speed dials, position 8 maps to historyItems[0].
+                val pos = position - (speedDials.size + 3)
                 Timber.tag(logTag).d("onBindViewHolder: position " + position + "  pos " + pos + "  size " + historyItems.size + " ad " + if (nativeAd == null) false else true)
                 // Positions that map past the end of historyItems leave the holder unbound, so its
                 // history stays null and its clicks do nothing.
@@ -540,6 +542,8 @@ class AppStartFragment : Fragment(), View.OnClickListener {
             } else if (viewType == TYPE_HEADER) {
                 val binding = HeaderHistoryBinding.inflate(inflater, parent, false)
                 HeaderViewHolder(binding)
+            } else if (viewType == TYPE_PASTE) {
+                PasteViewHolder(inflater.inflate(R.layout.item_paste_links, parent, false))
             } else if (viewType == TYPE_MY_AD) {
                 val binding = MyAdUnifiedBinding.inflate(inflater, parent, false)
                 MyNativeViewHolder(binding)
@@ -550,10 +554,10 @@ class AppStartFragment : Fragment(), View.OnClickListener {
         }
 
         /**
-         * One row is added on top of the speed dials and history entries.
+         * Three rows are added on top of the speed dials and history entries.
          */
         override fun getItemCount(): Int {
-            return speedDials.size + historyItems.size + 1
+            return speedDials.size + historyItems.size + 3
         }
 
         fun tintIcon(imageView: ShapeableImageView?, color: Int) {
@@ -656,6 +660,12 @@ class AppStartFragment : Fragment(), View.OnClickListener {
         }
 
         protected inner class PasteViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
+            init {
+                for (id in intArrayOf(R.id.link_fb, R.id.link_twitter, R.id.link_insta, R.id.link_igtv, R.id.link_tiktok, R.id.link_other)) {
+                    itemView.findViewById<View>(id).setOnClickListener(this)
+                }
+            }
+
             override fun onClick(v: View) {
                 when (v.id) {
                     // Each link button passes a fixed index, from 0 to 5, to showLinkFragment.
@@ -692,6 +702,7 @@ class AppStartFragment : Fragment(), View.OnClickListener {
         private const val TYPE_MY_AD = -2;
         private const val TYPE_NATIVE_AD = -1;
         private const val TYPE_HEADER = -3;
+        private const val TYPE_PASTE = -4;
     }
 
 }

@@ -339,9 +339,9 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
 
     /**
      * Routes by plain substring and prefix tests, in this order. Chingari share links go to this
-     * fragment's parser. Instagram links go to the view model's parser, not the one observed in
-     * onActivityCreated. Twitter links are handled only when they contain "status/"; other Twitter
-     * links do nothing. Every other link loads in a hidden AVDWebView.
+     * fragment's parser, and so do Instagram links. Twitter links are handled only when they
+     * contain "status/"; other Twitter links do nothing. Every other link loads in a hidden
+     * AVDWebView.
      */
     fun loadLink(link: String) {
 
@@ -353,9 +353,9 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
 
         } else if (link.contains("instagram.com")) {
             val iUrl = link
-            val jsonUrl: String = viewModel.parser.buildInstaJsonUrl(iUrl)
+            val jsonUrl: String = parser.buildInstaJsonUrl(iUrl)
             Timber.tag(WebActivity.TAG).d( " onUrlFound instagram $iUrl $jsonUrl")
-            viewModel.parser.fetchPublicInstaAsync(jsonUrl, iUrl)
+            parser.fetchPublicInstaAsync(jsonUrl, iUrl)
 
         } else if (link.contains("twitter.com")) {
             if (link.contains("status/")) {
@@ -416,7 +416,8 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
                                 for (mediaEntity in (response.body() as Tweet).extendedEntities.media){
                                     if (mediaEntity.videoInfo != null) {
                                         val  variants: java.util.ArrayList<VideoInfo.Variant> = ArrayList(mediaEntity.videoInfo.variants)
-                                        if (variants.size == 0) {
+                                        if (variants.isEmpty()) continue
+                                        if (variants.size == 1) {
                                             val variant = variants[0]
                                             if (!variant.url.contains("mp4")) continue
                                             try {
@@ -664,9 +665,9 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
             AVDApp.runOnMainThread {
                 val toast = Toast.makeText(AVDApp.appContext, getString(R.string.file_already_downloaded), Toast.LENGTH_SHORT)
                 toast.view?.setBackgroundResource(R.drawable.toast_red)
-                val txtDuration = toast.view?.findViewById<View>(android.R.id.message) as TextView
+                val txtDuration = toast.view?.findViewById<View>(android.R.id.message) as TextView?
 
-                txtDuration.setTextColor(Color.WHITE);
+                txtDuration?.setTextColor(Color.WHITE);
                 toast.show()
 
 
@@ -702,9 +703,9 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
         AVDApp.runOnMainThread {
             val toast = Toast.makeText(AVDApp.appContext, getString(R.string.download_added), Toast.LENGTH_SHORT)
             toast.view?.setBackgroundResource(R.drawable.toast_green)
-            val txtDuration = toast.view?.findViewById<View>(android.R.id.message) as TextView
+            val txtDuration = toast.view?.findViewById<View>(android.R.id.message) as TextView?
 
-            txtDuration.setTextColor(Color.WHITE);
+            txtDuration?.setTextColor(Color.WHITE);
             toast.show()
         }
     }

@@ -30,7 +30,6 @@ import com.bumptech.glide.request.RequestOptions
 import com.video.downloader.all.AVDApp
 import com.video.downloader.all.Intro
 import com.video.downloader.all.R
-import com.video.downloader.all.StartActivity
 import com.video.downloader.all.VideoPlayerActivity
 import com.video.downloader.all.databinding.LayoutVideosBinding
 import com.video.downloader.all.databinding.VideoItemBinding
@@ -182,7 +181,13 @@ class VideosFragment : BaseFragment() {
                 AVDApp.appContext,
                 FileType.VIDEO
             )
-        fileLiveData.observe(
+        // A reload (resume, rename, delete, refresh) queries the first page again into an emptied
+        // list instead of adding another observer.
+        if (fileLiveData.hasObservers()) {
+            videoFiles.clear()
+            adapter?.notifyDataSetChanged()
+            fileLiveData.loadPage(0)
+        } else fileLiveData.observe(
             viewLifecycleOwner,
             Observer<ArrayList<SendItem>> { files: ArrayList<SendItem> ->
                 this.onFilesLoaded(
@@ -477,7 +482,7 @@ class VideosFragment : BaseFragment() {
                     val renameItems: ArrayList<File?> = ArrayList(adapter!!.selectedFiles)
                     if (renameItems.size == 1) {
                         fileHandler.showRenameDialog(
-                            requireActivity() as StartActivity,
+                            requireActivity(),
                             renameItems.get(0)!!
                         ) { renamed ->
                             if (renamed) {
@@ -544,8 +549,8 @@ class VideosFragment : BaseFragment() {
     }
 
     private fun onFilesLoaded(files: ArrayList<SendItem>?) {
-        // Null or empty input shows the empty view; the check uses the unfiltered list, so if
-        // every file is missing the recycler is shown with nothing added.
+        // Null or empty input shows the empty view when nothing is listed yet; the check uses the
+        // unfiltered list, so if every file is missing the recycler is shown with nothing added.
         if (files != null && files.isNotEmpty()) {
             // Skip entries whose file no longer exists on disk
             val filt: ArrayList<SendItem> = ArrayList()
@@ -569,7 +574,7 @@ class VideosFragment : BaseFragment() {
                         filt
                     )
                 }
-        } else {
+        } else if (videoFiles.isEmpty()) {
             binding!!.progress.visibility = View.GONE
             binding!!.emptyView.visibility = View.VISIBLE
         }

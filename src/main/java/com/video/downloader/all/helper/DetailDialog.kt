@@ -38,7 +38,7 @@ class DetailDialog(context: Context, items: ArrayList<File>) :
             (root.findViewById(R.id.name) as TextView).text = items[0].name
             (root.findViewById(R.id.location) as TextView).text = items[0].absolutePath
             (root.findViewById(R.id.last_modification) as TextView).text =
-                SimpleDateFormat("dds mm yyyy hh:mm:ss a", Locale.getDefault())
+                SimpleDateFormat("dd MM yyyy hh:mm:ss a", Locale.getDefault())
                     .format(Date(items[0].lastModified()))
             (root.findViewById(R.id.size) as TextView).text =
                 formatSize(context.applicationContext, items[0].length())

@@ -57,7 +57,7 @@ class BrowserRepository @Inject constructor(val dao: BrowserDao, val executor: E
     }
 
     fun searchHistory(filter: String): LiveData<List<History>> {
-        return dao.searchHistory(filter)
+        return dao.getHistoryListByPath(filter, 1)
     }
 
     fun isNetworkConnected(context: Context): Boolean {
@@ -76,7 +76,7 @@ class BrowserRepository @Inject constructor(val dao: BrowserDao, val executor: E
     }
 
     fun getSpeedDials(): LiveData<List<History>> {
-        return dao.getHistoryList()
+        return dao.getHistoryListByType(5)
     }
 
     fun getCompletedDownloads(): LiveData<List<Download>> {
@@ -89,7 +89,7 @@ class BrowserRepository @Inject constructor(val dao: BrowserDao, val executor: E
 
 
     fun findBookmarkByUrl(url: String): LiveData<History> {
-        return dao.getHistoryByName(url)
+        return dao.getHistoryByUrlAndType(url, 4)
     }
 
 
@@ -287,11 +287,11 @@ class BrowserRepository @Inject constructor(val dao: BrowserDao, val executor: E
     }
 
     fun getHistoryByCategory(category: Int): LiveData<List<History>> {
-        return dao.observeHistoryByName("" + category)
+        return dao.observeRecentHistory(1, category)
     }
 
     fun clearHistory() {
-        executor.execute { dao.clearAllHistory() }
+        executor.execute { dao.clearHistoryByType(1) }
     }
 
     fun deleteHistory(url: String) {
@@ -299,7 +299,7 @@ class BrowserRepository @Inject constructor(val dao: BrowserDao, val executor: E
     }
 
     fun updateDownload(dw: Download) {
-        executor.execute { dao.deleteDownload(dw) }
+        executor.execute { dao.updateDownload(dw) }
     }
 
     fun updateDownloads(dw: List<Download>) {
@@ -315,7 +315,7 @@ class BrowserRepository @Inject constructor(val dao: BrowserDao, val executor: E
     fun deleteDownload(dw: Download) {
         executor.execute {
             Timber.tag(logTag).d("deleteDownload: called for " + dw)
-            dao.updateDownload(dw)
+            dao.deleteDownload(dw)
         }
     }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
@@ -48,11 +49,23 @@ interface BrowserDao {
     @Query("DELETE FROM downloads")
     fun clearAllDownloads()
 
-    @Insert
+    /**
+     * A row with an existing id (an edited bookmark) replaces the stored one.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertHistory(history: History)
 
     @Query("SELECT * FROM history ORDER BY path ASC")
     fun getHistoryList(): LiveData<List<History>>
+
+    @Query("SELECT * FROM history WHERE contentType = :contentType ORDER BY path ASC")
+    fun getHistoryListByType(contentType: Int): LiveData<List<History>>
+
+    @Query("SELECT * FROM history WHERE contentType = :contentType ORDER BY createdAt DESC LIMIT :limit")
+    fun observeRecentHistory(contentType: Int, limit: Int): LiveData<List<History>>
+
+    @Query("SELECT * FROM history WHERE path = :path AND contentType = :contentType")
+    fun getHistoryByUrlAndType(path: String, contentType: Int): LiveData<History>
 
     @Query("SELECT * FROM downloads WHERE type = :type ORDER BY createdAt DESC")
     fun observeDownloadsByType(type: String): LiveData<List<Download>>
@@ -99,7 +112,7 @@ interface BrowserDao {
     @Delete
     fun deleteDownloads(downloads: List<Download>)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertDownload(download: Download)
 
     @Insert
@@ -118,6 +131,9 @@ interface BrowserDao {
 
     @Query("DELETE FROM history")
     fun clearAllHistory()
+
+    @Query("DELETE FROM history WHERE contentType = :contentType")
+    fun clearHistoryByType(contentType: Int)
 
     /**
      * The query is wrapped in %, so any % or _ inside it still acts as a wildcard. SQLite LIKE

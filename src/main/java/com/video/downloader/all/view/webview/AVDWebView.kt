@@ -14,6 +14,8 @@ import android.webkit.WebViewClient
 
 import com.video.downloader.all.AVDApp
 import com.video.downloader.all.Parser
+import com.video.downloader.all.helper.PreferenceManager
+import com.video.downloader.all.helper.constants.Constants
 import com.video.downloader.all.helper.util.IntentUtils
 import com.video.downloader.all.livedata.DownloadWaitLiveData
 
@@ -70,6 +72,12 @@ class AVDWebView(
     fun initWebView() {
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
+        val prefs = PreferenceManager.getInstance()
+        when (prefs.agentChoose) {
+            2 -> settings.userAgentString = "Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:69.0) Gecko/20100101 Firefox/69.0"
+            3 -> settings.userAgentString = Constants.USER_AGENT
+            4 -> settings.userAgentString = prefs.getUserAgentString(null)
+        }
         setDownloadListener(downloadListener)
     }
 
