@@ -813,32 +813,35 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
         urlInput?.hint = engine
     }
 
-    fun showBookmarkAddDialog(name: String, url: String) {
+    fun showBookmarkAddDialog(name: String, url: String) =
+        showAddDialog(name, url, R.string.add_bookmark_title) { dialog, urlField, nameField ->
+            WebActivityShowBookmarkAddDialogOnChanged1(dialog) to
+                WebActivityShowBookmarkAddDialogOnChanged2(urlField, nameField, this, dialog)
+        }
+
+    fun showSpeedDialAddDialog(name: String, url: String) =
+        showAddDialog(name, url, R.string.add_speed_dial) { dialog, urlField, nameField ->
+            WebActivityShowSppedDialAddDialogOnChanged1(dialog) to
+                WebActivityShowSppedDialAddDialogOnChanged2(urlField, nameField, this, dialog)
+        }
+
+    /** The name/url dialog of a bookmark or speed dial; listeners gives its cancel and ok listeners. */
+    private fun showAddDialog(
+        name: String, url: String, title: Int,
+        listeners: (AppCompatDialog, EditText, EditText) -> Pair<View.OnClickListener, View.OnClickListener>
+    ) {
         val dialog = AppCompatDialog(this, R.style.MyAlertDialogStyle)
         val view = layoutInflater.inflate(R.layout.activity_link_download, null)
         dialog.setContentView(view)
         // the layout's input_name field takes the url and input_url takes the name
         val urlField = view.findViewById<EditText>(R.id.input_name)!!
         val nameField = view.findViewById<EditText>(R.id.input_url)!!
-        view.findViewById<TextView>(R.id.title)!!.setText(R.string.add_bookmark_title)
+        view.findViewById<TextView>(R.id.title)!!.setText(title)
         urlField.setText(url)
         nameField.setText(name)
-        view.findViewById<View>(R.id.cancel)!!.setOnClickListener(WebActivityShowBookmarkAddDialogOnChanged1(dialog))
-        view.findViewById<View>(R.id.ok)!!.setOnClickListener(WebActivityShowBookmarkAddDialogOnChanged2(urlField, nameField, this, dialog))
-        dialog.show()
-    }
-
-    fun showSpeedDialAddDialog(name: String, url: String) {
-        val dialog = AppCompatDialog(this, R.style.MyAlertDialogStyle)
-        val view = layoutInflater.inflate(R.layout.activity_link_download, null)
-        dialog.setContentView(view)
-        val urlField = view.findViewById<EditText>(R.id.input_name)!!
-        val nameField = view.findViewById<EditText>(R.id.input_url)!!
-        view.findViewById<TextView>(R.id.title)!!.setText(R.string.add_speed_dial)
-        urlField.setText(url)
-        nameField.setText(name)
-        view.findViewById<View>(R.id.cancel)!!.setOnClickListener(WebActivityShowSppedDialAddDialogOnChanged1(dialog))
-        view.findViewById<View>(R.id.ok)!!.setOnClickListener(WebActivityShowSppedDialAddDialogOnChanged2(urlField, nameField, this, dialog))
+        val (cancel, ok) = listeners(dialog, urlField, nameField)
+        view.findViewById<View>(R.id.cancel)!!.setOnClickListener(cancel)
+        view.findViewById<View>(R.id.ok)!!.setOnClickListener(ok)
         dialog.show()
     }
 
