@@ -411,7 +411,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                         item.thumb = thumb
 
                         item.baseUrl = base
-                        item.name = FilenameUtils.getBaseName(base) + "_" + Util.findKnownExtension(base)
+                        item.name = FilenameUtils.getBaseName(item.url) + "_" + Util.findKnownExtension(item.url)
                         item.size = getContentLength(item.url as String)
                         // Media whose HEAD request fails (-1) is dropped. This means one network
                         // round trip per child before anything is sent.

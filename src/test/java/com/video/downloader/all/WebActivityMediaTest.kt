@@ -1,5 +1,7 @@
 package com.video.downloader.all
 
+import android.Manifest.permission.READ_EXTERNAL_STORAGE
+import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
@@ -11,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** Media found on visited pages (jobs 16-18, 20; issue 6): the host loads the page, the parser fills the badge. */
@@ -61,12 +64,21 @@ class WebActivityMediaTest {
         pages["/x/instagram.com/p/abc/"] = html("post")
         pages["/x/instagram.com/p/abc/?__a=1"] = "application/json" to ("{\"graphql\":{\"shortcode_media\":{\"display_resources\":[{\"src\":\"$base/t.jpg\"}]," +
             "\"edge_sidecar_to_children\":{\"edges\":[{\"node\":{\"display_url\":\"$base/t.jpg\",\"is_video\":true,\"video_url\":\"$base/iv.mp4\"}}," +
-            "{\"node\":{\"display_url\":\"$base/ii.jpg\",\"is_video\":false}}]}}}}").toByteArray()
+            "{\"node\":{\"display_url\":\"$base/ii.jpg\",\"is_video\":false}},{\"node\":{\"display_url\":\"$base/ij.jpg\",\"is_video\":false}}]}}}}").toByteArray()
         pages["/iv.mp4"] = bytes(1000)
         pages["/ii.jpg"] = bytes(500)
+        pages["/ij.jpg"] = bytes(400)
         val a = visit("$base/x/instagram.com/p/abc/")
-        assertTrue(a.badge(2))
-        assertEquals(setOf("$base/iv.mp4", "$base/ii.jpg"), a.viewModel!!.parser.items.map { it.url }.toSet())
+        assertTrue(a.badge(3))
+        assertEquals(setOf("$base/iv.mp4", "$base/ii.jpg", "$base/ij.jpg"), a.viewModel!!.parser.items.map { it.url }.toSet())
+
+        // Issue 16: each child is named from its own URL, so both photos download.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
+        Host.bindFileDownloader()
+        for (photo in a.viewModel!!.parser.items.filter { it.url!!.endsWith(".jpg") }) {
+            a.onItemDownload(photo)
+            assertTrue(photo.name, Host.idleUntil(20000) { File(AVDApp.getDownloadDirectory2(), photo.name!!).length() == photo.size })
+        }
     }
 
     @Test
