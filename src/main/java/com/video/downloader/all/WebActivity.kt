@@ -410,6 +410,17 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
         }
     }
 
+    /** Settings changed while the browser was away reach the open tabs. */
+    override fun onResume() {
+        super.onResume()
+        for (tab in tabs) {
+            tab.applyUserAgent()
+        }
+        if (preferenceManager!!.adBlock) {
+            adBlocker!!.loadHostsAsync()
+        }
+    }
+
     override fun onDestroy() {
         for (tab in tabs) {
             tab.destroyPage()
@@ -734,7 +745,10 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
     // ---- menu and dialogs ----
 
     private fun showMenu() {
-        val popup = PopupDialog(this, binding.frame.visibility != View.VISIBLE || currentUrl.isEmpty(), false, false)
+        viewModel!!.loadSpeedDials()
+        val bookmark = viewModel!!.bookmarks.value.orEmpty().find { it.path == currentUrl }
+        val dial = viewModel!!.speedDials.value.orEmpty().find { it.path == currentUrl }
+        val popup = PopupDialog(this, binding.frame.visibility != View.VISIBLE || currentUrl.isEmpty(), bookmark != null, dial != null)
         val actions = mapOf(
             R.id.menu_new_tab to { openNewTab("", true) },
             R.id.menu_reload to { reload() },
@@ -744,8 +758,15 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
                 showToast(getString(R.string.link_copied))
             },
             R.id.find_in_page to { showFindDialog() },
-            R.id.menu_add_bookmark to { showBookmarkAddDialog(currentTitle, currentUrl) },
-            R.id.menu_add_dial to { showSpeedDialAddDialog(currentTitle, currentUrl) },
+            // A bookmarked or dialed page offers removal of that row only (updateHistory removes,
+            // as in the sheets).
+            R.id.menu_add_bookmark to {
+                if (bookmark == null) showBookmarkAddDialog(currentTitle, currentUrl) else {
+                    viewModel!!.updateHistory(bookmark)
+                    showToast(getString(R.string.bookmark_removed))
+                }
+            },
+            R.id.menu_add_dial to { if (dial == null) showSpeedDialAddDialog(currentTitle, currentUrl) else viewModel!!.updateHistory(dial) },
             R.id.menu_bookmarks to { AppBookmarkFragment().show(supportFragmentManager, "bookmarks") },
             R.id.menu_history to { AppHistoryFragment().show(supportFragmentManager, "history") },
             R.id.menu_downloads to { openDownloads() },

@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment
 import com.video.downloader.all.db.entity.Download
 import com.video.downloader.all.download.DownloadsActivity
 import com.video.downloader.all.helper.PreferenceManager
+import com.video.downloader.all.helper.util.AdBlocker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -46,9 +47,10 @@ class StartupSettingsTest {
     @Before
     fun newProcess() = PreferenceManager::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
 
-    private fun start(): StartActivity = Robolectric.buildActivity(StartActivity::class.java,
+    private fun browser() = Robolectric.buildActivity(StartActivity::class.java,
         Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName(app.packageName, StartActivity::class.java.name)).setup().get()
+            .setClassName(app.packageName, StartActivity::class.java.name)).setup()
+    private fun start(): StartActivity = browser().get()
 
     /** Room and SQLite refuse the main thread, which is the test's. */
     private fun <T> db(job: (SQLiteDatabase) -> T): T {
@@ -174,16 +176,27 @@ class StartupSettingsTest {
     }
 
     @Test
-    fun job51_theChosenUserAgentIsThatOfTheNextTab() {
-        val start = start()
+    fun job51_theChosenUserAgentIsThatOfTheOpenAndTheNextTab() {
+        val browser = browser()
+        val start = browser.get()
+        start.binding.navigationViewRight.addNewTab.performClick()
+        val tab = start.currentWebView!!
+        val default = tab.settings.userAgentString
         var settings = settings(start)
         settings.binding.layoutUa.performClick()
         dialog().listView.performItemClick(null, 1, 1)
         assertEquals(settings.getString(R.string.ua_desktop), settings.binding.userAgent.text.toString())
         settings.onBackPressed()
-        start.binding.navigationViewRight.addNewTab.performClick()
-        val desktop = start.currentWebView!!.settings.userAgentString
+        browser.pause().resume()
+        val desktop = tab.settings.userAgentString
         assertFalse(desktop.contains("Mobile") || desktop.contains("Android"))
+
+        settings = settings(start)
+        settings.binding.layoutUa.performClick()
+        dialog().listView.performItemClick(null, 0, 0)
+        settings.onBackPressed()
+        browser.pause().resume()
+        assertEquals(default, tab.settings.userAgentString)
 
         settings = settings(start)
         settings.binding.layoutUa.performClick()
@@ -195,11 +208,17 @@ class StartupSettingsTest {
     }
 
     @Test
-    fun job52_turningAdBlockingOffLetsAdHostsThrough() {
-        val start = start()
+    fun job52_adBlockingSwitchedOnBlocksAdHostsAndOffLetsThemThrough() {
+        PreferenceManager.getInstance().adBlock = false
+        AdBlocker.blockedHosts.clear()
+        val browser = browser()
+        val start = browser.get()
         val settings = settings(start)
         val ad = "https://ads.doubleclick.net/pagead/ad.js"
-        assertTrue(settings.binding.adBlockSwitch.isChecked)
+        assertFalse(settings.binding.adBlockSwitch.isChecked)
+        settings.binding.adBlockSwitch.performClick()
+        settings.onBackPressed()
+        browser.pause().resume()
         assertTrue(Host.idleUntil { start.isBlockedUrl(ad) })
         settings.binding.adBlockSwitch.performClick()
         assertFalse(start.isBlockedUrl(ad))

@@ -71,8 +71,10 @@ class WebActivityTest {
 
     private fun WebActivity.clip() = (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
 
-    private fun WebActivity.saved(path: String, type: Int) =
-        Host.idleUntil { viewModel!!.histories.value.orEmpty().any { it.path == path && it.contentType == type } }
+    /** Waits for a row of [type] (1 visited, 4 bookmark, 5 speed dial) at [path]: true if it is there. */
+    private fun WebActivity.saved(path: String, type: Int, there: Boolean = true) = Host.idleUntil {
+        HomeUi.rows(this).any { it.path == path && it.contentType == type } == there
+    }
 
     private fun WebActivity.started() = shadowOf(this).nextStartedActivity
 
@@ -108,6 +110,15 @@ class WebActivityTest {
         val adapter = a.urlInput!!.adapter
         val rows = { (0 until adapter.count).map { (adapter.getItem(it) as History).path } }
         assertTrue(Host.idleUntil { rows().containsAll(listOf("$base/cats.html", "cat food")) })
+
+        // A visited page that is also bookmarked is suggested once as each (issue 14).
+        a.menu(R.id.menu_add_bookmark)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok)!!.performClick()
+        assertTrue(a.saved("$base/cats.html", 4))
+        a.urlInput!!.setText("$base/cat")
+        Host.idleUntil { rows().count { it == "$base/cats.html" } >= 2 }
+        Host.idleUntil(300) { false }
+        assertEquals(2, rows().count { it == "$base/cats.html" })
     }
 
     @Test
@@ -178,13 +189,26 @@ class WebActivityTest {
     }
 
     @Test
-    fun job12_13_bookmarkAndSpeedDialAddedFromTheMenu() {
+    fun job12_13_bookmarkAndSpeedDialAddedFromTheMenuAndRemovedAgain() {
         val a = open(pageA)
-        for ((id, type) in listOf(R.id.menu_add_bookmark to 4, R.id.menu_add_dial to 5)) {
+        Host.loadInto(a.currentWebView!!)
+        val items = listOf(Triple(R.id.menu_add_bookmark, 4, R.string.remove_bookmark), Triple(R.id.menu_add_dial, 5, R.string.remove_speed_dial))
+        for ((id, type) in items) {
             a.menu(id)
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok)!!.performClick()
             assertTrue(a.saved(pageA, type))
         }
+        // On a bookmarked and dialed page the menu offers removal of that row only (issue 14).
+        Host.idleUntil(300) { false }
+        for ((id, type, remove) in items) {
+            a.binding.menuIcon.performClick()
+            val item = ShadowDialog.getLatestDialog().findViewById<TextView>(id)!!
+            assertEquals(a.getString(remove), item.text.toString())
+            item.performClick()
+            assertTrue(a.saved(pageA, type, there = false))
+        }
+        assertTrue(ShadowToast.showedToast(a.getString(R.string.bookmark_removed)))
+        assertTrue(a.saved(pageA, 1))
     }
 
     @Test

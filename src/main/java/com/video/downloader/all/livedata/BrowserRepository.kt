@@ -179,7 +179,7 @@ class BrowserRepository @Inject constructor(val dao: BrowserDao, val executor: E
     }
 
     fun getBookmarks(): LiveData<List<History>> {
-        return dao.getAllHistory()
+        return dao.getHistoryListByType(4)
     }
 
     fun saveDownload(dw: Download) {
@@ -283,7 +283,7 @@ class BrowserRepository @Inject constructor(val dao: BrowserDao, val executor: E
     }
 
     fun getHistories(): LiveData<List<History>> {
-        return dao.observeAllHistory()
+        return dao.getHistoryListByType(1)
     }
 
     fun getHistoryByCategory(category: Int): LiveData<List<History>> {

@@ -72,13 +72,19 @@ class AVDWebView(
     fun initWebView() {
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
-        val prefs = PreferenceManager.getInstance()
-        when (prefs.agentChoose) {
-            2 -> settings.userAgentString = "Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:69.0) Gecko/20100101 Firefox/69.0"
-            3 -> settings.userAgentString = Constants.USER_AGENT
-            4 -> settings.userAgentString = prefs.getUserAgentString(null)
-        }
+        applyUserAgent()
         setDownloadListener(downloadListener)
+    }
+
+    /** The user agent chosen in Settings; Default (null) is the WebView's own. */
+    fun applyUserAgent() {
+        val prefs = PreferenceManager.getInstance()
+        settings.userAgentString = when (prefs.agentChoose) {
+            2 -> "Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:69.0) Gecko/20100101 Firefox/69.0"
+            3 -> Constants.USER_AGENT
+            4 -> prefs.getUserAgentString(null)
+            else -> null
+        }
     }
 
     fun setUpWebViewClient() {
