@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -37,9 +38,22 @@ class BookmarkHistoryTest {
 
     private fun historySheet() = HomeUi.sheet(a, R.id.menu_history, "history")
 
+    /** Types [text] a key at a time, as a user does. */
     private fun search(sheet: View, text: String) {
         tap(sheet.findViewById(R.id.search))
-        sheet.findViewById<EditText>(R.id.search_input)!!.setText(text)
+        text.forEach { sheet.findViewById<EditText>(R.id.search_input)!!.append(it.toString()) }
+    }
+
+    /** Clears the search; later changes to the table must list every row again (issue 15). */
+    private fun clearSearch(sheet: View, vararg all: String) {
+        tap(sheet.findViewById(R.id.search_clear))
+        assertTrue(Host.idleUntil { all.all { shows(sheet, it) } })
+    }
+
+    private fun showsAll(sheet: View, vararg all: String): Boolean {
+        Host.idleUntil { all.all { shows(sheet, it) } }
+        Host.idleUntil(500) { false }
+        return all.all { shows(sheet, it) }
     }
 
     private fun menu(sheet: View, row: String, item: Int) {
@@ -56,6 +70,14 @@ class BookmarkHistoryTest {
         assertFalse(shows(sheet, "Clip B"))
         search(sheet, "vimeo.com/a")
         assertTrue(Host.idleUntil { shows(sheet, "Clip A") && !shows(sheet, "Saved") })
+
+        clearSearch(sheet, "Saved", "Clip A")
+        tap(sheet.findViewById(R.id.fab))
+        fill("https://www.dailymotion.com/n", "New")
+        assertTrue(showsAll(sheet, "Saved", "Clip A", "New"))
+        click(sheet, "Saved")
+        assertNull(a.supportFragmentManager.findFragmentByTag("bookmarks"))
+        assertEquals(saved.path, shadowOf(a).nextStartedActivity.dataString)
     }
 
     @Test
@@ -85,7 +107,10 @@ class BookmarkHistoryTest {
         menu(sheet, "Renamed", R.string.add_speed_dial)
         tap(dialog().findViewById(R.id.ok))
         assertTrue(Host.idleUntil { rows(a).any { it.contentType == 5 && it.path == saved.path } })
-        menu(sheet, "Renamed", R.string.remove)
+        menu(sheet, "Renamed", R.string.open)
+        assertNull(a.supportFragmentManager.findFragmentByTag("bookmarks"))
+        assertEquals(saved.path, HomeUi.loadedUrl(a))
+        menu(bookmarkSheet(), "Renamed", R.string.remove)
         assertTrue(Host.idleUntil { bookmarks().isEmpty() })
     }
 
@@ -104,16 +129,23 @@ class BookmarkHistoryTest {
     }
 
     @Test
-    fun historyMenuAddsABookmarkAndRemovesTheRow() {
-        save(a, clipA)
+    fun historyMenuAddsABookmarkRemovesTheRowAndOpens() {
+        save(a, clipA, clipB)
         val sheet = historySheet()
+        search(sheet, "vimeo")
+        assertTrue(Host.idleUntil { shows(sheet, "Clip A") && !shows(sheet, "Clip B") })
+        clearSearch(sheet, "Clip A", "Clip B")
         menu(sheet, "Clip A", R.string.add_bookmark_title)
         tap(dialog().findViewById(R.id.ok))
         assertTrue(Host.idleUntil { bookmarks().map { it.path } == listOf(clipA.path) })
+        assertTrue(showsAll(sheet, "Clip A", "Clip B"))
 
         menu(sheet, "Clip A", R.string.remove)
-        assertTrue(Host.idleUntil { rows(a).none { it.contentType == 1 } })
+        assertTrue(Host.idleUntil { rows(a).none { it.path == clipA.path && it.contentType == 1 } })
         assertEquals(1, bookmarks().size)
+        menu(sheet, "Clip B", R.string.open)
+        assertNull(a.supportFragmentManager.findFragmentByTag("history"))
+        assertEquals(clipB.path, HomeUi.loadedUrl(a))
     }
 
     @Test

@@ -128,5 +128,11 @@ class HomeTest {
         HomeUi.click(home, "Old", long = true)
         HomeUi.click(HomeUi.dialog(), a.getString(R.string.remove))
         assertTrue(Host.idleUntil { HomeUi.rows(a).none { it.name == "Old" } && !HomeUi.shows(home, "Old") })
+
+        // Incognito shows the same rows and opens them in its own browser (issue 15).
+        val incognito = Robolectric.buildActivity(CognitoActivity::class.java).setup().get()
+        assertTrue(Host.idleUntil { HomeUi.shows(incognito.binding.homeFrame, "New") })
+        HomeUi.click(incognito.binding.homeFrame, "New")
+        assertEquals("https://vimeo.com/new", HomeUi.loadedUrl(incognito))
     }
 }

@@ -24,6 +24,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -53,6 +54,7 @@ import timber.log.Timber
 class AppBookmarkFragment :
     BaseFullBottomFragment() {
     var query: String = ""
+    private var bookmarksLiveData: LiveData<List<History>>? = null
     private var adapter: BookmarkItemAdapter? = null
     private var attached = false
     private var bookmarkList: List<History> = ArrayList()
@@ -216,10 +218,12 @@ class AppBookmarkFragment :
     /**
      * Each call observes the LiveData for the current value of query, with the fragment as owner,
      * so callers must set query first. Results arrive only while the fragment is at least started.
+     * The previous query's LiveData is no longer observed, so its results cannot replace these.
      */
     private fun bookmarks() {
-        (viewModel as BrowserViewModel).filterHistory(query)
-            .observe(this, Observer { categories -> onBookmarksChanged(categories) })
+        bookmarksLiveData?.removeObservers(this)
+        bookmarksLiveData = (viewModel as BrowserViewModel).filterHistory(query)
+        bookmarksLiveData!!.observe(this, Observer { categories -> onBookmarksChanged(categories) })
     }
 
     /**
@@ -392,12 +396,12 @@ class AppBookmarkFragment :
             .setItemClickListener(object : BottomSheetItemClickListener {
                 override fun onBottomSheetItemClick(item: MenuItem) {
                     when (item.itemId) {
-                        // open requires the host to be a StartActivity, and speed_dial requires a
-                        // WebActivity. A host of another type makes the cast throw
-                        // ClassCastException.
+                        // open and speed_dial work in any WebActivity, incognito included; open
+                        // closes the sheet over the page.
                         R.id.open -> {
-                            (requireActivity() as StartActivity).searchOrNavigate(history.path)
-                            (requireActivity() as StartActivity).showBrowser("Bookmark open")
+                            (requireActivity() as WebActivity).searchOrNavigate(history.path)
+                            (requireActivity() as WebActivity).showBrowser("Bookmark open")
+                            dismiss()
                         }
                         R.id.copy -> {
                             val clipboard = requireActivity().getSystemService(
@@ -555,6 +559,7 @@ class AppBookmarkFragment :
                                             StartActivity::class.java
                                         ).setData(Uri.parse(bookmark.path))
                                     )
+                                dismiss()
                             } else {
                                 this@AppBookmarkFragment.showAddDialog()
                             }

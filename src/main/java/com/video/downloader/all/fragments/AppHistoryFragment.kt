@@ -22,6 +22,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -37,7 +38,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.video.downloader.all.AppConfig
 import com.video.downloader.all.Intro
 import com.video.downloader.all.R
-import com.video.downloader.all.StartActivity
+import com.video.downloader.all.WebActivity
 import com.video.downloader.all.databinding.LayoutHistoryBinding
 import com.video.downloader.all.db.entity.History
 import com.video.downloader.all.livedata.BrowserViewModel
@@ -58,6 +59,7 @@ class AppHistoryFragment : BaseFullBottomFragment() {
     private val binding get() = _binding!!
     var searchQuery = ""
     var histories: List<History> = ArrayList()
+    private var historiesLiveData: LiveData<List<History>>? = null
 
     /**
      * Bottom-sheet menu of actions for one history entry: copy, bookmark, speed dial, open, remove
@@ -80,18 +82,19 @@ class AppHistoryFragment : BaseFullBottomFragment() {
                             clipboard.setPrimaryClip(clip)
                             Snackbar.make(binding.recycler, R.string.link_copied, Snackbar.LENGTH_SHORT).show()
                         }
-                        R.id.menu_add_bookmark -> (requireActivity() as StartActivity).showBookmarkAddDialog(
+                        R.id.menu_add_bookmark -> (requireActivity() as WebActivity).showBookmarkAddDialog(
                             history.name,
                             history.path
                         )
-                        R.id.menu_add_dial -> (requireActivity() as StartActivity).showSpeedDialAddDialog(
+                        R.id.menu_add_dial -> (requireActivity() as WebActivity).showSpeedDialAddDialog(
                             history.name,
                             history.path
                         )
                         // Opens the entry in a new tab first, then switches to the browser view.
                         R.id.open -> {
-                            (requireActivity() as StartActivity).openNewTab(history.path, true)
-                            (requireActivity() as StartActivity).showBrowser("history open")
+                            (requireActivity() as WebActivity).openNewTab(history.path, true)
+                            (requireActivity() as WebActivity).showBrowser("history open")
+                            dismiss()
                         }
                         R.id.remove -> viewModel!!.updateHistory(history)
                         R.id.share -> {
@@ -291,8 +294,11 @@ class AppHistoryFragment : BaseFullBottomFragment() {
         observeHistories()
     }
 
+    /** Observes the current query's rows only: the previous query's LiveData is dropped first. */
     fun observeHistories() {
-        (viewModel as BrowserViewModel).searchHistory(searchQuery).observe(this, {
+        historiesLiveData?.removeObservers(this)
+        historiesLiveData = (viewModel as BrowserViewModel).searchHistory(searchQuery)
+        historiesLiveData!!.observe(this, {
             if (it.size > 0) {
                 histories = it
                 // Each non-empty result builds a fresh adapter over the new list and replaces the
@@ -445,8 +451,8 @@ class AppHistoryFragment : BaseFullBottomFragment() {
                             dismiss()
                             viewModel!!.isLoading.postValue(false)
                             val item = items[position]
-                            (requireActivity() as StartActivity).searchOrNavigate(item.path)
-                            (requireActivity() as StartActivity).showBrowser("history click")
+                            (requireActivity() as WebActivity).searchOrNavigate(item.path)
+                            (requireActivity() as WebActivity).showBrowser("history click")
                         }
                     }
 

@@ -199,14 +199,13 @@ class AppStartFragment : Fragment(), View.OnClickListener {
                 .setItemClickListener { item ->
                     when (item.itemId) {
                         R.id.menu_add_bookmark -> {
-                            // This branch and menu_add_dial need the host activity to be a
-                            // StartActivity; open and speed_dial need a WebActivity. Any other
-                            // host makes the cast throw.
-                            val activity = activity as StartActivity?
+                            // Every branch that calls the browser works in a WebActivity, incognito
+                            // included.
+                            val activity = activity as WebActivity?
                             activity!!.showBookmarkAddDialog(history.name, history.path)
                         }
                         R.id.menu_add_dial -> {
-                            val activity = activity as StartActivity?
+                            val activity = activity as WebActivity?
                             activity!!.showSpeedDialAddDialog(history.name, history.path)
                         }
                         R.id.copy -> {
@@ -642,7 +641,7 @@ class AppStartFragment : Fragment(), View.OnClickListener {
 
             private fun onItemClick(holder: ViewHolder, fragment: AppStartFragment, v: View) {
                 if (holder.layoutPosition != RecyclerView.NO_POSITION) if (holder.history != null) {
-                    val activity = fragment.activity as StartActivity?
+                    val activity = fragment.activity as WebActivity?
                     activity!!.searchOrNavigate(holder.history!!.path)
                     activity.showBrowser("start frag item click")
                 }

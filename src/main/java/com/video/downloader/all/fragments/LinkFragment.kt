@@ -42,7 +42,6 @@ import com.video.downloader.all.AVDApp
 import com.video.downloader.all.Notifier
 import com.video.downloader.all.Parser
 import com.video.downloader.all.R
-import com.video.downloader.all.StartActivity
 import com.video.downloader.all.WebActivity
 import com.video.downloader.all.databinding.FragmentLinkBinding
 import com.video.downloader.all.db.entity.Download
@@ -212,7 +211,7 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
                 ) {
                     addDownloadTask(item.url, item.name, item.thumb, item.baseUrl)
                 } else {
-                    (getActivity2() as StartActivity).setPendingItem(item)
+                    (getActivity2() as WebActivity).setPendingItem(item)
                     EasyPermissions.requestPermissions(
                     PermissionRequest.Builder(
                             requireActivity(),
@@ -242,23 +241,23 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
                 if (linkType ==0){
                     dismiss()
                     viewModel.link.postValue(false)
-                    (getActivity2() as StartActivity).openUrl("https://www.facebook.com", true)
+                    (getActivity2() as WebActivity).openUrl("https://www.facebook.com", true)
                 }else if (linkType ==1){
                     dismiss()
                     viewModel.link.postValue(false)
-                    (getActivity2() as StartActivity).openUrl("https://twitter.com", true)
+                    (getActivity2() as WebActivity).openUrl("https://twitter.com", true)
                 }else if (linkType ==2){
                     dismiss()
                     viewModel.link.postValue(false)
-                    (getActivity2() as StartActivity).openUrl("https://www.instagram.com", true)
+                    (getActivity2() as WebActivity).openUrl("https://www.instagram.com", true)
                 }else if (linkType ==3){
                     dismiss()
                     viewModel.link.postValue(false)
-                    (getActivity2() as StartActivity).openUrl("https://www.instagram.com", true)
+                    (getActivity2() as WebActivity).openUrl("https://www.instagram.com", true)
                 }else if (linkType ==4){
                     dismiss()
                     viewModel.link.postValue(false)
-                    (getActivity2() as StartActivity).openUrl("https://www.tiktok.com/trending", true)
+                    (getActivity2() as WebActivity).openUrl("https://www.tiktok.com/trending", true)
                 }
             }
 
@@ -278,7 +277,7 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
             R.id.downloads -> {
                 dismiss()
                 viewModel.link.postValue(false)
-                (getActivity2() as StartActivity).openDownloads()
+                (getActivity2() as WebActivity).openDownloads()
             }
             // Clipboard text that is a URL must contain the domain for the current linkType, or
             // the warning shows and nothing loads. This is a substring test, so the domain
