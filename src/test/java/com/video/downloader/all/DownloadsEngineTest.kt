@@ -9,6 +9,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Environment
+import android.view.View
 import com.liulishuo.filedownloader.util.FileDownloadUtils
 import com.video.downloader.all.DownloadsUi.browser
 import com.video.downloader.all.DownloadsUi.chooseFromRow
@@ -67,16 +68,23 @@ class DownloadsEngineTest {
 
     @Test
     fun browserDownloadCompletesIntoTheSettingsFolderAndIsListedCompleted() {
-        val url = Host.serve(pages) + "/clip.mp4"
+        val base = Host.serve(pages)
+        val url = "$base/clip.mp4"
         val folder = File(Environment.getExternalStorageDirectory(), "Movies/Saved").path
         // A new process (this test's new Application) has no PreferenceManager over an older one's file yet.
         PreferenceManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         PreferenceManager.getInstance().downloadDirectory = folder
         val start = browser()
+        val progress = openDownloads(start).progressFragment!!
+        start.onItemDownload(Item(url = "$base/gone.mp4", name = "gone.mp4", baseUrl = "$url.html"))
         start.onItemDownload(Item(url = url, name = "clip.mp4", baseUrl = "$url.html"))
         val file = File(folder, "clip.mp4")
 
         assertTrue(completes(start, FileDownloadUtils.generateId(url, file.path, false).toLong()))
+        // The failed download stays listed in progress, not under the empty view (issue 17).
+        shows(progress, "gone.mp4")
+        Host.idleUntil(500) { false }
+        assertEquals(View.VISIBLE, progress.binding.recycler.visibility)
         assertArrayEquals(bytes, file.readBytes())
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(file.path))
         val notes = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications

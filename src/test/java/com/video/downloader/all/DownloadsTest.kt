@@ -123,21 +123,24 @@ class DownloadsTest {
     fun downloadsIconShowsInProgressAndCompletedTabsWithLiveProgress() {
         val start = browser()
         val running = row(7002, "running.mp4", "STATUS_IN_PROGRESS", file = false)
-        seed(start, row(7001, "done.mp4", "STATUS_COMPLETED"), running)
+        seed(start, row(7001, "done.mp4", "STATUS_COMPLETED"), running, row(7003, "waiting.mp4", "STATUS_PAUSED", file = false))
         val screen = openDownloads(start)
 
         val tabs = screen.findViewById<TabLayout>(R.id.tabs)!!
         assertEquals(listOf("In progress", "Completed"), (0..1).map { tabs.getTabAt(it)!!.text.toString() })
-        shows(screen.progressFragment!!, "running.mp4")
+        shows(screen.progressFragment!!, "waiting.mp4", "running.mp4")
         shows(screen.completedFragment!!, "done.mp4")
 
         running.progress = 60
         running.downloaded = 600
         work { start.browserDao.updateDownload(running) }
         LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("DOWNLOAD").putExtra("DOWNLOAD", running))
-        val progress = { rows(screen.progressFragment!!).map { it.text(R.id.details_size_speed).substringBefore('/') } }
-        Host.idleUntil { progress() == listOf("60% 600 B") }
-        assertEquals(listOf("60% 600 B"), progress())
+        val progress = { rows(screen.progressFragment!!).last().text(R.id.details_size_speed).substringBefore('/') }
+        Host.idleUntil { progress() == "60% 600 B" }
+        assertEquals("60% 600 B", progress())
+        // Each row's stable id is its download's (issue 17).
+        val list = screen.progressFragment!!.binding.recycler
+        assertEquals("waiting.mp4", list.findViewHolderForItemId(7003)!!.itemView.text(R.id.item_title))
     }
 
     @Test
@@ -199,7 +202,8 @@ class DownloadsTest {
     @Test
     fun storageFolderGrantIsRequestedAndKept() {
         val screen = openDownloads(browser())
-        DownloadsActivity.selectStorageFolder(screen, null)
+        assertEquals(screen.getString(R.string.download_folder), shadowOf(screen).optionsMenu.findItem(R.id.storage_folder)!!.title.toString())
+        shadowOf(screen).clickMenuItem(R.id.storage_folder)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok)!!.performClick()
         val pick = shadowOf(screen).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, pick.intent.action)

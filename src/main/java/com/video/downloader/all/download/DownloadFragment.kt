@@ -195,10 +195,12 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
     /**
      * Synchronized because both the progress and completion observers feed this method, and each
      * does a contains/indexOf/mutate sequence on the same adapter list. Matching depends on
-     * Download equality, not list position.
+     * Download equality, not list position; the row of the same id first takes the update, so a
+     * download keeps one row (and one stable id).
      */
     @Synchronized
     fun updateDownloadList(download: Download, complete: Boolean) {
+        adapter!!.downloads.indexOfFirst { it.id == download.id }.let { if (it >= 0) adapter!!.downloads[it] = download }
         if (!complete) {
             // Updates for the download being paused or removed are skipped while it is
             // unfinished. Its completion still comes through the complete branch.
@@ -737,8 +739,9 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
         private fun onCategoriesLoaded(this0: DownloadFragment,
                                        viewModel: BrowserViewModel,
                                        categories: List<Download>) {
-            // An empty unfinished list falls through to the completed-count query. A non-empty one
-            // replaces the adapter contents directly.
+            // The adapter holds the unfinished list; an empty one falls through to the
+            // completed-count query, which shows the empty view only while the list stays empty.
+            this0.adapter!!.downloads = categories.toMutableList()
             if (categories.isEmpty()) {
                 viewModel.getCompletedCount()
                     .observe(this0.viewLifecycleOwner) {
@@ -748,8 +751,6 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
                         )
                     }
             } else {
-
-                this0.adapter!!.downloads = categories.toMutableList()
                 this0.binding.emptyView.visibility = View.GONE
                 this0.binding.recycler.visibility = View.VISIBLE
             }
@@ -757,6 +758,7 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
 
         @JvmStatic
         private fun onCategoryCountChanged(this0: DownloadFragment, it: Long?) {
+            if (this0.adapter!!.downloads.isNotEmpty()) return
             this0.binding.recycler.visibility = View.GONE
             this0.binding.emptyView.visibility = View.VISIBLE
             this0.binding.help.setOnClickListener()

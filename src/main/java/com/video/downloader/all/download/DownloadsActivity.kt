@@ -463,6 +463,7 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
                 resources.getString(R.string.share_desc_new) + " https://play.google.com/store/apps/details?id=" + AVDApp.appContext!!.packageName
             )
         }
+        if (item.itemId == R.id.storage_folder) selectStorageFolder(this, null)
         if (item.itemId == R.id.feedback) sendFeedback(baseContext.getString(R.string.app_name_new) + "- Report")
         return super.onOptionsItemSelected(item)
     }

@@ -284,6 +284,9 @@ class DownloadsAdapter(val context: Context, itemClickListener: ItemClickListene
         return downloads.size
     }
 
+    /** The stable id the fragment turns on: the download's own. */
+    override fun getItemId(position: Int): Long = downloads[position].id
+
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
         if (holder is DownloadViewHolder) {
