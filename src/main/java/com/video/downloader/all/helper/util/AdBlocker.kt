@@ -18,6 +18,8 @@ class AdBlocker(val context: Context, val executor: Executor) {
         @JvmField
         val blockedHosts: MutableSet<String> = ConcurrentSkipListSet<String>()
 
+        // One load at a time: the browser's resume may ask while the load started at creation runs.
+        @Synchronized
         private fun loadHostsFromAssets(adBlocker: AdBlocker) {
             if (adBlocker.hostsLoaded) return
             // Another instance already filled the shared set.
