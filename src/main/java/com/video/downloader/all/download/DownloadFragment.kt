@@ -461,9 +461,9 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
     }
 
     /**
-     * Order matters: stop the running transfer, drop the stored entry, then start again with
-     * existing files deleted. Starting first would let the old entry and the new one share the
-     * target file.
+     * Stops the running transfer, then starts again with existing files deleted. The stored entry
+     * is not deleted first: writes run unordered on the executor, so a delete could land after the
+     * new entry, and startDownload's save replaces the entry of the same id anyway.
      */
     fun retryDownload(currentItem: Download) {
         if (downloadListener != null) {
@@ -474,7 +474,6 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
                 BrowserViewModel::class.java
             )
         }
-        viewModel!!.deleteDownload(currentItem)
         if (state == 1) {
             observeCompletedDownloads()
         }
