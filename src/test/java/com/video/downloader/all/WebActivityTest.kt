@@ -199,7 +199,7 @@ class WebActivityTest {
             assertTrue(a.saved(pageA, type))
         }
         // On a bookmarked and dialed page the menu offers removal of that row only (issue 14).
-        Host.idleUntil(300) { false }
+        Host.idleUntil { listOf(a.viewModel!!.bookmarks, a.viewModel!!.speedDials).all { d -> d.value.orEmpty().any { it.path == pageA } } }
         for ((id, type, remove) in items) {
             a.binding.menuIcon.performClick()
             val item = ShadowDialog.getLatestDialog().findViewById<TextView>(id)!!
