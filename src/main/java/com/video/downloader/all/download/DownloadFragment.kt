@@ -469,11 +469,6 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
         if (downloadListener != null) {
             downloadListener.pauseDownload(currentItem)
         }
-        if (viewModel == null) {
-            viewModel = ViewModelProvider(requireActivity()).get(
-                BrowserViewModel::class.java
-            )
-        }
         if (state == 1) {
             observeCompletedDownloads()
         }
