@@ -20,6 +20,7 @@ import com.video.downloader.all.DownloadsUi.shownStatus
 import com.video.downloader.all.DownloadsUi.shows
 import com.video.downloader.all.DownloadsUi.work
 import com.video.downloader.all.db.entity.Download
+import com.video.downloader.all.download.AppDownloadListener
 import com.video.downloader.all.helper.PreferenceManager
 import com.video.downloader.all.model.Item
 import org.junit.Assert.assertArrayEquals
@@ -35,7 +36,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowProcess
+import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.concurrent.Executor
 
 /** Jobs 40, 43 and 46: downloads that FileDownloader really runs, from a server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,17 +99,32 @@ class DownloadsEngineTest {
 
     @Test
     fun menuPausesResumesAndDownloadsAgain() {
-        val url = Host.serve(pages) + "/clip.mp4"
+        val url = Host.serve(pages, slowMs = 250) + "/clip.mp4"
         val start = browser()
-        val d = row(start, url, "STATUS_IN_PROGRESS")
+        // The browser's listener handles the callbacks of the download it starts. Until the pause its handlers run a
+        // second late, so progress reported before the pause is handled after the paused callback (issue 20).
+        var late = true
+        val pool = start.downloadListener.executor!!
+        AppDownloadListener::class.java.getDeclaredField("executor").apply { isAccessible = true }.set(start.downloadListener,
+            Executor { job -> val wait = if (late) 1000L else 0L; pool.execute { Thread.sleep(wait); job.run() } })
+        start.onItemDownload(Item(url = url, name = "clip.mp4", baseUrl = "$url.html"))
+        val id = FileDownloadUtils.generateId(url, File(AVDApp.getDownloadDirectory2(), "clip.mp4").path, false).toLong()
+        val stored = { work { start.browserDao.getDownloadById(id) }?.status }
+        assertTrue(Host.idleUntil { stored() == "STATUS_IN_PROGRESS" })
+        val d = work { start.browserDao.getDownloadById(id) }!!
         val tab = openDownloads(start).progressFragment!!
         shows(tab, "clip.mp4")
 
+        late = false
         chooseFromRow(tab, 0, R.string.pause)
-        assertTrue(Host.idleUntil { work { start.browserDao.getDownloadById(d.id) }?.status == "STATUS_PAUSED" })
+        assertTrue(Host.idleUntil { stored() == "STATUS_PAUSED" })
+        Host.idleUntil(1500) { false }
+        assertEquals("STATUS_PAUSED", stored())
         assertEquals(app.getString(R.string.dwn_stat_paused), shownStatus(tab, 0))
         chooseFromRow(tab, 0, R.string.resume)
         assertTrue(completes(start, d.id))
+        // The last progress callback marks the row completed before the completed one arrives.
+        assertTrue(Host.idleUntil { ShadowToast.getTextOfLatestToast() == "clip.mp4 " + app.getString(R.string.downloaded) })
         assertArrayEquals(bytes, File(d.path).readBytes())
 
         File(d.path).writeBytes(ByteArray(10))

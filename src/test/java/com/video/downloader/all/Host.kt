@@ -51,8 +51,8 @@ object Host {
         client.onPageFinished(view, url)
     }
 
-    /** Serves [pages] (path, or path?query, to body) on 127.0.0.1; returns the server's base URL. */
-    fun serve(pages: Map<String, Pair<String, ByteArray>>): String {
+    /** Serves [pages] (path, or path?query, to body) on 127.0.0.1, [slowMs] before each 8 kB; returns the server's base URL. */
+    fun serve(pages: Map<String, Pair<String, ByteArray>>, slowMs: Long = 0): String {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { ex ->
             val page = pages[ex.requestURI.toString()] ?: pages[ex.requestURI.path]
@@ -60,7 +60,10 @@ object Host {
                 ex.responseHeaders.add("Content-Type", page.first)
                 if (ex.requestMethod == "HEAD") ex.responseHeaders.add("Content-Length", page.second.size.toString())
                 ex.sendResponseHeaders(200, if (ex.requestMethod == "HEAD") -1 else page.second.size.toLong())
-                if (ex.requestMethod != "HEAD") ex.responseBody.write(page.second)
+                if (ex.requestMethod != "HEAD") for (at in page.second.indices step 8192) {
+                    Thread.sleep(slowMs)
+                    ex.responseBody.write(page.second, at, minOf(8192, page.second.size - at))
+                }
             }
             ex.close()
         }

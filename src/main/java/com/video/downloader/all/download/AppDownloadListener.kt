@@ -12,6 +12,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadList
 import com.liulishuo.filedownloader.FileDownloadSampleListener
 import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.model.FileDownloadStatus
 import com.video.downloader.all.AVDApp
 import com.video.downloader.all.Notifier
 import com.video.downloader.all.PrefsHelper
@@ -122,9 +123,10 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                     val progress = calculatePercent(soFarBytes, totalBytes)
                     val download = dao.getDownloadById(task.id.toLong())
                     if (download != null) {
-                        // A row marked for removal only gets its task paused here. Its progress is
-                        // not saved, so the stored byte counts stay where they were.
-                        if (removingDownload != null && removingDownload == download) {
+                        // A row marked for removal, or a task already paused, only gets its task
+                        // paused here. Its progress is not saved, so the stored status and byte
+                        // counts stay where they were.
+                        if ((removingDownload != null && removingDownload == download) || task.status == FileDownloadStatus.paused) {
                             task.pause()
                             postResumeCheck()
                             return
