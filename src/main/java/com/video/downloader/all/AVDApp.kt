@@ -267,7 +267,7 @@ class AVDApp : Application(),
 
         // Replaces the stored browser entries with the default site list
         fun populateHistory() {
-            // Each call opens its own database instance.
+            // Each call opens its own database instance and closes it when done.
             val myDatabase = Room.databaseBuilder(appContext!!, MyDatabase::class.java, "AllVIdDownloaderDatabase.db")
                 .fallbackToDestructiveMigration()
                 .build()
@@ -299,7 +299,7 @@ class AVDApp : Application(),
                 folders.add(`val`)
             }
             browserDao.insertHistories(folders)
-
+            myDatabase.close()
         }
 
 

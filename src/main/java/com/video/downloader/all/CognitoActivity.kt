@@ -14,7 +14,7 @@ class CognitoActivity : WebActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the theme is in place before the parent's setup runs.
-        baseContext.setTheme(R.style.IncogAppTheme)
+        setTheme(R.style.IncogAppTheme)
         super.onCreate(savedInstanceState)
     }
 

@@ -23,8 +23,8 @@ class Notifier {
     fun buildNotification(): Notification {
 
         // The channel id must match the "AVDDownloadNotification" string used for channelId here
-        // and in showNotification.
-        createChannel()
+        // and in showNotification. Channels exist from API 26 on.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) createChannel()
         val channelId: String =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) "AVDDownloadNotification" else ""
 

@@ -337,7 +337,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                 ) + Util.findKnownExtension(item.url)
                 item.size = getContentLength(item.url as String)
                 items.add(item)
-                index = str.indexOf("\"video_url\":\"", index + url.length)
+                index = str.indexOf("\"video_url\":\"", pos)
             }
         } catch (e: Exception) {
             Timber.tag(tag).d("getInsta: $e")
@@ -605,7 +605,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                         continue
                     }
                     if (parser.checkedUrls.contains(thisUrl)) {
-                        return
+                        continue
                     }
                     parser.checkedUrls.add(thisUrl)
                     // For a protocol-relative src such as //cdn.x/v, the leading slashes are
@@ -1039,10 +1039,14 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
 
         @JvmStatic
         fun fetchAndParseDocument(url: String, p: Parser) {
-            val doc: Document =
-                Jsoup.parse(Jsoup.connect(url).followRedirects(true).ignoreContentType(true)
-                    .ignoreHttpErrors(true).execute().body())
-            p.parseMetaAsync(url, doc)
+            try {
+                val doc: Document =
+                    Jsoup.parse(Jsoup.connect(url).followRedirects(true).ignoreContentType(true)
+                        .ignoreHttpErrors(true).execute().body())
+                p.parseMetaAsync(url, doc)
+            } catch (e: IOException) {
+                Timber.tag(p.tag).d("fetchAndParseDocument: exception $e")
+            }
         }
 
         @JvmStatic

@@ -87,32 +87,29 @@ object PrefsHelper {
         editor.commit()
     }
 
+    /** One thread for every async write, so writes run one at a time in the order they were made. */
+    private val executor = Executors.newSingleThreadExecutor()
+
     fun clearPrefs(prefs: String) {
         getPrefs(prefs)!!.edit().clear().apply()
     }
 
     fun putBooleanAsync(prefs: String, value: Boolean) {
-        // Each call gets a new executor, so two writes issued back to back have no guaranteed
-        // order.
-        val executor4 = Executors.newSingleThreadExecutor()
-        executor4.execute { writeBoolean(prefs, value) }
+        executor.execute { writeBoolean(prefs, value) }
     }
 
     fun putLongAsync(prefs: String, value: Long) {
-        val executor2 = Executors.newSingleThreadExecutor()
-        executor2.execute { writeLong(prefs, value) }
+        executor.execute { writeLong(prefs, value) }
     }
 
     fun putStringAsync(prefs: String, value: String) {
-        val executor3 = Executors.newSingleThreadExecutor()
-        executor3.execute { writeString(prefs, value) }
+        executor.execute { writeString(prefs, value) }
     }
 
     fun putStringSetAsync(
         prefs: String,
         defaultSet: Set<String>
     ) {
-        val executor5 = Executors.newSingleThreadExecutor()
-        executor5.execute { writeStringSet(prefs, defaultSet) }
+        executor.execute { writeStringSet(prefs, defaultSet) }
     }
 }

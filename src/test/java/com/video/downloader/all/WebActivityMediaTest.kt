@@ -79,6 +79,12 @@ class WebActivityMediaTest {
             a.onItemDownload(photo)
             assertTrue(photo.name, Host.idleUntil(20000) { File(AVDApp.getDownloadDirectory2(), photo.name!!).length() == photo.size })
         }
+
+        // A post page's video_url values are read in turn, an empty one too (issue 24).
+        pages["/x/instagram.com/p/e/"] = html("{\"video_url\":\"\",\"video_view_count\":1},{\"video_url\":\"$base/ev.mp4\",\"video_view_count\":2}")
+        pages["/ev.mp4"] = bytes(900)
+        val e = visit("$base/x/instagram.com/p/e/")
+        assertTrue(Host.idleUntil(15000) { e.viewModel!!.parser.items.any { it.url == "$base/ev.mp4" } })
     }
 
     @Test
@@ -112,6 +118,9 @@ class WebActivityMediaTest {
         pages["/one.mp4"] = bytes(100)
         pages["/two.mp4"] = bytes(200)
         assertTrue(visit("$base/f.html").badge(2))
+        // A frame given twice is fetched once, and the page's own media after it still count (issue 24).
+        pages["/g.html"] = html("<iframe src=\"$base/f1.html\"></iframe><iframe src=\"$base/f1.html\"></iframe><video><source src=\"$base/two.mp4\"></video>")
+        assertTrue(visit("$base/g.html").badge(2))
     }
 
     @Test

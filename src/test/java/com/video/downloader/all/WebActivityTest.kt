@@ -228,12 +228,22 @@ class WebActivityTest {
     fun job21_sslErrorPromptLetsTheUserProceed() {
         val a = open(pageA)
         var proceeded = false
-        val handler = object : SslErrorHandler() { override fun proceed() { proceeded = true } }
-        a.web().webViewClient.onReceivedSslError(a.currentWebView, handler, SslError(SslError.SSL_EXPIRED, SslCertificate("a", "b", "c", "d"), pageA))
-        val d = ShadowDialog.getLatestDialog()
+        var cancelled = 0
+        val handler = object : SslErrorHandler() {
+            override fun proceed() { proceeded = true }
+            override fun cancel() { cancelled++ }
+        }
+        val error = { a.web().webViewClient.onReceivedSslError(a.currentWebView, handler, SslError(SslError.SSL_EXPIRED, SslCertificate("a", "b", "c", "d"), pageA)); ShadowDialog.getLatestDialog() }
+        val d = error()
         assertTrue(d.findViewById<TextView>(R.id.message)!!.text.contains(a.getString(R.string.error_ssl_expired)))
         d.findViewById<View>(R.id.next)!!.performClick()
+        Host.idleUntil(100) { false }
         assertTrue(proceeded)
+        assertEquals(0, cancelled)
+        // Backing out of the prompt answers the load too (issue 24).
+        error().cancel()
+        Host.idleUntil(100) { false }
+        assertEquals(1, cancelled)
     }
 
     @Test
@@ -243,6 +253,9 @@ class WebActivityTest {
         assertTrue(client.shouldOverrideUrlLoading(a.currentWebView, "intent://scan/#Intent;scheme=zxing;package=com.example.scanner;end"))
         assertEquals("market://search?q=pname:com.example.scanner", a.started().dataString)
         assertFalse(client.shouldOverrideUrlLoading(a.currentWebView, pageB))
+        // With no store app either, the link is left to the page instead of crashing (issue 24).
+        shadowOf(a.application).checkActivities(true)
+        assertFalse(client.shouldOverrideUrlLoading(a.currentWebView, "intent://scan/#Intent;scheme=zxing;package=com.example.scanner;end"))
     }
 
     @Test

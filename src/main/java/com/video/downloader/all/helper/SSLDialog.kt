@@ -73,15 +73,15 @@ class SSLDialog(
 
         message.text = body
 
-        // The handler is told before the dialog closes. Only these two buttons call the handler,
-        // because no cancel listener is set.
+        // Every way of cancelling the dialog (the cancel button, back or a touch outside) calls
+        // handler.cancel(); next calls handler.proceed() and closes it without cancelling.
+        setOnCancelListener { handler.cancel() }
         root.findViewById<View>(R.id.cancel).setOnClickListener {
-            handler.cancel()
             cancel()
         }
         root.findViewById<View>(R.id.next).setOnClickListener {
             handler.proceed()
-            cancel()
+            dismiss()
         }
     }
 }

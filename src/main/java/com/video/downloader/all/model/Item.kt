@@ -45,13 +45,8 @@ data class Item(
     }
 
     override fun hashCode(): Int {
-        var result = type.hashCode()
-        result = 31 * result + url.hashCode()
-        result = 31 * result + thumb.hashCode()
-        result = 31 * result + baseUrl.hashCode()
-        result = 31 * result + name.hashCode()
-        result = 31 * result + size.hashCode()
-        return result
+        // Follows equals: url alone.
+        return url.hashCode()
     }
 
     /**

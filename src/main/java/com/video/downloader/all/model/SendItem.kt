@@ -43,18 +43,11 @@ class SendItem : Comparator<SendItem>, Parcelable {
         }
     }
 
+    /**
+     * Follows equals: the number for contacts, the path for everything else.
+     */
     override fun hashCode(): Int {
-        var result = if (name != null) name.hashCode() else 0
-        // Folds the 64-bit data into 32 bits by xoring its halves, e.g. data 0x100000001 gives 0.
-        result = 31 * result + (data xor (data ushr 32)).toInt()
-        result = 31 * result + if (date != null) date.hashCode() else 0
-        result = 31 * result + if (path != null) path.hashCode() else 0
-        result = 31 * result + if (image != null) image.hashCode() else 0
-        result = 31 * result + itemId
-        result = 31 * result + if (images != null) images.hashCode() else 0
-        result = 31 * result + if (contactName != null) contactName.hashCode() else 0
-        result = 31 * result + if (contactNumber != null) contactNumber.hashCode() else 0
-        return result
+        return if (type == FileType.CONTACT) contactNumber.hashCode() else path.hashCode()
     }
 
     override fun toString(): String {

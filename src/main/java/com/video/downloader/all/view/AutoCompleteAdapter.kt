@@ -284,23 +284,24 @@ class AutoCompleteAdapter(
         }
 
         /**
-         * Runs on the Filter worker thread. A null constraint leaves filteredResults as it was. A
-         * row matches when its name contains the lowercased query or its path starts with it.
+         * Runs on the Filter worker thread and fills a list of its own, which publishResults makes
+         * filteredResults. A null constraint leaves filteredResults as it was. A row matches when
+         * its name contains the lowercased query or its path starts with it.
          */
         override fun performFiltering(constraint: CharSequence?): Filter.FilterResults {
             val result = Filter.FilterResults()
             if (constraint != null) {
                 val query = constraint.toString().toLowerCase(Locale.getDefault())
-                filteredResults = ArrayList()
+                val filtered: MutableList<History> = ArrayList()
                 var added = 0
                 for (j in bookmarks.indices) {
                     // added is shared by both loops, so bookmarks and histories together give at
                     // most five matches, bookmarks first.
                     if (added >= 5) break
                     if (bookmarks[j].name.toLowerCase(Locale.getDefault()).contains(query)) {
-                        filteredResults!!.add(bookmarks[j])
+                        filtered.add(bookmarks[j])
                     } else if (bookmarks[j].path.startsWith(query)) {
-                        filteredResults!!.add(bookmarks[j])
+                        filtered.add(bookmarks[j])
                     } else {
                         // Skips added++ so only matching rows count toward the limit.
                         continue
@@ -311,15 +312,16 @@ class AutoCompleteAdapter(
                 for (j in histories.indices) {
                     if (added >= 5) break
                     if (histories[j].name.toLowerCase(Locale.getDefault()).contains(query)) {
-                        filteredResults!!.add(histories[j])
+                        filtered.add(histories[j])
                     } else if (histories[j].path.startsWith(query)) {
-                        filteredResults!!.add(histories[j])
+                        filtered.add(histories[j])
                     } else {
                         continue
                     }
 
                     added++
                 }
+                result.values = filtered
                 result.count = 1
 
             }
@@ -327,8 +329,9 @@ class AutoCompleteAdapter(
         }
 
         override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
-            // Runs on the UI thread and rebuilds from the adapter's fields rather than from
-            // results.
+            // Runs on the UI thread: the worker's list becomes filteredResults here, then the
+            // suggestions are rebuilt from the adapter's fields.
+            if (results?.values != null) filteredResults = results.values as MutableList<History>
             items = buildSuggestions() as MutableList<History>
 
             notifyDataSetChanged()

@@ -67,7 +67,8 @@ object FileUtil {
 
             val cursor: Cursor? = resolver.query(MediaStore.Files.getContentUri("external"), arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA), MediaStore.MediaColumns.DATA + " = ? ", arrayOf(fullname), MediaStore.MediaColumns._ID)
 
-            var uri: Uri? = MediaStore.Files.getContentUri("external")
+            // Stays null when the query gives no cursor, so nothing is changed.
+            var uri: Uri? = null
 
             if (cursor != null) {
                 try {

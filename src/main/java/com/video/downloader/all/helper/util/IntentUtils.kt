@@ -62,8 +62,13 @@ class IntentUtils(
                 )
                 intent1.addCategory(Intent.CATEGORY_BROWSABLE)
 
-                activity.startActivity(intent1)
-                return true
+                // With no store app either, the link is not handled.
+                return try {
+                    activity.startActivity(intent1)
+                    true
+                } catch (ignore: ActivityNotFoundException) {
+                    false
+                }
             }
             return false
         }

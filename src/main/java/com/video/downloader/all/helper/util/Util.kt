@@ -211,7 +211,7 @@ object Util {
         intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(address))
         intent.putExtra(Intent.EXTRA_TEXT, body)
         intent.putExtra(Intent.EXTRA_SUBJECT, subject)
-        intent.putExtra(Intent.EXTRA_CC, cc)
+        if (cc != null) intent.putExtra(Intent.EXTRA_CC, arrayOf(cc))
         // The type message/rfc822 narrows the chooser to mail clients.
         intent.type = "message/rfc822"
         return intent
