@@ -1,5 +1,7 @@
 package com.video.downloader.all.di.key;
 
+import androidx.lifecycle.ViewModel;
+
 import dagger.MapKey;
 
 import java.lang.annotation.Documented;
@@ -16,4 +18,6 @@ import java.lang.annotation.Target;
 @MapKey
 @Retention(RetentionPolicy.RUNTIME)
 public @interface ViewModelKey {
+    /** The view model class the bound provider makes. */
+    Class<? extends ViewModel> value();
 }
