@@ -146,7 +146,8 @@ class DownloadsTest {
     @Test
     fun tappingACompletedVideoPlaysIt() {
         val start = browser()
-        val done = row(7001, "done.mp4", "STATUS_COMPLETED")
+        // Id 0 in row 0 is titled like any other (issue 25).
+        val done = row(0, "done.mp4", "STATUS_COMPLETED")
         seed(start, done)
         val screen = openDownloads(start)
         shows(screen.completedFragment!!, "done.mp4")
@@ -155,6 +156,33 @@ class DownloadsTest {
         val play = shadowOf(screen).nextStartedActivity
         assertEquals(VideoPlayerActivity::class.java.name, play.component!!.className)
         assertEquals(done.path, play.getStringExtra("DATA"))
+    }
+
+    @Test
+    fun returningToTheScreenKeepsOneObserverPerList() {
+        val start = browser()
+        seed(start, row(7001, "a.mp4", "STATUS_COMPLETED"))
+        start.binding.downloadsIcon.performClick()
+        val screen = Robolectric.buildActivity(DownloadsActivity::class.java, shadowOf(start).nextStartedActivity).setup()
+        val tab = screen.get().completedFragment!!
+        shows(tab, "a.mp4")
+        var changes = 0
+        tab.binding.recycler.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { changes++ }
+        })
+        val reloadsOnAdding = { id: Long ->
+            Host.idleUntil(500) { false }
+            changes = 0
+            seed(start, row(id, "$id.mp4", "STATUS_COMPLETED"))
+            Host.idleUntil(1000) { false }
+            changes
+        }
+        val once = reloadsOnAdding(7002)
+
+        // Issue 25: leaving and coming back, and completed-status updates, observe again in place.
+        repeat(3) { screen.pause().resume() }
+        repeat(3) { LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("DOWNLOAD").putExtra("DOWNLOAD", row(7001, "a.mp4", "STATUS_COMPLETED"))) }
+        assertEquals(once, reloadsOnAdding(7003))
     }
 
     @Test

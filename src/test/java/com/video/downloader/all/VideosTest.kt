@@ -2,12 +2,16 @@ package com.video.downloader.all
 
 import android.Manifest
 import android.content.ContentProvider
+import android.content.ContentResolver
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
+import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
+import android.os.Bundle
+import android.os.CancellationSignal
 import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore.Video.Media
@@ -47,8 +51,18 @@ class VideosTest {
             uri.lastPathSegment?.toLongOrNull()?.let { "_id = ?" to arrayOf("$it") } ?: (s to a)
         override fun onCreate() = true
         override fun getType(uri: Uri): String? = null
-        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
-            where(uri, s, a).let { db.query("f", p, it.first, it.second, null, null, o) }
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = query(uri, p, Bundle().apply {
+            putString(ContentResolver.QUERY_ARG_SQL_SELECTION, s); putStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS, a)
+            putString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER, o)
+        }, null)
+        /** As current media stores do, a LIMIT is refused in the sort order and taken as arguments. */
+        override fun query(uri: Uri, p: Array<String>?, q: Bundle?, c: CancellationSignal?): Cursor {
+            val o = q?.getString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER)
+            require(o?.contains("LIMIT") != true) { "Invalid token LIMIT" }
+            val limit = q?.getInt(ContentResolver.QUERY_ARG_LIMIT)?.takeIf { it > 0 }?.let { "${q!!.getInt(ContentResolver.QUERY_ARG_OFFSET)},$it" }
+            return where(uri, q?.getString(ContentResolver.QUERY_ARG_SQL_SELECTION), q?.getStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS))
+                .let { db.query("f", p, it.first, it.second, null, null, o, limit) }
+        }
         override fun insert(uri: Uri, v: ContentValues?): Uri = ContentUris.withAppendedId(uri, db.insert("f", null, v))
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) =
             where(uri, s, a).let { db.update("f", v, it.first, it.second) }
@@ -164,6 +178,8 @@ class VideosTest {
         assertFalse(a.exists() || b.exists())
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast())
         shows()
+        // The deleted files leave the media index too (issue 26).
+        assertEquals(0, listOf(a, b).sumOf { f -> app.contentResolver.query(Media.EXTERNAL_CONTENT_URI, null, "_data = ?", arrayOf(f.path), null)!!.use { it.count } })
     }
 
     @Test

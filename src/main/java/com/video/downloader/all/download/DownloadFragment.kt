@@ -18,6 +18,7 @@ import android.widget.PopupMenu
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 
@@ -80,6 +81,10 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
         get() = _binding!!
     lateinit var disabledItems: Array<Int>
     private var viewModel: BrowserViewModel? = null
+    // The sources this view observes now; each is let go before its next one is observed.
+    private var completeLiveData: DownloadCompleteLiveData? = null
+    private var listLiveData: LiveData<List<Download>>? = null
+    private var countLiveData: LiveData<Long>? = null
 
     @Inject
     lateinit var executor: Executor
@@ -170,7 +175,8 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
 
     /**
      * observeDownloads is called from both onViewCreated and onResume. The observers are tied to
-     * viewLifecycleOwner, so they stop with the view.
+     * viewLifecycleOwner, so they stop with the view, and each call first removes the ones the
+     * previous call added.
      */
     fun observeDownloads() {
         delay = 10L
@@ -181,13 +187,15 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
         } else {
             loadAllDownloads()
         }
+        downloadLiveData!!.removeObservers(viewLifecycleOwner)
         downloadLiveData!!.observe(
             viewLifecycleOwner
         ) { download -> onDownloadChanged(this@DownloadFragment, download) }
         // A new completion source is created on each call and observed only for this view's
-        // lifetime.
-        val completeLiveData = DownloadCompleteLiveData(AVDApp.getInstance())
-        completeLiveData.observe(
+        // lifetime, in place of the previous one.
+        completeLiveData?.removeObservers(viewLifecycleOwner)
+        completeLiveData = DownloadCompleteLiveData(AVDApp.getInstance())
+        completeLiveData!!.observe(
             viewLifecycleOwner
         ) { download -> onDownloadCompleted(this@DownloadFragment, download) }
     }
@@ -264,7 +272,9 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
         if (viewModel == null) {
             viewModel = ViewModelProvider(requireActivity()).get(BrowserViewModel::class.java)
         }
-        viewModel!!.getFinishedDownloads().observe(
+        listLiveData?.removeObservers(viewLifecycleOwner)
+        listLiveData = viewModel!!.getFinishedDownloads()
+        listLiveData!!.observe(
             viewLifecycleOwner
         ) { downloads ->
             if (downloads != null && !downloads.isEmpty()) {
@@ -304,7 +314,9 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
             } else {
                 // With no completed rows, the stored count decides between the list and the empty
                 // view.
-                viewModel!!.getCompletedCount().observe(
+                countLiveData?.removeObservers(viewLifecycleOwner)
+                countLiveData = viewModel!!.getCompletedCount()
+                countLiveData!!.observe(
                     viewLifecycleOwner
                 ) { count -> onDownloadCountChanged(this@DownloadFragment, count) }
             }
@@ -314,7 +326,9 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
     fun loadAllDownloads() {
         adapter!!.downloads = ArrayList()
         val model = ViewModelProvider(requireActivity()).get(BrowserViewModel::class.java)
-        model.getUnfinishedDownloads().observe(viewLifecycleOwner) { categories ->
+        listLiveData?.removeObservers(viewLifecycleOwner)
+        listLiveData = model.getUnfinishedDownloads()
+        listLiveData!!.observe(viewLifecycleOwner) { categories ->
             onCategoriesLoaded(this@DownloadFragment, model, categories)
         }
     }
@@ -737,7 +751,9 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
             // completed-count query, which shows the empty view only while the list stays empty.
             this0.adapter!!.downloads = categories.toMutableList()
             if (categories.isEmpty()) {
-                viewModel.getCompletedCount()
+                this0.countLiveData?.removeObservers(this0.viewLifecycleOwner)
+                this0.countLiveData = viewModel.getCompletedCount()
+                this0.countLiveData!!
                     .observe(this0.viewLifecycleOwner) {
                         onCategoryCountChanged(
                             this0,

@@ -46,60 +46,51 @@ class DownloadsAdapter(val context: Context, itemClickListener: ItemClickListene
         // onCreateViewHolder only creates DownloadViewHolder, so this cast holds for every holder
         // this adapter makes.
         hold as DownloadViewHolder
-        // The title and icon block runs only when the download's id differs from its row position.
-        // Otherwise only the status section below is refreshed.
-        if (download.id != position.toLong()) {
-            // A non-null tag means this view was already bound while attached. If the id changed,
-            // only the title text is replaced and the icon stays as it was. If the id is the same,
-            // nothing here is touched, so the thumbnail is not reloaded.
-            if (hold.binding.itemTitle.tag != null) {
-                if (hold.binding.itemTitle.tag != download.id) {
-                    hold.binding.itemTitle.text = download.filename
-                }
-            } else {
-                // A null tag means a newly created view or one cleared on detach, so the title and
-                // icon are both loaded.
-                hold.binding.itemTitle.tag = download.id
-                hold.binding.itemTitle.text = download.filename
-                if (download.type == "DATA_VIDEO") {
-                    // Completed videos and videos without a thumb string load their icon from the
-                    // local file at path. All other videos load it from the thumb string.
-                    if (download.status == "STATUS_COMPLETED" || download.thumb.isEmpty()) {
-                        val file = File(download.path)
-                        Glide
-                            .with(context)
-                            .load(file)
-                            .thumbnail(0.1f)
-                            .apply(RequestOptions.centerCropTransform())
-                            .error(R.drawable.ic_video)
-                            .into(hold.binding.navIcon)
-                    } else {
-                        Glide
-                            .with(context)
-                            .load(download.thumb)
-                            .thumbnail(0.1f)
-                            .apply(RequestOptions.centerCropTransform())
-                            .error(R.drawable.ic_video)
-                            .into(hold.binding.navIcon)
-                    }
-                } else if (download.type == "DATA_AUDIO") {
-                    // Types not listed in this chain set no icon, so a recycled view keeps the
-                    // icon it had before.
-                    hold.binding.navIcon.setImageResource(R.drawable.ic_audio)
-                } else if (download.type == "DATA_APK") {
-                    hold.binding.navIcon.setImageResource(R.drawable.ic_apk)
-                } else if (download.type == "DATA_ZIP") {
-                    hold.binding.navIcon.setImageResource(R.drawable.ic_archive)
-                } else if (download.type == "DATA_DOC") {
-                    hold.binding.navIcon.setImageResource(R.drawable.ic_file)
-                } else if (download.type == "DATA_IMAGE") {
+        // The title and icon are loaded unless this view already shows this download: a null tag
+        // (a newly created view, or one cleared on detach) or another download's id reloads both.
+        // The same id leaves them, so only the status section below is refreshed and the
+        // thumbnail is not reloaded.
+        if (hold.binding.itemTitle.tag != download.id) {
+            hold.binding.itemTitle.tag = download.id
+            hold.binding.itemTitle.text = download.filename
+            if (download.type == "DATA_VIDEO") {
+                // Completed videos and videos without a thumb string load their icon from the
+                // local file at path. All other videos load it from the thumb string.
+                if (download.status == "STATUS_COMPLETED" || download.thumb.isEmpty()) {
+                    val file = File(download.path)
                     Glide
-                        .with(hold.binding.navIcon)
-                        .load(download.path)
-                        .apply(RequestOptions.centerCropTransform().placeholder(R.drawable.ic_image).dontAnimate())
-                        .error(R.drawable.ic_image)
+                        .with(context)
+                        .load(file)
+                        .thumbnail(0.1f)
+                        .apply(RequestOptions.centerCropTransform())
+                        .error(R.drawable.ic_video)
+                        .into(hold.binding.navIcon)
+                } else {
+                    Glide
+                        .with(context)
+                        .load(download.thumb)
+                        .thumbnail(0.1f)
+                        .apply(RequestOptions.centerCropTransform())
+                        .error(R.drawable.ic_video)
                         .into(hold.binding.navIcon)
                 }
+            } else if (download.type == "DATA_AUDIO") {
+                // Types not listed in this chain set no icon, so a recycled view keeps the
+                // icon it had before.
+                hold.binding.navIcon.setImageResource(R.drawable.ic_audio)
+            } else if (download.type == "DATA_APK") {
+                hold.binding.navIcon.setImageResource(R.drawable.ic_apk)
+            } else if (download.type == "DATA_ZIP") {
+                hold.binding.navIcon.setImageResource(R.drawable.ic_archive)
+            } else if (download.type == "DATA_DOC") {
+                hold.binding.navIcon.setImageResource(R.drawable.ic_file)
+            } else if (download.type == "DATA_IMAGE") {
+                Glide
+                    .with(hold.binding.navIcon)
+                    .load(download.path)
+                    .apply(RequestOptions.centerCropTransform().placeholder(R.drawable.ic_image).dontAnimate())
+                    .error(R.drawable.ic_image)
+                    .into(hold.binding.navIcon)
             }
         }
         // A null status leaves the size text, status label and buttons as they were from the
@@ -142,7 +133,7 @@ class DownloadsAdapter(val context: Context, itemClickListener: ItemClickListene
                 hold.binding.optionsView.setImageResource(R.drawable.ic_overflow)
                 hold.binding.optionsView.visibility = View.VISIBLE
                 hold.binding.optionsState.visibility = View.GONE
-                hold.binding.optionsView.visibility = View.GONE
+                hold.binding.optionsView.visibility = View.VISIBLE
             } else if (download.status == "STATUS_FAILED"
                 || download.status == "DATA_STATUS_ERROR"
             ) {
@@ -372,14 +363,14 @@ class DownloadsAdapter(val context: Context, itemClickListener: ItemClickListene
         var oldList: List<Download>? = null
         var newList: List<Download>? = null
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            val older: Download = oldList!!.get(newItemPosition)
-            val newer: Download = newList!!.get(oldItemPosition)
+            val older: Download = oldList!!.get(oldItemPosition)
+            val newer: Download = newList!!.get(newItemPosition)
             // Items are matched by Download.compareTo returning 0.
             return older.compareTo(newer) == 0
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return true
+            return oldList!!.get(oldItemPosition) == newList!!.get(newItemPosition)
         }
 
         override fun getOldListSize(): Int {
@@ -391,8 +382,8 @@ class DownloadsAdapter(val context: Context, itemClickListener: ItemClickListene
         }
 
         override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
-            val older: Download = oldList!!.get(newItemPosition)
-            val newer: Download = newList!!.get(oldItemPosition)
+            val older: Download = oldList!!.get(oldItemPosition)
+            val newer: Download = newList!!.get(newItemPosition)
             val diff: Bundle = Bundle()
             if (older.id != newer.id) {
                 diff.putLong("id", older.id)

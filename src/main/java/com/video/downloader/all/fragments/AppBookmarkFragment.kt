@@ -166,8 +166,9 @@ class AppBookmarkFragment :
                 b.close.visibility = View.VISIBLE
 
                 b.searchParent.searchBar.visibility = View.GONE
-                // query is not cleared here, so the list reloads with the last typed text.
-                // emptyView is not restored either.
+                // Leaving search clears its text, which resets query and reloads all bookmarks.
+                // emptyView is not restored.
+                b.searchParent.searchInput.setText("")
                 bookmarks()
                 val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(b.searchParent.searchInput.getWindowToken(), 0)
@@ -471,7 +472,8 @@ class AppBookmarkFragment :
             holder.titleView.text = record.name
             holder.urlView.text = record.path
 
-            // icon
+            // icon; a favicon load still pending for this view's previous record is cancelled
+            Glide.with(context).clear(holder.iconView)
             if (record.path!!.contains("facebook")) {
                 holder.iconView.setImageResource(R.drawable.ic_facebook)
                 tintBackground(holder.iconView, Color.parseColor("#3b5998"))
@@ -511,7 +513,7 @@ class AppBookmarkFragment :
          * drawable type is set untinted.
          */
         fun tintBackground(view: ImageView, color: Int) {
-            var background: Drawable = getResources().getDrawable(R.drawable.bookmark_card)
+            var background: Drawable = getResources().getDrawable(R.drawable.bookmark_card).mutate()
             if (background is ShapeDrawable) {
                 (background as ShapeDrawable).paint.color = color
             } else if (background is GradientDrawable) {

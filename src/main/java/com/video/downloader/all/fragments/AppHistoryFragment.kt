@@ -198,8 +198,9 @@ class AppHistoryFragment : BaseFullBottomFragment() {
             binding.search.visibility = View.VISIBLE
             binding.close.visibility = View.VISIBLE
             binding.searchParent.searchBar.visibility = View.GONE
-            // searchQuery is not cleared when leaving search. This reload uses whatever text was
-            // last typed.
+            // Leaving search clears its text, which resets searchQuery and reloads the whole
+            // history.
+            binding.searchParent.searchInput.setText("")
             observeHistories()
 
             val imm =
@@ -320,6 +321,7 @@ class AppHistoryFragment : BaseFullBottomFragment() {
                     binding.emptyView.visibility = View.VISIBLE
                     binding.recycler.visibility = View.GONE
                     binding.fab.visibility = View.GONE
+                    binding.buttonHelp.visibility = View.VISIBLE
                     binding.buttonHelp.setOnClickListener {
                         startActivity(
                             Intent(
@@ -407,7 +409,7 @@ class AppHistoryFragment : BaseFullBottomFragment() {
         fun tintCardBackground(view: ImageView, color: Int) {
             val drawable = this@AppHistoryFragment.resources.getDrawable(
                 R.drawable.bookmark_card
-            )
+            ).mutate()
             if (drawable is ShapeDrawable) {
                 drawable.paint.color = color
             } else if (drawable is GradientDrawable) {

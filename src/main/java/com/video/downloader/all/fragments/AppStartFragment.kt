@@ -112,6 +112,7 @@ class AppStartFragment : Fragment(), View.OnClickListener {
         attached = false
         if (nativeAd != null) {
             nativeAd!!.destroy()
+            nativeAd = null
         }
     }
 
@@ -562,7 +563,7 @@ class AppStartFragment : Fragment(), View.OnClickListener {
         fun tintIcon(imageView: ShapeableImageView?, color: Int) {
             // A new drawable is loaded on each call. Only shape, gradient and colour drawables are
             // recoloured; other kinds keep their own colour.
-            val bgShape = resources.getDrawable(R.drawable.circle)
+            val bgShape = resources.getDrawable(R.drawable.circle).mutate()
             if (bgShape is ShapeDrawable) {
                 bgShape.paint.color = color
             } else if (bgShape is GradientDrawable) {

@@ -13,7 +13,6 @@ import com.google.android.material.snackbar.Snackbar
 import com.video.downloader.all.AVDApp
 import com.video.downloader.all.R
 import com.video.downloader.all.db.dao.BrowserDao
-import com.video.downloader.all.helper.util.Util
 import com.video.downloader.all.livedata.BrowserViewModel
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.AndroidSupportInjection
@@ -66,9 +65,8 @@ open class BaseFragment : DialogFragment(), HasSupportFragmentInjector {
             // -2 is WRAP_CONTENT for width and height.
             val params = CoordinatorLayout.LayoutParams(-2, -2)
             params.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
-            // Top margin comes from a quarter of the screen height in pixels, run through dpToPx;
-            // a 2000 px screen gives dpToPx(500).
-            params.setMargins(0, Util.dpToPx(AVDApp.appContext.getResources().getDisplayMetrics().heightPixels / 4), 0, 0)
+            // Top margin is a quarter of the screen height in pixels; a 2000 px screen gives 500.
+            params.setMargins(0, AVDApp.appContext.getResources().getDisplayMetrics().heightPixels / 4, 0, 0)
             snackbar.view.layoutParams = params
             snackbar.show()
         }

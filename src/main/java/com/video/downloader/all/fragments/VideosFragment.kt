@@ -384,10 +384,12 @@ class VideosFragment : BaseFragment() {
         dialog!!.cancel()
         // The loop reads the live selection, so the action mode may only be finished after it,
         // because finishing clears the selection.
+        var deleted = true
         for (file: File in adapter!!.selectedFiles) {
             try {
-                file.delete()
+                deleted = file.delete() && deleted
             } catch (exception: Exception) {
+                deleted = false
                 Timber.tag(logTag).d("exception in OPRATION_DELTE ${exception.localizedMessage}")
                 Toast.makeText(
                     requireActivity(),
@@ -396,9 +398,8 @@ class VideosFragment : BaseFragment() {
                 )
                     .show()
             }
-            // Media store cleanup runs only for paths that are still a regular file after
-            // delete().
-            if (file.isFile) {
+            // Media store cleanup runs only for paths whose file is gone after delete().
+            if (!file.exists()) {
                 FileUtil.deleteFromMediaStore(AVDApp.appContext, file.absolutePath)
                 // The scan callback removes the content URI that the scan returns for that path.
                 MediaScannerConnection.scanFile(
@@ -408,8 +409,8 @@ class VideosFragment : BaseFragment() {
                 ) { s: String, uri: Uri -> deleteFromMediaStore(s, uri) }
             }
         }
-        // This toast is shown after the loop whatever the per-file results were.
-        Toast.makeText(requireActivity(), R.string.delete_success, Toast.LENGTH_SHORT)
+        // This toast tells success only when every selected file was deleted.
+        Toast.makeText(requireActivity(), if (deleted) R.string.delete_success else R.string.file_delete_failed, Toast.LENGTH_SHORT)
             .show()
         // Finishing the action mode clears the selection and the check marks.
         if (actionMode != null) {

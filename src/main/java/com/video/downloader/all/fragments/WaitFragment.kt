@@ -68,7 +68,7 @@ class WaitFragment : BaseFullBottomFragment() {
             binding.downloadList.setHasFixedSize(true)
             binding.downloadList.layoutManager = GridLayoutManager(activity, 1)
             val spacingInPixels = resources.getDimensionPixelSize(R.dimen.spacing)
-            binding.downloadList.addItemDecoration(SpacesItemDecoration(spacingInPixels))
+            if (binding.downloadList.itemDecorationCount == 0) binding.downloadList.addItemDecoration(SpacesItemDecoration(spacingInPixels))
             binding.downloadList.setItemAnimator(DefaultItemAnimator())
             binding.downloadList.adapter = downloadableAdapter
 

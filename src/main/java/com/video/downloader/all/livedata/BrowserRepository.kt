@@ -131,7 +131,8 @@ class BrowserRepository @Inject constructor(val dao: BrowserDao, val executor: E
                 }
 
 
-                lateinit var stream: InputStream
+                // Null until the file opens, so a failed open leaves nothing to close.
+                var stream: InputStream? = null
                 try {
                     stream = BufferedInputStream(FileInputStream(suggestionXml))
 
@@ -163,7 +164,7 @@ class BrowserRepository @Inject constructor(val dao: BrowserDao, val executor: E
                     suggestions.postValue(result)
                 } finally {
                     try {
-                        stream.close()
+                        stream?.close()
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }

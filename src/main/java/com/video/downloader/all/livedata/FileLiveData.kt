@@ -1,8 +1,11 @@
 package com.video.downloader.all.livedata
 
 import android.Manifest
+import android.content.ContentResolver
 import android.content.Context
 import android.database.Cursor
+import android.os.Build
+import android.os.Bundle
 import android.provider.MediaStore
 import androidx.lifecycle.LiveData
 import com.video.downloader.all.AVDApp
@@ -30,7 +33,8 @@ internal class FileLiveData(context: Context, type: FileType) : LiveData<ArrayLi
 		Manifest.permission.READ_EXTERNAL_STORAGE,
 		Manifest.permission.WRITE_EXTERNAL_STORAGE
 	)
-	private var executor: ExecutorService = Executors.newCachedThreadPool()
+	// One thread, so a load never runs while another still reads the cursor or fills items.
+	private var executor: ExecutorService = Executors.newSingleThreadExecutor()
 
 	/**
 	 * Always queries again, so a page set by loadPage is used.
@@ -85,12 +89,22 @@ internal class FileLiveData(context: Context, type: FileType) : LiveData<ArrayLi
 				MediaStore.Video.VideoColumns.DATE_MODIFIED
 			)
 
-			// Paging rides on the sort order string, e.g. page 2 gives "date_modified DESC LIMIT
-			// 20 OFFSET 40".
+			// Paging rides on the sort order string before API 26, e.g. page 2 gives
+			// "date_modified DESC LIMIT 20 OFFSET 40"; later media stores refuse a LIMIT there and
+			// take the limit and offset as query arguments.
 			val videoQuery = MediaStore.Video.VideoColumns.DATE_MODIFIED + " DESC " +
 					"LIMIT " + pageSize + " OFFSET " + page * pageSize
 
-			cursor = cr.query(
+			cursor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) cr.query(
+				MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+				videoProjection,
+				Bundle().apply {
+					putString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER, MediaStore.Video.VideoColumns.DATE_MODIFIED + " DESC")
+					putInt(ContentResolver.QUERY_ARG_LIMIT, pageSize)
+					putInt(ContentResolver.QUERY_ARG_OFFSET, page * pageSize)
+				},
+				null
+			) else cr.query(
 				MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
 				videoProjection,
 				null,
@@ -103,8 +117,9 @@ internal class FileLiveData(context: Context, type: FileType) : LiveData<ArrayLi
 
 	private fun fillItems(type: FileType, query: Cursor) {
 		if (type == FileType.VIDEO && !query.isClosed) {
-			// The same list is cleared, refilled and posted each time, not replaced.
-			items.clear()
+			// Each load fills and posts a list of its own, so a posted list never changes under its
+			// observers.
+			items = ArrayList()
 			query.moveToFirst()
 			val n = query.count
 			if (!query.isClosed) {
