@@ -166,10 +166,10 @@ class AppBookmarkFragment :
                 b.close.visibility = View.VISIBLE
 
                 b.searchParent.searchBar.visibility = View.GONE
-                // Leaving search clears its text, which resets query and reloads all bookmarks.
-                // emptyView is not restored.
+                // Leaving search clears its text, which fires afterTextChanged: query is reset and
+                // all bookmarks reload there, so no separate reload is needed. emptyView is not
+                // restored.
                 b.searchParent.searchInput.setText("")
-                bookmarks()
                 val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(b.searchParent.searchInput.getWindowToken(), 0)
             }

@@ -198,10 +198,9 @@ class AppHistoryFragment : BaseFullBottomFragment() {
             binding.search.visibility = View.VISIBLE
             binding.close.visibility = View.VISIBLE
             binding.searchParent.searchBar.visibility = View.GONE
-            // Leaving search clears its text, which resets searchQuery and reloads the whole
-            // history.
+            // Leaving search clears its text, which fires afterTextChanged: searchQuery is reset
+            // and the whole history reloads there, so no separate reload is needed.
             binding.searchParent.searchInput.setText("")
-            observeHistories()
 
             val imm =
                 requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
