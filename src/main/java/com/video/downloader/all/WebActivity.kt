@@ -542,9 +542,9 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
         return preferenceManager!!.adBlock && adBlocker!!.isAdUrl(url)
     }
 
-    override fun getActivity2(): Activity = this
+    override fun getHostActivity(): Activity = this
 
-    override fun onBackPressed2() {
+    override fun pressBack() {
         onBackPressed()
     }
 

@@ -125,7 +125,7 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
      */
     override fun onItemDownload(item: Item?) {
         if (EasyPermissions.hasPermissions(AVDApp.appContext, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)) {
-            (getActivity2() as WebActivity).addTask(item!!.url, item.name, item.thumb, item.url, false, true)
+            (getHostActivity() as WebActivity).addTask(item!!.url, item.name, item.thumb, item.url, false, true)
             selectedItems.remove(item)
             adapter?.notifyDataSetChanged()
             bottomSheet?.cancel()
@@ -211,7 +211,7 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
                 ) {
                     addDownloadTask(item.url, item.name, item.thumb, item.baseUrl)
                 } else {
-                    (getActivity2() as WebActivity).setPendingItem(item)
+                    (getHostActivity() as WebActivity).setPendingItem(item)
                     EasyPermissions.requestPermissions(
                     PermissionRequest.Builder(
                             requireActivity(),
@@ -241,23 +241,23 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
                 if (linkType ==0){
                     dismiss()
                     viewModel.link.postValue(false)
-                    (getActivity2() as WebActivity).openUrl("https://www.facebook.com", true)
+                    (getHostActivity() as WebActivity).openUrl("https://www.facebook.com", true)
                 }else if (linkType ==1){
                     dismiss()
                     viewModel.link.postValue(false)
-                    (getActivity2() as WebActivity).openUrl("https://twitter.com", true)
+                    (getHostActivity() as WebActivity).openUrl("https://twitter.com", true)
                 }else if (linkType ==2){
                     dismiss()
                     viewModel.link.postValue(false)
-                    (getActivity2() as WebActivity).openUrl("https://www.instagram.com", true)
+                    (getHostActivity() as WebActivity).openUrl("https://www.instagram.com", true)
                 }else if (linkType ==3){
                     dismiss()
                     viewModel.link.postValue(false)
-                    (getActivity2() as WebActivity).openUrl("https://www.instagram.com", true)
+                    (getHostActivity() as WebActivity).openUrl("https://www.instagram.com", true)
                 }else if (linkType ==4){
                     dismiss()
                     viewModel.link.postValue(false)
-                    (getActivity2() as WebActivity).openUrl("https://www.tiktok.com/trending", true)
+                    (getHostActivity() as WebActivity).openUrl("https://www.tiktok.com/trending", true)
                 }
             }
 
@@ -277,7 +277,7 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
             R.id.downloads -> {
                 dismiss()
                 viewModel.link.postValue(false)
-                (getActivity2() as WebActivity).openDownloads()
+                (getHostActivity() as WebActivity).openDownloads()
             }
             // Clipboard text that is a URL must contain the domain for the current linkType, or
             // the warning shows and nothing loads. This is a substring test, so the domain
@@ -324,7 +324,7 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
 
                 if (clip.isEmpty() || !Util.isUrl(clip)) return
                 // This dialog is closed by the parser observer or by stopLoading.
-                progressDialog = AppCompatDialog(getActivity2(), R.style.ProDialog)
+                progressDialog = AppCompatDialog(getHostActivity(), R.style.ProDialog)
                 progressDialog!!.setContentView(R.layout.layout_progress)
                 progressDialog!!.show()
                 loadLink(clip)
@@ -570,7 +570,7 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
 
     fun applyThemeColor(mc: Int) {
         binding.container.setBackgroundColor(mc)
-        (getActivity2() as WebActivity).setStatusBarColor(mc)
+        (getHostActivity() as WebActivity).setStatusBarColor(mc)
         binding.pasteButton.background.setColorFilter(mc, PorterDuff.Mode.SRC_ATOP)
         binding.mainViewContainer.background.setColorFilter(mc, PorterDuff.Mode.SRC_ATOP)
 
@@ -787,7 +787,7 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
      * Throws IllegalStateException when the fragment is not attached, so the activity casts fail
      * once the sheet is detached.
      */
-    override fun getActivity2(): Activity {
+    override fun getHostActivity(): Activity {
         return requireActivity()
     }
 
@@ -799,7 +799,7 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
         return false
     }
 
-    override fun onBackPressed2() {
+    override fun pressBack() {
 
     }
 }

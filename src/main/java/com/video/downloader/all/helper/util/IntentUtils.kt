@@ -15,7 +15,7 @@ import java.util.regex.Pattern
 class IntentUtils(
     controller: WebController
 ) {
-    val activity: Activity = controller.getActivity2()
+    val activity: Activity = controller.getHostActivity()
 
     /**
      * True only if some resolving activity's filter declares both a data authority and a data

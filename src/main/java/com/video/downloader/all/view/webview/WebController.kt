@@ -51,11 +51,11 @@ interface WebController  {
      */
     fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean
 
-    fun destroyWebView(destroyWebView: WebView)
+    fun destroyWebView(webView: WebView)
 
     fun isBlockedUrl(url: String): Boolean
 
-    fun getActivity2(): Activity
-    fun onBackPressed2()
+    fun getHostActivity(): Activity
+    fun pressBack()
 
 }
