@@ -22,8 +22,8 @@ internal class WebActivityInitINterface1(private val layout: FrameLayout,
             if (visibility == View.GONE) {
                 activity.showHome()
             } else if (activity.currentWebView != null) {
-                activity.currentWebView!!.onResume2()
-                activity.currentWebView!!.resumeTimers2()
+                activity.currentWebView!!.resumePage()
+                activity.currentWebView!!.resumeAllTimers()
             }
         }
     }

@@ -38,7 +38,7 @@ internal class WebActivityOnLongClickDialogClickListener4(
 
             }
             DialogInterface.BUTTON_NEGATIVE -> {
-                activity.currentWebView!!.loadUrl2(url)
+                activity.currentWebView!!.loadUrlIfNotNull(url)
             }
             DialogInterface.BUTTON_POSITIVE -> {
                 activity.openNewTab(url ?: "", true)

@@ -22,7 +22,7 @@ internal class WebActivityOnLongClickDialogClickListener5(private val activity: 
                 clipboard.setPrimaryClip(clip)
             }
             DialogInterface.BUTTON_NEGATIVE -> {
-                activity.currentWebView!!.loadUrl2(url)
+                activity.currentWebView!!.loadUrlIfNotNull(url)
             }
             DialogInterface.BUTTON_POSITIVE -> {
                 // A null link becomes an empty string before opening.

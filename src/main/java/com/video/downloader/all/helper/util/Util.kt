@@ -33,7 +33,7 @@ object Util {
     }
 
     @JvmStatic
-    fun split2(input: String): Array<String> {
+    fun splitOnSeparator(input: String): Array<String> {
         // This splits on the literal "|$|SEPARATOR|$|". The | and $ are escaped because they are
         // regex metacharacters. Trailing empty pieces are kept.
         return input.split("\\|\\$\\|SEPARATOR\\|\\$\\|".toRegex()).toTypedArray()

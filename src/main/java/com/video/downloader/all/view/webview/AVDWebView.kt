@@ -178,7 +178,7 @@ class AVDWebView(
         loadUrl(url)
     }
 
-    fun loadUrl2(url: String?) {
+    fun loadUrlIfNotNull(url: String?) {
         if (url != null) {
             loadUrl(url)
         }
@@ -196,11 +196,11 @@ class AVDWebView(
         destroy()
     }
 
-    fun onResume2() {
+    fun resumePage() {
         onResume()
     }
 
-    fun resumeTimers2() {
+    fun resumeAllTimers() {
         resumeTimers()
     }
 }

@@ -9,16 +9,16 @@ import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
 
 class DrawerArrowDrawable : Drawable() {
-    private var barLength: Float = 0.toFloat()
-    private var hypotenuse: Float = 0.toFloat()
+    private var barLength: Float = 0f
+    private var hypotenuse: Float = 0f
     private var progress: Float = 0f //起始的值
     private lateinit var paint: Paint
     private var verticalMirror: Boolean = false
     private var spin: Boolean = false
-    private var deltaX: Float = 0.toFloat()
-    private var deltaY: Float = 0.toFloat()
-    private var startRatio: Float = 0.toFloat()
-    private var endRatio: Float = 0.toFloat()
+    private var deltaX: Float = 0f
+    private var deltaY: Float = 0f
+    private var startRatio: Float = 0f
+    private var endRatio: Float = 0f
     private lateinit var startPoints: FloatArray
     private lateinit var endPoints: FloatArray
     private lateinit var topLine: BridgingLine
@@ -41,7 +41,7 @@ class DrawerArrowDrawable : Drawable() {
          * startPoints and endPoints are shared by all three lines. Each call overwrites them, so
          * the lines must be drawn one after another.
          */
-        fun draw2(canvas: Canvas) {
+        fun draw(canvas: Canvas) {
             startPath.getPosition(progress, startPoints)
             endPath.getPosition(progress, endPoints)
 
@@ -72,9 +72,9 @@ class DrawerArrowDrawable : Drawable() {
 
     class JoinedPath(start: Path, end: Path) {
         private var startMeasure: PathMeasure
-        private var startLength: Float = 0.toFloat()
+        private var startLength: Float = 0f
         private var endMeasure: PathMeasure
-        private var endLength: Float = 0.toFloat()
+        private var endLength: Float = 0f
 
         init {
             this.startMeasure = PathMeasure(start, false)
@@ -101,9 +101,9 @@ class DrawerArrowDrawable : Drawable() {
             canvas.scale(1f, -1f, intrinsicWidth / 2f, intrinsicHeight / 2f)
         }
 
-        topLine.draw2(canvas)
-        middleLine.draw2(canvas)
-        bottomLine.draw2(canvas)
+        topLine.draw(canvas)
+        middleLine.draw(canvas)
+        bottomLine.draw(canvas)
 
         if (verticalMirror) {
             canvas.restore()
