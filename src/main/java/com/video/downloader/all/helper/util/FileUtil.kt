@@ -23,7 +23,7 @@ object FileUtil {
     /**
      * Case-insensitive name order using the default locale's lowercasing.
      */
-    var fileNameComparator: Comparator<File> = Comparator { p1: File, p2: File -> p1.getName().lowercase(Locale.getDefault()).compareTo(p2.getName().lowercase(Locale.getDefault())) }
+    var fileNameComparator: Comparator<File> = Comparator { first: File, second: File -> first.getName().lowercase(Locale.getDefault()).compareTo(second.getName().lowercase(Locale.getDefault())) }
 
     /**
      * Both filters skip dot-prefixed names; this one keeps regular files only, directoryFilter
@@ -47,8 +47,8 @@ object FileUtil {
 
         try {
             val resolver: ContentResolver = context.getContentResolver()
-            val contentValues: ContentValues? = ContentValues()
-            contentValues!!.put(MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)
+            val contentValues = ContentValues()
+            contentValues.put(MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)
             resolver.update(filesUri, contentValues, null, null)
 
             val result: Int = resolver.delete(filesUri, null, null);
@@ -86,8 +86,8 @@ object FileUtil {
                         uri = MediaStore.Files.getContentUri("external", id)
                     } else {
                         // Not indexed yet: register the file with the media store
-                        val values: ContentValues? = ContentValues()
-                        values!!.put(MediaStore.MediaColumns.DATA, fullname)
+                        val values = ContentValues()
+                        values.put(MediaStore.MediaColumns.DATA, fullname)
                         uri = resolver.insert(MediaStore.Files.getContentUri("external"), values)
                     }
                 } catch (t: Throwable) {
@@ -110,7 +110,7 @@ object FileUtil {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             uri = Uri.fromFile(file)
         } else {
-            uri = FileProvider.getUriForFile(AVDApp.appContext!!, AVDApp.appContext!!.getPackageName() + ".provider", file!!)
+            uri = FileProvider.getUriForFile(AVDApp.appContext, AVDApp.appContext.getPackageName() + ".provider", file!!)
         }
         return uri
     }
@@ -131,7 +131,7 @@ object FileUtil {
      */
     fun openFile(file: File?, context: Context?) {
         if (file != null && file.exists() && context != null) {
-            val singleton: MimeTypeMap = MimeTypeMap.getSingleton();
+            val mimeTypeMap: MimeTypeMap = MimeTypeMap.getSingleton();
             // Assigned inside the try but read again in the video fallback below.
             val ext: String
             try {
@@ -139,9 +139,9 @@ object FileUtil {
                 ext = Util.getFileExtension(file.name) ?: return
                 Timber.tag("VideoTypeAdapter").d("onClick: ext ${ext}")
                 if (!AVDApp.getVideoExtensions().contains(ext)) {
-                    val s = singleton.getMimeTypeFromExtension(ext)
-                    if (s != null) {
-                        if (s.startsWith("image")) {
+                    val mimeType = mimeTypeMap.getMimeTypeFromExtension(ext)
+                    if (mimeType != null) {
+                        if (mimeType.startsWith("image")) {
                             val intent = Intent()
                             // Explicit component by class name; if it is not present,
                             // startActivity throws and the catch shows the activity_not_found
@@ -154,10 +154,10 @@ object FileUtil {
                                 // the content URI.
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                             }
-                            intent.setDataAndType(uri, s);
+                            intent.setDataAndType(uri, mimeType);
                             context.startActivity(intent);
                             return;
-                        } else if (s.startsWith("audio")) {
+                        } else if (mimeType.startsWith("audio")) {
                             val intent = Intent()
                             intent.setClassName("com.video.downloader.all", "com.music.app.player.MusicPlayerActivity");
                             intent.setAction(Intent.ACTION_VIEW);
@@ -165,7 +165,7 @@ object FileUtil {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                             }
-                            intent.setDataAndType(uri, s);
+                            intent.setDataAndType(uri, mimeType);
                             context.startActivity(intent);
                             return;
                         }
@@ -174,7 +174,7 @@ object FileUtil {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         }
-                        newIntent.setDataAndType(uri, s);
+                        newIntent.setDataAndType(uri, mimeType);
                         context.startActivity(newIntent);
                     }
                     return;
@@ -198,15 +198,15 @@ object FileUtil {
                 // Built-in player unavailable: fall back to any app that can view the type
                 try {
                     Timber.tag("VideoTypeAdapter").d("exception: $e")
-                    val s = singleton.getMimeTypeFromExtension(ext)
+                    val mimeType = mimeTypeMap.getMimeTypeFromExtension(ext)
                     // With no MIME type for the extension, nothing opens and no toast is shown.
-                    if (s != null) {
+                    if (mimeType != null) {
                         val uri: Uri = getFileUriWithContext(file, context);
                         val newIntent: Intent = Intent(Intent.ACTION_VIEW);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         }
-                        newIntent.setDataAndType(uri, s);
+                        newIntent.setDataAndType(uri, mimeType);
                         context.startActivity(newIntent);
                     }
                     return;

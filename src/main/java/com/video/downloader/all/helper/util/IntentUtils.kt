@@ -23,11 +23,11 @@ class IntentUtils(
      */
     fun canHandleIntent(intent: Intent): Boolean {
         val manager: PackageManager = activity.getPackageManager()
-        val apps: List<ResolveInfo?>? = manager.queryIntentActivities(intent, PackageManager.GET_RESOLVED_FILTER)
+        val apps: List<ResolveInfo> = manager.queryIntentActivities(intent, PackageManager.GET_RESOLVED_FILTER)
 
-        if (apps!!.isNotEmpty()) {
+        if (apps.isNotEmpty()) {
             for (app in apps) {
-                val filter: IntentFilter? = app!!.filter
+                val filter: IntentFilter? = app.filter
 
                 if (filter != null) {
                     if (filter.countDataAuthorities() != 0 && filter.countDataPaths() != 0) {
@@ -53,18 +53,18 @@ class IntentUtils(
         // Nothing installed can handle it: if the intent names a package, a market search for that
         // package opens instead.
         if (activity.packageManager.resolveActivity(intent, 0) == null) {
-            val pckg = intent.getPackage()
-            if (pckg != null) {
-                val intent1 = Intent(
+            val targetPackage = intent.getPackage()
+            if (targetPackage != null) {
+                val marketIntent = Intent(
                     Intent.ACTION_VIEW, Uri.parse(
-                        "market://search?q=pname:$pckg"
+                        "market://search?q=pname:$targetPackage"
                     )
                 )
-                intent1.addCategory(Intent.CATEGORY_BROWSABLE)
+                marketIntent.addCategory(Intent.CATEGORY_BROWSABLE)
 
                 // With no store app either, the link is not handled.
                 return try {
-                    activity.startActivity(intent1)
+                    activity.startActivity(marketIntent)
                     true
                 } catch (ignore: ActivityNotFoundException) {
                     false
@@ -98,8 +98,8 @@ class IntentUtils(
                 return true
             }
             false
-        } catch (ignore: ActivityNotFoundException) {
-            ignore.printStackTrace()
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
             false
         }
     }

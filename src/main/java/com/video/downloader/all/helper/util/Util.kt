@@ -18,18 +18,17 @@ import kotlin.math.pow
 object Util {
     @JvmStatic
     fun dpToPx(dp: Int): Int {
-        val metrics = Resources.getSystem().displayMetrics.density
+        val density = Resources.getSystem().displayMetrics.density
         // Adding 0.5 rounds to the nearest pixel. For example, 10 dp at density 2.75 gives 28.
-        return (dp * metrics + 0.5f).toInt()
+        return (dp * density + 0.5f).toInt()
     }
 
     fun getMediaExtensions(): ArrayList<String> {
-        val ae = arrayOf(".mp4", ".avi", ".mov", ".moov", ".movie", ".m4v", ".mpeg",
+        val extensions = arrayOf(".mp4", ".avi", ".mov", ".moov", ".movie", ".m4v", ".mpeg",
             ".mpg", ".flv", ".wmv", ".3gp", ".3gp2", ".3gpp", ".3gpp2", ".3mm", ".3p2")
-        val list = mutableListOf(".mp3", ".mpa")
-        list.addAll(ae.copyOfRange(0, ae.size))
-        // This cast holds because mutableListOf is backed by java.util.ArrayList on the JVM.
-        return list as ArrayList<String>
+        val list = arrayListOf(".mp3", ".mpa")
+        list.addAll(extensions)
+        return list
     }
 
     @JvmStatic
@@ -40,7 +39,7 @@ object Util {
     }
 
     fun getAudioExtensions(): ArrayList<String> {
-        val ae = arrayOf(
+        val extensions = arrayOf(
             ".aac", ".aif", ".aifc", ".funk", ".gsd", ".gsm", ".it", ".jam", ".la",
             ".lam", ".lma", ".m2a", ".m3u", ".mid", ".midi",
             ".mod", ".mp2", ".mp3", ".mpa", ".m1a", ".mpga", ".my",
@@ -48,15 +47,15 @@ object Util {
             ".rmp", ".rnx", ".rv", ".s3m", ".sid", ".snd", ".ssm", ".mpa", ".voc", ".vox",
             ".vqf", ".wav", ".wma", ".264", ".wmv", ".f4v", ".f4p", ".f4a", ".f4b", ".xm"
         )
-        return ArrayList<String>(ae.copyOfRange(0, ae.size).toList())
+        return ArrayList<String>(extensions.toList())
     }
 
     fun getDocExtensions(): ArrayList<String> {
-        val ae = arrayOf(
+        val extensions = arrayOf(
             ".txt", ".log", ".xml", ".ini", ".lrc", ".doc",
             ".ppt", ".docx", ".pptx", ".xsl", ".xslx", ".pdf"
         )
-        return ArrayList<String>(ae.copyOfRange(0, ae.size).toList())
+        return ArrayList<String>(extensions.toList())
     }
 
     @JvmStatic
@@ -68,7 +67,7 @@ object Util {
             // Input with no host, such as "example.com" without a scheme, comes back unchanged.
             return url
         }
-        var domain: String? = uri.host
+        val domain: String? = uri.host
         return if (domain == null) {
             url
         } else {
@@ -149,12 +148,12 @@ object Util {
     }
 
     fun getImageExtensions(): ArrayList<String> {
-        val ae = arrayOf(".jpg", ".jpeg", ".gif", ".png", ".bmp", ".wbmp", ".psd", ".tif", ".yuv", ".eps", ".svg")
-        return ArrayList<String>(ae.copyOfRange(0, ae.size).toList())
+        val extensions = arrayOf(".jpg", ".jpeg", ".gif", ".png", ".bmp", ".wbmp", ".psd", ".tif", ".yuv", ".eps", ".svg")
+        return ArrayList<String>(extensions.toList())
     }
 
     fun getVideoExtensions(): ArrayList<String> {
-        val ae = arrayOf(
+        val extensions = arrayOf(
             ".afl", ".mp4", ".asf", ".asx", ".avi", ".dif", ".dl", ".dv", ".fli",
             ".gl", ".isu", ".m1v", ".m2v", ".mov", ".moov", ".movie",
             ".m4v", ".mpe", ".mpeg", ".mpg", ".mv", ".ogv", "ogx", ".qt", ".qtc",
@@ -162,27 +161,27 @@ object Util {
             ".264", ".wmv", ".3g2", ".3gp",
             ".3gp2", ".3gpp", ".3gpp2", ".3mm", ".3p2"
         )
-        return ArrayList<String>(ae.copyOfRange(0, ae.size).toList())
+        return ArrayList<String>(extensions.toList())
     }
 
     fun getArchiveExtensions(): ArrayList<String> {
-        val ae = arrayOf(".zip", ".rar", ".mtz", ".7z", ".gz", ".tar.gz", ".zipx")
-        return ArrayList<String>(ae.copyOfRange(0, ae.size).toList())
+        val extensions = arrayOf(".zip", ".rar", ".mtz", ".7z", ".gz", ".tar.gz", ".zipx")
+        return ArrayList<String>(extensions.toList())
     }
 
     @JvmStatic
     fun initThumbDirs() {
-        val sf = File.separator
+        val separator = File.separator
         // external cache
-        val f = File(AVDApp.appContext.externalCacheDir.toString() + sf + ".thumbs" + sf)
-        Timber.tag(Util::class.java.simpleName).d("Util init thumbs ic_file exists ${f.exists()}")
+        val thumbsDir = File(AVDApp.appContext.externalCacheDir.toString() + separator + ".thumbs" + separator)
+        Timber.tag(Util::class.java.simpleName).d("Util init thumbs ic_file exists ${thumbsDir.exists()}")
         // The result of mkdirs is ignored, so a failed create goes unnoticed here.
-        if (!f.exists()) f.mkdirs()
+        if (!thumbsDir.exists()) thumbsDir.mkdirs()
 
-        val file2 = File(AVDApp.getDownloadDirPath2(AVDApp.appContext))
-        Timber.tag(Util::class.java.simpleName).d(" Util init thumbs ic_file exists ${file2.exists()}")
+        val downloadDir = File(AVDApp.getDownloadDirPath2(AVDApp.appContext))
+        Timber.tag(Util::class.java.simpleName).d(" Util init thumbs ic_file exists ${downloadDir.exists()}")
 
-        if (!file2.exists()) file2.mkdirs()
+        if (!downloadDir.exists()) downloadDir.mkdirs()
 
     }
 
@@ -193,15 +192,15 @@ object Util {
         }
         // The active network, when present, decides the result. Otherwise the mobile state is used
         // if it exists, and failing that the Wi-Fi state.
-        val connectivity = context.getSystemService("connectivity") as ConnectivityManager
-        // 1 = TYPE_WIFI, 0 = TYPE_MOBILE; each available state overrides the previous one
-        var connected = connectivity.getNetworkInfo(1)?.isConnectedOrConnecting ?: false
-        val info2 = connectivity.getNetworkInfo(0)
-        if (info2 != null) {
-            connected = info2.isConnectedOrConnecting
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        // Each available state overrides the previous one
+        var connected = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI)?.isConnectedOrConnecting ?: false
+        val mobileInfo = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
+        if (mobileInfo != null) {
+            connected = mobileInfo.isConnectedOrConnecting
         }
-        val info3 = connectivity.activeNetworkInfo
-        return if (info3 != null) info3.isConnectedOrConnecting else connected
+        val activeInfo = connectivity.activeNetworkInfo
+        return if (activeInfo != null) activeInfo.isConnectedOrConnecting else connected
     }
 
 
@@ -273,19 +272,18 @@ object Util {
         }
         if (domain.startsWith("www.")) {
             sb = StringBuilder()
-            val substring = domain.substring(4)
-            sb.append(substring)
+            sb.append(domain.substring(4))
         } else {
             sb = StringBuilder()
             sb.append(domain)
         }
-        var cDomain = sb.toString()
-        if (cDomain.endsWith(".")) {
+        var rootDomain = sb.toString()
+        if (rootDomain.endsWith(".")) {
             // For a host with a trailing dot, only the text before the first dot is kept. For
             // example, "example.com." becomes "example".
-            cDomain = cDomain.substring(0, cDomain.indexOf("."))
+            rootDomain = rootDomain.substring(0, rootDomain.indexOf("."))
         }
-        return cDomain
+        return rootDomain
     }
 
     @JvmStatic
@@ -301,8 +299,7 @@ object Util {
     @JvmStatic
     fun isUrl(url: String?): Boolean {
         // A null url throws NullPointerException.
-        val url2: CharSequence = url!!
-        return Patterns.WEB_URL.matcher(url2.toString()).matches()
+        return Patterns.WEB_URL.matcher(url!!).matches()
     }
 
     fun getFileExtension(fileName: String?): String {
