@@ -45,24 +45,24 @@ class DetailDialog(context: Context, items: ArrayList<File>) :
         } else {
             (root.findViewById(R.id.title) as TextView).setText(R.string.multiple_files)
 
-            var dir = 0
-            var fle = 0
-            var flSize = 0L
+            var folderCount = 0
+            var fileCount = 0
+            var totalSize = 0L
             for (file in items) {
                 // Directories are only counted. Their length() is not their content size, so the
                 // total covers plain files alone.
                 if (file.isDirectory) {
-                    dir++
+                    folderCount++
                 } else {
-                    fle++
-                    flSize += file.length()
+                    fileCount++
+                    totalSize += file.length()
                 }
             }
             (root.findViewById(R.id.contains) as TextView).text =
-                ("$dir " + context.resources.getString(R.string.folders) + ","
-                        + "$fle " + context.getString(R.string.files))
+                ("$folderCount " + context.resources.getString(R.string.folders) + ","
+                        + "$fileCount " + context.getString(R.string.files))
             (root.findViewById(R.id.size) as TextView).text =
-                formatSize(context.applicationContext, flSize)
+                formatSize(context.applicationContext, totalSize)
             // Name, location and date have no single value for several items, so their rows are
             // hidden.
             root.findViewById<View>(R.id.layout_name).visibility = View.GONE
@@ -70,7 +70,7 @@ class DetailDialog(context: Context, items: ArrayList<File>) :
             root.findViewById<View>(R.id.layout_last_modification).visibility = View.GONE
         }
 
-        val ok = root.findViewById<View>(R.id.ok) as Button
+        val ok = root.findViewById<Button>(R.id.ok)
         ok.setOnClickListener { cancel() }
     }
 }

@@ -28,11 +28,11 @@ class FileHandler {
     private val tag = FileHandler::class.java.simpleName
 
     fun showRenameDialog(activity: Activity, file: File, callback: FileHandlerCallback) {
-        val alertDialog: AlertDialog.Builder = AlertDialog.Builder(activity)
+        val builder: AlertDialog.Builder = AlertDialog.Builder(activity)
         val input = EditText(activity)
 
         input.setText(file.name)
-        alertDialog.setTitle(activity.getString(R.string.rename_name))
+        builder.setTitle(activity.getString(R.string.rename_name))
             .setView(input)
             .setPositiveButton(activity.getString(R.string.rename),
                 DialogInterface.OnClickListener { dialog, which ->
@@ -79,13 +79,13 @@ class FileHandler {
      * activity under treeRequestCode, not to this class.
      */
     fun showSafDialog(activity: AppCompatActivity) {
-        val mBottomSheetDialog = AppCompatDialog(activity)
+        val dialog = AppCompatDialog(activity)
         val sheetView: View = activity.layoutInflater.inflate(R.layout.saf_dialog, null)
         val cancel: TextView = sheetView.findViewById(R.id.cancel)
         val ok: TextView = sheetView.findViewById(R.id.ok)
         cancel.isClickable = true
         cancel.setOnClickListener {
-            mBottomSheetDialog.cancel()
+            dialog.cancel()
         }
         ok.isClickable = true
         ok.setOnClickListener {
@@ -93,14 +93,14 @@ class FileHandler {
                 Intent(Intent.ACTION_OPEN_DOCUMENT_TREE),
                 treeRequestCode
             )
-            mBottomSheetDialog.cancel()
+            dialog.cancel()
         }
-        mBottomSheetDialog.setContentView(sheetView)
-        mBottomSheetDialog.show()
+        dialog.setContentView(sheetView)
+        dialog.show()
     }
 
 
-    fun shareFiles(activity: AppCompatActivity, relativeLayout: View?, fileArrayList: java.util.ArrayList<File>) {
+    fun shareFiles(activity: AppCompatActivity, snackbarParent: View?, fileArrayList: java.util.ArrayList<File>) {
         try {
             val intent = Intent()
             var fileType: String? = null
@@ -143,7 +143,7 @@ class FileHandler {
             }
             activity.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            Snackbar.make(relativeLayout!!, R.string.activity_not_found, Snackbar.LENGTH_SHORT).show()
+            Snackbar.make(snackbarParent!!, R.string.activity_not_found, Snackbar.LENGTH_SHORT).show()
             Timber.tag(tag).d("ActivityNotFoundException $e")
         }
         Timber.tag(tag).d("fileArrayList was $fileArrayList")

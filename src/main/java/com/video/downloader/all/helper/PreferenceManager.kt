@@ -1,5 +1,6 @@
 package com.video.downloader.all.helper
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.os.Environment
 
@@ -7,7 +8,7 @@ import com.video.downloader.all.AVDApp
 import com.video.downloader.all.helper.constants.Constants
 
 /**
- * Singleton over the "settings" SharedPreferences file, opened with mode 0 (MODE_PRIVATE). Getters
+ * Singleton over the "settings" SharedPreferences file, opened with MODE_PRIVATE. Getters
  * read the file on every access, so values are never cached here.
  */
 class PreferenceManager private constructor() {
@@ -22,7 +23,7 @@ class PreferenceManager private constructor() {
      * always set before they read it.
      */
     init {
-        prefs = AVDApp.appContext.getSharedPreferences("settings", 0)
+        prefs = AVDApp.appContext.getSharedPreferences("settings", Context.MODE_PRIVATE)
     }
 
     companion object {
@@ -129,7 +130,7 @@ class PreferenceManager private constructor() {
 
     var memory: String
         get() = prefs.getString("all_memory", "") ?: ""
-        set(url) = saveString("all_memory", url)
+        set(value) = saveString("all_memory", value)
 
     /**
      * all_search indexes Constants.SEARCH_URLS starting at 1, so stored 1 reads SEARCH_URLS[0] and
@@ -151,7 +152,7 @@ class PreferenceManager private constructor() {
 
     var agentChoose: Int
         get() = prefs.getInt("all_agentchoose", 1)
-        set(engine) = saveInt("all_agentchoose", engine)
+        set(agent) = saveInt("all_agentchoose", agent)
 
     fun setSaveUrl(url: String) = saveString("all_saveUrl", url)
 
