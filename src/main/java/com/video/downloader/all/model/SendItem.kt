@@ -52,17 +52,17 @@ class SendItem : Comparator<SendItem>, Parcelable {
 
     override fun toString(): String {
         return "SendItem{" +
-                "name='" + name + '\''.toString() +
+                "name='" + name + '\'' +
                 ", data=" + data +
-                ", date='" + date + '\''.toString() +
-                ", path='" + path + '\''.toString() +
-                ", image='" + image + '\''.toString() +
+                ", date='" + date + '\'' +
+                ", path='" + path + '\'' +
+                ", image='" + image + '\'' +
                 ", id=" + itemId +
                 ", images=" + images +
-                ", contactName='" + contactName + '\''.toString() +
-                ", contactNumber='" + contactNumber + '\''.toString() +
+                ", contactName='" + contactName + '\'' +
+                ", contactNumber='" + contactNumber + '\'' +
                 ", type=" + type +
-                '}'.toString()
+                '}'
     }
 
     override fun describeContents() = 0
@@ -97,8 +97,8 @@ class SendItem : Comparator<SendItem>, Parcelable {
         images = parcel.createStringArrayList()
         contactName = parcel.readString()
         contactNumber = parcel.readString()
-        val i = parcel.readInt()
-        type = if (i == -1) null else FileType.values()[i]
+        val typeOrdinal = parcel.readInt()
+        type = if (typeOrdinal == -1) null else FileType.values()[typeOrdinal]
         extraData = parcel.readString()
     }
 

@@ -37,11 +37,11 @@ class Type : Comparable<Type>, Serializable {
 
     override fun toString(): String {
         return "Type{" +
-                "date='" + date + '\''.toString() +
+                "date='" + date + '\'' +
                 ", duration=" + duration +
-                ", parent='" + parent + '\''.toString() +
-                ", type='" + type + '\''.toString() +
-                '}'.toString()
+                ", parent='" + parent + '\'' +
+                ", type='" + type + '\'' +
+                '}'
     }
 
     /**

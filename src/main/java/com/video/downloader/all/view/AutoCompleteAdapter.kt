@@ -56,7 +56,7 @@ class AutoCompleteAdapter(
     init {
         theme = context.theme
         inflater = LayoutInflater.from(context)
-        historyEnabled = PreferenceManager.getInstance()!!.googleSearchSuggestions
+        historyEnabled = PreferenceManager.getInstance().googleSearchSuggestions
         this.context = context
         suggestionsTitle = context.getString(R.string.suggestions)
         // Incognito gets the same white title text as the light theme.
@@ -66,10 +66,10 @@ class AutoCompleteAdapter(
         // If the context is neither activity type, accentColor stays 0 and getView leaves row
         // backgrounds alone.
         if (context is WebActivity) {
-            accentColor = (context as Activity).resources.getColor(R.color.appColorPrimary)
+            accentColor = context.resources.getColor(R.color.appColorPrimary)
         }
         if (context is CognitoActivity) {
-            accentColor = (context as Activity).resources.getColor(R.color.incog_primary)
+            accentColor = context.resources.getColor(R.color.incog_primary)
         }
     }
 
@@ -160,15 +160,15 @@ class AutoCompleteAdapter(
      */
     fun clearOldCache(context: Context) {
         val dir = File(context.cacheDir.toString())
-        val lst = dir.list(NameFilter())
+        val names = dir.list(NameFilter())
         val time = System.currentTimeMillis()
         val timeToRemove = 60 * 60 * 1000 * 24
 
-        val iterator = lst.iterator()
+        val iterator = names.iterator()
         while (iterator.hasNext()) {
-            val f = File(dir, iterator.next())
-            if (time - f.lastModified() > timeToRemove) {
-                f.delete()
+            val file = File(dir, iterator.next())
+            if (time - file.lastModified() > timeToRemove) {
+                file.delete()
             }
         }
     }
@@ -252,12 +252,12 @@ class AutoCompleteAdapter(
      * Keeps the caller's list itself, so the caller's later changes show up on the next filter
      * pass.
      */
-    fun setBookmarks(mBookmark: MutableList<History>) {
-        bookmarks = mBookmark
+    fun setBookmarks(bookmarks: MutableList<History>) {
+        this.bookmarks = bookmarks
     }
 
     fun refreshHistoryEnabled() {
-        historyEnabled = PreferenceManager.getInstance()!!.googleSearchSuggestions
+        historyEnabled = PreferenceManager.getInstance().googleSearchSuggestions
         if (!historyEnabled) {
             // Emptying browsing history makes buildSuggestions see browsingSize 0 and give its
             // share to the other sources.
@@ -265,8 +265,8 @@ class AutoCompleteAdapter(
         }
     }
 
-    fun setHistories(mBookmark: MutableList<History>) {
-        histories = mBookmark
+    fun setHistories(histories: MutableList<History>) {
+        this.histories = histories
     }
 
     fun setSearchHistory(searchHistory: MutableList<History>?) {

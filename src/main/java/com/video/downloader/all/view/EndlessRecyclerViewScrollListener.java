@@ -24,7 +24,7 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
 
 	public EndlessRecyclerViewScrollListener(GridLayoutManager layoutManager) {
 		this.layoutManager = layoutManager;
-		// The threshold scales by a3(). If it returns 3, the default of 5 becomes 15 items.
+		// The threshold scales by the span count. With 3 spans, the default of 5 becomes 15 items.
 		visibleThreshold *= layoutManager.getSpanCount();
 	}
 
