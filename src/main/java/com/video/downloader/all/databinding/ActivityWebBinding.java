@@ -96,20 +96,20 @@ public final class ActivityWebBinding implements ViewBinding {
     @NonNull
     public final TextView waitCount;
 
-    public ActivityWebBinding(@NonNull DrawerLayout rootView, @NonNull SearchParentBinding base,
+    public ActivityWebBinding(@NonNull DrawerLayout rootView, @NonNull SearchParentBinding searchParent,
             @NonNull RelativeLayout baseFrame, @NonNull CoordinatorLayout coordinatorLayout,
             @NonNull ImageView downloadUpper, @NonNull ImageView downloadsIcon,
             @NonNull DrawerLayout drawer, @NonNull FrameLayout frame,
             @NonNull FrameLayout homeFrame, @NonNull ImageView homeIcon,
             @NonNull LinearLayout lower,
-            @NonNull LayoutNavigationRightBinding navgationViewRight,
+            @NonNull LayoutNavigationRightBinding navigationViewRight,
             @NonNull TextView tabs, @NonNull LinearLayout tabsIcon,
             @NonNull ToolbarBinding toolbarBase, @NonNull FrameLayout waitNotification,
             @NonNull WebFooterBinding footerLayout, @NonNull WebHeaderBinding headerLayout,
             @NonNull FrameLayout mainContainer, @NonNull ImageView menuIcon,
             @NonNull TextView waitCount) {
         this.root = rootView;
-        this.searchParent = base;
+        this.searchParent = searchParent;
         this.baseFrame = baseFrame;
         this.coordinatorLayout = coordinatorLayout;
         this.downloadUpper = downloadUpper;
@@ -119,7 +119,7 @@ public final class ActivityWebBinding implements ViewBinding {
         this.homeFrame = homeFrame;
         this.homeIcon = homeIcon;
         this.lower = lower;
-        this.navigationViewRight = navgationViewRight;
+        this.navigationViewRight = navigationViewRight;
         this.tabs = tabs;
         this.tabsIcon = tabsIcon;
         this.toolbarBase = toolbarBase;
@@ -133,74 +133,76 @@ public final class ActivityWebBinding implements ViewBinding {
 
     @NonNull
     public static ActivityWebBinding bind(@NonNull View rootView) {
-        // i always holds the id of the lookup in progress, so the exception below names the first
-        // view that was missing. Keep each assignment before its lookup when adding views.
-        int i = R.id.base;
-        View findViewById = ViewBindings.findChildViewById(rootView, R.id.base);
-        if (findViewById != null) {
-            SearchParentBinding bind = SearchParentBinding.bind(findViewById);
-            i = R.id.base_frame;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.base_frame);
-            if (relativeLayout != null) {
-                i = R.id.coordinatorLayout;
-                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, R.id.coordinatorLayout);
+        // id holds the id of the lookup in progress, so the exception below names the first view
+        // that was missing. Keep each assignment before its lookup when adding views.
+        int id = R.id.base;
+        View base = ViewBindings.findChildViewById(rootView, R.id.base);
+        if (base != null) {
+            SearchParentBinding searchParent = SearchParentBinding.bind(base);
+            id = R.id.base_frame;
+            RelativeLayout baseFrame = ViewBindings.findChildViewById(rootView, R.id.base_frame);
+            if (baseFrame != null) {
+                id = R.id.coordinatorLayout;
+                CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, R.id.coordinatorLayout);
                 if (coordinatorLayout != null) {
-                    i = R.id.download_upper;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.download_upper);
-                    if (imageView != null) {
-                        i = R.id.downloads_ic;
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.downloads_ic);
-                        if (imageView2 != null) {
+                    id = R.id.download_upper;
+                    ImageView downloadUpper = ViewBindings.findChildViewById(rootView, R.id.download_upper);
+                    if (downloadUpper != null) {
+                        id = R.id.downloads_ic;
+                        ImageView downloadsIcon = ViewBindings.findChildViewById(rootView, R.id.downloads_ic);
+                        if (downloadsIcon != null) {
                             // The root is cast rather than looked up, because findChildViewById
                             // searches below the root. A root that is not a DrawerLayout fails
                             // here with ClassCastException, not the missing-view error.
-                            DrawerLayout drawerLayout = (DrawerLayout) rootView;
-                            i = R.id.frame;
-                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame);
-                            if (frameLayout != null) {
-                                i = R.id.home_frame;
-                                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.home_frame);
-                                if (frameLayout2 != null) {
-                                    i = R.id.home_ic;
-                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.home_ic);
-                                    if (imageView3 != null) {
-                                        i = R.id.lower;
-                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lower);
-                                        if (linearLayout != null) {
-                                            i = R.id.navigationViewRight;
-                                            View findViewById2 = ViewBindings.findChildViewById(rootView, R.id.navigationViewRight);
-                                            if (findViewById2 != null) {
-                                                LayoutNavigationRightBinding bind2 = LayoutNavigationRightBinding.bind(findViewById2);
-                                                i = R.id.tabs;
-                                                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tabs);
-                                                if (textView != null) {
-                                                    i = R.id.tabs_icon;
-                                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.tabs_icon);
-                                                    if (linearLayout2 != null) {
-                                                        i = R.id.toolbar_base;
-                                                        View findViewById3 = ViewBindings.findChildViewById(rootView, R.id.toolbar_base);
-                                                        if (findViewById3 != null) {
-                                                            ToolbarBinding bind3 = ToolbarBinding.bind(findViewById3);
-                                                            i = R.id.wait_notification;
-                                                            FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.wait_notification);
-                                                            if (frameLayout3 != null) {
-                                                                i = R.id.footer_layout;
-                                                                View findViewById4 = ViewBindings.findChildViewById(rootView, R.id.footer_layout);
-                                                                if (findViewById4 != null) {
-                                                                    WebFooterBinding bind4 = WebFooterBinding.bind(findViewById4);
-                                                                    i = R.id.header_layout;
-                                                                    View findViewById5 = ViewBindings.findChildViewById(rootView, R.id.header_layout);
-                                                                    if (findViewById5 != null) {
-                                                                        WebHeaderBinding bind5 = WebHeaderBinding.bind(findViewById5);
-                                                                        i = R.id.main_container;
-                                                                        FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.main_container);
-                                                                        if (frameLayout4 != null) {
-                                                                            // drawerLayout is passed twice, filling both root
+                            DrawerLayout drawer = (DrawerLayout) rootView;
+                            id = R.id.frame;
+                            FrameLayout frame = ViewBindings.findChildViewById(rootView, R.id.frame);
+                            if (frame != null) {
+                                id = R.id.home_frame;
+                                FrameLayout homeFrame = ViewBindings.findChildViewById(rootView, R.id.home_frame);
+                                if (homeFrame != null) {
+                                    id = R.id.home_ic;
+                                    ImageView homeIcon = ViewBindings.findChildViewById(rootView, R.id.home_ic);
+                                    if (homeIcon != null) {
+                                        id = R.id.lower;
+                                        LinearLayout lower = ViewBindings.findChildViewById(rootView, R.id.lower);
+                                        if (lower != null) {
+                                            id = R.id.navigationViewRight;
+                                            View navigationViewRight = ViewBindings.findChildViewById(rootView, R.id.navigationViewRight);
+                                            if (navigationViewRight != null) {
+                                                LayoutNavigationRightBinding navigationViewRightBinding = LayoutNavigationRightBinding.bind(navigationViewRight);
+                                                id = R.id.tabs;
+                                                TextView tabs = ViewBindings.findChildViewById(rootView, R.id.tabs);
+                                                if (tabs != null) {
+                                                    id = R.id.tabs_icon;
+                                                    LinearLayout tabsIcon = ViewBindings.findChildViewById(rootView, R.id.tabs_icon);
+                                                    if (tabsIcon != null) {
+                                                        id = R.id.toolbar_base;
+                                                        View toolbarBase = ViewBindings.findChildViewById(rootView, R.id.toolbar_base);
+                                                        if (toolbarBase != null) {
+                                                            ToolbarBinding toolbarBaseBinding = ToolbarBinding.bind(toolbarBase);
+                                                            id = R.id.wait_notification;
+                                                            FrameLayout waitNotification = ViewBindings.findChildViewById(rootView, R.id.wait_notification);
+                                                            if (waitNotification != null) {
+                                                                id = R.id.footer_layout;
+                                                                View footerLayout = ViewBindings.findChildViewById(rootView, R.id.footer_layout);
+                                                                if (footerLayout != null) {
+                                                                    WebFooterBinding footerLayoutBinding = WebFooterBinding.bind(footerLayout);
+                                                                    id = R.id.header_layout;
+                                                                    View headerLayout = ViewBindings.findChildViewById(rootView, R.id.header_layout);
+                                                                    if (headerLayout != null) {
+                                                                        WebHeaderBinding headerLayoutBinding = WebHeaderBinding.bind(headerLayout);
+                                                                        id = R.id.main_container;
+                                                                        FrameLayout mainContainer = ViewBindings.findChildViewById(rootView, R.id.main_container);
+                                                                        if (mainContainer != null) {
+                                                                            // menu_ic and wait_count do not set id, so a
+                                                                            // missing one is reported as main_container.
+                                                                            // drawer is passed twice, filling both root
                                                                             // and drawer with one view.
-                                                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.menu_ic);
-                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.wait_count);
-                                                                            if (imageView4 != null && textView2 != null) {
-                                                                                return new ActivityWebBinding(drawerLayout, bind, relativeLayout, coordinatorLayout, imageView, imageView2, drawerLayout, frameLayout, frameLayout2, imageView3, linearLayout, bind2, textView, linearLayout2, bind3, frameLayout3, bind4, bind5, frameLayout4, imageView4, textView2);
+                                                                            ImageView menuIcon = ViewBindings.findChildViewById(rootView, R.id.menu_ic);
+                                                                            TextView waitCount = ViewBindings.findChildViewById(rootView, R.id.wait_count);
+                                                                            if (menuIcon != null && waitCount != null) {
+                                                                                return new ActivityWebBinding(drawer, searchParent, baseFrame, coordinatorLayout, downloadUpper, downloadsIcon, drawer, frame, homeFrame, homeIcon, lower, navigationViewRightBinding, tabs, tabsIcon, toolbarBaseBinding, waitNotification, footerLayoutBinding, headerLayoutBinding, mainContainer, menuIcon, waitCount);
                                                                             }
                                                                         }
                                                                     }
@@ -219,27 +221,27 @@ public final class ActivityWebBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null. getResourceName turns i into a readable name
+        // Reached only when a lookup returned null. getResourceName turns id into a readable name
         // for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static ActivityWebBinding inflate(@NonNull LayoutInflater layoutInflater) {
+    public static ActivityWebBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root's layout_ attributes from the layout file are not applied to
         // it.
-        return inflate(layoutInflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ActivityWebBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The view is always inflated unattached, then added by hand. With z true, viewGroup must
-        // be non-null or addView throws NullPointerException.
-        View inflate = layoutInflater.inflate(R.layout.activity_web, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityWebBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // The view is always inflated unattached, then added by hand. With attachToParent true,
+        // parent must be non-null or addView throws NullPointerException.
+        View root = inflater.inflate(R.layout.activity_web, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull

@@ -68,80 +68,79 @@ public final class AdUnifiedBinding implements ViewBinding {
     @NonNull
     public final MaterialCardView root;
 
-    public AdUnifiedBinding(@NonNull MaterialCardView materialCardView,
-            @NonNull TextView textView, @NonNull ImageView imageView,
-            @NonNull TextView textView2, @NonNull TextView textView3,
-            @NonNull MaterialCardView materialCardView2, @NonNull TextView textView4,
-            @NonNull MediaView mediaView, @NonNull TextView textView5,
-            @NonNull RatingBar ratingBar, @NonNull TextView textView6,
-            @NonNull NativeAdView nativeAdView,
-            @NonNull LinearLayout linearLayout,
-            @NonNull LinearLayout linearLayout2) {
-        this.root = materialCardView;
-        this.advertiser = textView;
-        this.appIcon = imageView;
-        this.body = textView2;
-        this.callToAction = textView3;
-        this.card = materialCardView2;
-        this.headline = textView4;
-        this.media = mediaView;
-        this.price = textView5;
-        this.stars = ratingBar;
-        this.store = textView6;
-        this.adView = nativeAdView;
-        this.container = linearLayout;
-        this.details = linearLayout2;
+    public AdUnifiedBinding(@NonNull MaterialCardView rootView,
+            @NonNull TextView advertiser, @NonNull ImageView appIcon,
+            @NonNull TextView body, @NonNull TextView callToAction,
+            @NonNull MaterialCardView card, @NonNull TextView headline,
+            @NonNull MediaView media, @NonNull TextView price,
+            @NonNull RatingBar stars, @NonNull TextView store,
+            @NonNull NativeAdView adView,
+            @NonNull LinearLayout container,
+            @NonNull LinearLayout details) {
+        this.root = rootView;
+        this.advertiser = advertiser;
+        this.appIcon = appIcon;
+        this.body = body;
+        this.callToAction = callToAction;
+        this.card = card;
+        this.headline = headline;
+        this.media = media;
+        this.price = price;
+        this.stars = stars;
+        this.store = store;
+        this.adView = adView;
+        this.container = container;
+        this.details = details;
     }
 
     @NonNull
     public static AdUnifiedBinding bind(@NonNull View rootView) {
-        // i tracks the id being searched, so the thrown message names the first missing view. Set
-        // it before each new lookup.
-        int i = R.id.ad_advertiser;
-        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.ad_advertiser);
-        if (textView != null) {
-            i = R.id.ad_app_icon;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ad_app_icon);
-            if (imageView != null) {
-                i = R.id.ad_body;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.ad_body);
-                if (textView2 != null) {
-                    i = R.id.ad_call_to_action;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.ad_call_to_action);
-                    if (textView3 != null) {
+        // id tracks the view being searched, so the thrown message names the first missing view.
+        // Set it before each new lookup.
+        int id = R.id.ad_advertiser;
+        TextView advertiser = ViewBindings.findChildViewById(rootView, R.id.ad_advertiser);
+        if (advertiser != null) {
+            id = R.id.ad_app_icon;
+            ImageView appIcon = ViewBindings.findChildViewById(rootView, R.id.ad_app_icon);
+            if (appIcon != null) {
+                id = R.id.ad_body;
+                TextView body = ViewBindings.findChildViewById(rootView, R.id.ad_body);
+                if (body != null) {
+                    id = R.id.ad_call_to_action;
+                    TextView callToAction = ViewBindings.findChildViewById(rootView, R.id.ad_call_to_action);
+                    if (callToAction != null) {
                         // The root comes from a cast, not a lookup. A non-MaterialCardView root
                         // throws ClassCastException.
-                        MaterialCardView materialCardView = (MaterialCardView) rootView;
-                        i = R.id.ad_headline;
-                        TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.ad_headline);
-                        if (textView4 != null) {
-                            i = R.id.ad_media;
-                            MediaView mediaView = (MediaView) ViewBindings.findChildViewById(rootView, R.id.ad_media);
-                            if (mediaView != null) {
-                                i = R.id.ad_price;
-                                TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.ad_price);
-                                if (textView5 != null) {
-                                    i = R.id.ad_stars;
-                                    RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, R.id.ad_stars);
-                                    if (ratingBar != null) {
-                                        i = R.id.ad_store;
-                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, R.id.ad_store);
-                                        if (textView6 != null) {
-                                            i = R.id.base;
-                                            // Each cast assumes the layout declares this type. A
+                        MaterialCardView card = (MaterialCardView) rootView;
+                        id = R.id.ad_headline;
+                        TextView headline = ViewBindings.findChildViewById(rootView, R.id.ad_headline);
+                        if (headline != null) {
+                            id = R.id.ad_media;
+                            MediaView media = ViewBindings.findChildViewById(rootView, R.id.ad_media);
+                            if (media != null) {
+                                id = R.id.ad_price;
+                                TextView price = ViewBindings.findChildViewById(rootView, R.id.ad_price);
+                                if (price != null) {
+                                    id = R.id.ad_stars;
+                                    RatingBar stars = ViewBindings.findChildViewById(rootView, R.id.ad_stars);
+                                    if (stars != null) {
+                                        id = R.id.ad_store;
+                                        TextView store = ViewBindings.findChildViewById(rootView, R.id.ad_store);
+                                        if (store != null) {
+                                            id = R.id.base;
+                                            // Each lookup assumes the layout declares this type. A
                                             // mismatch throws ClassCastException rather than the
                                             // missing-view error.
-                                            NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(rootView, R.id.base);
-                                            if (nativeAdView != null) {
-                                                i = R.id.container;
-                                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.container);
-                                                if (linearLayout != null) {
-                                                    i = R.id.details;
-                                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.details);
-                                                    if (linearLayout2 != null) {
-                                                        // materialCardView appears twice, as root and as
-                                                        // card.
-                                                        return new AdUnifiedBinding(materialCardView, textView, imageView, textView2, textView3, materialCardView, textView4, mediaView, textView5, ratingBar, textView6, nativeAdView, linearLayout, linearLayout2);
+                                            NativeAdView adView = ViewBindings.findChildViewById(rootView, R.id.base);
+                                            if (adView != null) {
+                                                id = R.id.container;
+                                                LinearLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
+                                                if (container != null) {
+                                                    id = R.id.details;
+                                                    LinearLayout details = ViewBindings.findChildViewById(rootView, R.id.details);
+                                                    if (details != null) {
+                                                        // card is passed twice, as root and as card.
+                                                        return new AdUnifiedBinding(card, advertiser, appIcon, body, callToAction, card, headline, media, price, stars, store, adView, container, details);
                                                     }
                                                 }
                                             }
@@ -155,18 +154,18 @@ public final class AdUnifiedBinding implements ViewBinding {
             }
         }
         // Reached only after some lookup returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static AdUnifiedBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // There is no parent-less overload here. Passing z true requires a non-null viewGroup, or
-        // addView throws NullPointerException.
-        View inflate = layoutInflater.inflate(R.layout.ad_unified, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static AdUnifiedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // There is no parent-less overload here. Passing attachToParent true requires a non-null
+        // parent, or addView throws NullPointerException.
+        View root = inflater.inflate(R.layout.ad_unified, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull

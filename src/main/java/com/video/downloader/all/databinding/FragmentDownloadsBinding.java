@@ -31,45 +31,45 @@ public final class FragmentDownloadsBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout root;
 
-    public FragmentDownloadsBinding(@NonNull RelativeLayout relativeLayout,
-            @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2,
-            @NonNull RecyclerView recyclerView) {
-        this.root = relativeLayout;
-        this.emptyView = linearLayout;
-        this.help = linearLayout2;
-        this.recycler = recyclerView;
+    public FragmentDownloadsBinding(@NonNull RelativeLayout rootView,
+            @NonNull LinearLayout emptyView, @NonNull LinearLayout help,
+            @NonNull RecyclerView recycler) {
+        this.root = rootView;
+        this.emptyView = emptyView;
+        this.help = help;
+        this.recycler = recycler;
     }
 
     @NonNull
     public static FragmentDownloadsBinding bind(@NonNull View rootView) {
-        // i names the lookup in progress, so the exception reports the first missing id.
-        int i = R.id.empty_view;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.empty_view);
-        if (linearLayout != null) {
-            i = R.id.help;
-            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.help);
-            if (linearLayout2 != null) {
-                i = R.id.recycler;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler);
-                if (recyclerView != null) {
+        // id names the lookup in progress, so the exception reports the first missing view.
+        int id = R.id.empty_view;
+        LinearLayout emptyView = ViewBindings.findChildViewById(rootView, R.id.empty_view);
+        if (emptyView != null) {
+            id = R.id.help;
+            LinearLayout help = ViewBindings.findChildViewById(rootView, R.id.help);
+            if (help != null) {
+                id = R.id.recycler;
+                RecyclerView recycler = ViewBindings.findChildViewById(rootView, R.id.recycler);
+                if (recycler != null) {
                     // The root is cast only after all three children are found. A
                     // non-RelativeLayout root throws ClassCastException here.
-                    return new FragmentDownloadsBinding((RelativeLayout) rootView, linearLayout, linearLayout2, recyclerView);
+                    return new FragmentDownloadsBinding((RelativeLayout) rootView, emptyView, help, recycler);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static FragmentDownloadsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Always inflated unattached. z true with a null viewGroup throws NullPointerException at
-        // addView.
-        View inflate = layoutInflater.inflate(R.layout.fragment_downloads, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static FragmentDownloadsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Always inflated unattached. attachToParent true with a null parent throws
+        // NullPointerException at addView.
+        View root = inflater.inflate(R.layout.fragment_downloads, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull

@@ -101,40 +101,40 @@ public final class FragmentLinkBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout root;
 
-    public FragmentLinkBinding(@NonNull CoordinatorLayout coordinatorLayout,
-            @NonNull ImageView imageView, @NonNull LinearLayout linearLayout,
-            @NonNull ImageView imageView2, @NonNull ImageView imageView3,
-            @NonNull CoordinatorLayout coordinatorLayout2,
-            @NonNull ImageView imageView4, @NonNull TextView textView,
-            @NonNull ImageView imageView5, @NonNull TextView textView2,
-            @NonNull AppCompatEditText appCompatEditText,
-            @NonNull LinearLayout linearLayout2,
-            @NonNull AppCompatTextView appCompatTextView,
-            @NonNull LinearLayout linearLayout3,
-            @NonNull NestedScrollView nestedScrollView, @NonNull TextView textView3,
-            @NonNull TextView textView4, @NonNull TextView textView5,
+    public FragmentLinkBinding(@NonNull CoordinatorLayout rootView,
+            @NonNull ImageView app, @NonNull LinearLayout appBar,
+            @NonNull ImageView browser, @NonNull ImageView close,
+            @NonNull CoordinatorLayout coordinator,
+            @NonNull ImageView downloads, @NonNull TextView error,
+            @NonNull ImageView helpImage, @NonNull TextView pasteButton,
+            @NonNull AppCompatEditText pasteEditText,
+            @NonNull LinearLayout pasteHelp,
+            @NonNull AppCompatTextView pasteHelpLastButton,
+            @NonNull LinearLayout pasteViewLastStep,
+            @NonNull NestedScrollView scroll, @NonNull TextView title,
+            @NonNull TextView titleStepOne, @NonNull TextView titleStepTwo,
             @NonNull ImageView appIcon2, @NonNull TextView appText,
             @NonNull LinearLayout container, @NonNull LinearLayout mainViewContainer,
             @NonNull AppCompatEditText searchView, @NonNull View separator,
             @NonNull TextView txtInvlidLink) {
-        this.root = coordinatorLayout;
-        this.app = imageView;
-        this.appBar = linearLayout;
-        this.browser = imageView2;
-        this.close = imageView3;
-        this.coordinator = coordinatorLayout2;
-        this.downloads = imageView4;
-        this.error = textView;
-        this.helpImage = imageView5;
-        this.pasteButton = textView2;
-        this.pasteEditText = appCompatEditText;
-        this.pasteHelp = linearLayout2;
-        this.pasteHelpLastButton = appCompatTextView;
-        this.pasteViewLastStep = linearLayout3;
-        this.scroll = nestedScrollView;
-        this.title = textView3;
-        this.titleStepOne = textView4;
-        this.titleStepTwo = textView5;
+        this.root = rootView;
+        this.app = app;
+        this.appBar = appBar;
+        this.browser = browser;
+        this.close = close;
+        this.coordinator = coordinator;
+        this.downloads = downloads;
+        this.error = error;
+        this.helpImage = helpImage;
+        this.pasteButton = pasteButton;
+        this.pasteEditText = pasteEditText;
+        this.pasteHelp = pasteHelp;
+        this.pasteHelpLastButton = pasteHelpLastButton;
+        this.pasteViewLastStep = pasteViewLastStep;
+        this.scroll = scroll;
+        this.title = title;
+        this.titleStepOne = titleStepOne;
+        this.titleStepTwo = titleStepTwo;
         this.appIcon2 = appIcon2;
         this.appText = appText;
         this.container = container;
@@ -146,91 +146,91 @@ public final class FragmentLinkBinding implements ViewBinding {
 
     @NonNull
     public static FragmentLinkBinding bind(@NonNull View rootView) {
-        // i is reassigned before every lookup, so the message at the throw names the first view
-        // that was not found. New views must follow the same order: assign i, then look up.
-        int i = R.id.app;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.app);
-        if (imageView != null) {
-            i = R.id.app_bar;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.app_bar);
-            if (linearLayout != null) {
-                i = R.id.browser;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.browser);
-                if (imageView2 != null) {
-                    i = R.id.close;
-                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.close);
-                    if (imageView3 != null) {
+        // id is reassigned before every lookup, so the message at the throw names the first view
+        // that was not found. New views must follow the same order: assign id, then look up.
+        int id = R.id.app;
+        ImageView app = ViewBindings.findChildViewById(rootView, R.id.app);
+        if (app != null) {
+            id = R.id.app_bar;
+            LinearLayout appBar = ViewBindings.findChildViewById(rootView, R.id.app_bar);
+            if (appBar != null) {
+                id = R.id.browser;
+                ImageView browser = ViewBindings.findChildViewById(rootView, R.id.browser);
+                if (browser != null) {
+                    id = R.id.close;
+                    ImageView close = ViewBindings.findChildViewById(rootView, R.id.close);
+                    if (close != null) {
                         // The root is cast rather than searched, since findChildViewById looks
                         // only below it. A root of another type throws ClassCastException before
                         // any later lookup runs.
-                        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
-                        i = R.id.downloads;
-                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.downloads);
-                        if (imageView4 != null) {
-                            i = R.id.error;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.error);
-                            if (textView != null) {
-                                i = R.id.help_image;
-                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.help_image);
-                                if (imageView5 != null) {
-                                    i = R.id.paste_button;
-                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.paste_button);
-                                    if (textView2 != null) {
-                                        i = R.id.paste_edit_text;
-                                        // The cast requires this view to be an AppCompatEditText
+                        CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
+                        id = R.id.downloads;
+                        ImageView downloads = ViewBindings.findChildViewById(rootView, R.id.downloads);
+                        if (downloads != null) {
+                            id = R.id.error;
+                            TextView error = ViewBindings.findChildViewById(rootView, R.id.error);
+                            if (error != null) {
+                                id = R.id.help_image;
+                                ImageView helpImage = ViewBindings.findChildViewById(rootView, R.id.help_image);
+                                if (helpImage != null) {
+                                    id = R.id.paste_button;
+                                    TextView pasteButton = ViewBindings.findChildViewById(rootView, R.id.paste_button);
+                                    if (pasteButton != null) {
+                                        id = R.id.paste_edit_text;
+                                        // This view must be an AppCompatEditText
                                         // or a subclass. Any other type throws ClassCastException,
                                         // not the missing-view error.
-                                        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.paste_edit_text);
-                                        if (appCompatEditText != null) {
-                                            i = R.id.paste_help;
-                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.paste_help);
-                                            if (linearLayout2 != null) {
-                                                i = R.id.paste_help_last_button;
+                                        AppCompatEditText pasteEditText = ViewBindings.findChildViewById(rootView, R.id.paste_edit_text);
+                                        if (pasteEditText != null) {
+                                            id = R.id.paste_help;
+                                            LinearLayout pasteHelp = ViewBindings.findChildViewById(rootView, R.id.paste_help);
+                                            if (pasteHelp != null) {
+                                                id = R.id.paste_help_last_button;
                                                 // Likewise, this view must be an AppCompatTextView
                                                 // or a subclass.
-                                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.paste_help_last_button);
-                                                if (appCompatTextView != null) {
-                                                    i = R.id.paste_view_last_step;
-                                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.paste_view_last_step);
-                                                    if (linearLayout3 != null) {
-                                                        i = R.id.scroll;
-                                                        NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.scroll);
-                                                        if (nestedScrollView != null) {
-                                                            i = R.id.title;
-                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
-                                                            if (textView3 != null) {
-                                                                i = R.id.title_step_one;
-                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_step_one);
-                                                                if (textView4 != null) {
-                                                                    i = R.id.title_step_two;
-                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_step_two);
-                                                                    if (textView5 != null) {
-                                                                        i = R.id.app_icon2;
-                                                                        ImageView appIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.app_icon2);
+                                                AppCompatTextView pasteHelpLastButton = ViewBindings.findChildViewById(rootView, R.id.paste_help_last_button);
+                                                if (pasteHelpLastButton != null) {
+                                                    id = R.id.paste_view_last_step;
+                                                    LinearLayout pasteViewLastStep = ViewBindings.findChildViewById(rootView, R.id.paste_view_last_step);
+                                                    if (pasteViewLastStep != null) {
+                                                        id = R.id.scroll;
+                                                        NestedScrollView scroll = ViewBindings.findChildViewById(rootView, R.id.scroll);
+                                                        if (scroll != null) {
+                                                            id = R.id.title;
+                                                            TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
+                                                            if (title != null) {
+                                                                id = R.id.title_step_one;
+                                                                TextView titleStepOne = ViewBindings.findChildViewById(rootView, R.id.title_step_one);
+                                                                if (titleStepOne != null) {
+                                                                    id = R.id.title_step_two;
+                                                                    TextView titleStepTwo = ViewBindings.findChildViewById(rootView, R.id.title_step_two);
+                                                                    if (titleStepTwo != null) {
+                                                                        id = R.id.app_icon2;
+                                                                        ImageView appIcon2 = ViewBindings.findChildViewById(rootView, R.id.app_icon2);
                                                                         if (appIcon2 != null) {
-                                                                            i = R.id.app_text;
-                                                                            TextView appText = (TextView) ViewBindings.findChildViewById(rootView, R.id.app_text);
+                                                                            id = R.id.app_text;
+                                                                            TextView appText = ViewBindings.findChildViewById(rootView, R.id.app_text);
                                                                             if (appText != null) {
-                                                                                i = R.id.container;
-                                                                                LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.container);
+                                                                                id = R.id.container;
+                                                                                LinearLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
                                                                                 if (container != null) {
-                                                                                    i = R.id.main_view_container;
-                                                                                    LinearLayout mainViewContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.main_view_container);
+                                                                                    id = R.id.main_view_container;
+                                                                                    LinearLayout mainViewContainer = ViewBindings.findChildViewById(rootView, R.id.main_view_container);
                                                                                     if (mainViewContainer != null) {
-                                                                                        i = R.id.search_view;
-                                                                                        AppCompatEditText searchView = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.search_view);
+                                                                                        id = R.id.search_view;
+                                                                                        AppCompatEditText searchView = ViewBindings.findChildViewById(rootView, R.id.search_view);
                                                                                         if (searchView != null) {
-                                                                                            i = R.id.separator;
+                                                                                            id = R.id.separator;
                                                                                             View separator = ViewBindings.findChildViewById(rootView, R.id.separator);
                                                                                             if (separator != null) {
-                                                                                                i = R.id.txt_invlid_link;
-                                                                                                TextView txtInvlidLink = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_invlid_link);
+                                                                                                id = R.id.txt_invlid_link;
+                                                                                                TextView txtInvlidLink = ViewBindings.findChildViewById(rootView, R.id.txt_invlid_link);
                                                                                                 if (txtInvlidLink != null) {
-                                                                                                    // coordinatorLayout is passed first as root and
+                                                                                                    // coordinator is passed first as root and
                                                                                                     // again as coordinator. The remaining arguments
                                                                                                     // follow the constructor's parameter order, not
                                                                                                     // alphabetical field order.
-                                                                                                    return new FragmentLinkBinding(coordinatorLayout, imageView, linearLayout, imageView2, imageView3, coordinatorLayout, imageView4, textView, imageView5, textView2, appCompatEditText, linearLayout2, appCompatTextView, linearLayout3, nestedScrollView, textView3, textView4, textView5, appIcon2, appText, container, mainViewContainer, searchView, separator, txtInvlidLink);
+                                                                                                    return new FragmentLinkBinding(coordinator, app, appBar, browser, close, coordinator, downloads, error, helpImage, pasteButton, pasteEditText, pasteHelp, pasteHelpLastButton, pasteViewLastStep, scroll, title, titleStepOne, titleStepTwo, appIcon2, appText, container, mainViewContainer, searchView, separator, txtInvlidLink);
                                                                                                 }
                                                                                             }
                                                                                         }
@@ -254,20 +254,20 @@ public final class FragmentLinkBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when one lookup returned null. getResourceName converts i into the resource
+        // Reached only when one lookup returned null. getResourceName converts id into the resource
         // name shown in the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static FragmentLinkBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The view is inflated with attachToRoot false, so it is added to viewGroup only when z is
-        // true. In that case viewGroup must be non-null.
-        View inflate = layoutInflater.inflate(R.layout.fragment_link, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static FragmentLinkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // The view is inflated with attachToRoot false, so it is added to parent only when
+        // attachToParent is true. In that case parent must be non-null.
+        View root = inflater.inflate(R.layout.fragment_link, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull

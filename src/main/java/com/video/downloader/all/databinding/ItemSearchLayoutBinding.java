@@ -42,7 +42,7 @@ public final class ItemSearchLayoutBinding implements ViewBinding {
   public final AppCompatEditText searchInput;
 
   /**
-   * container comes last here, unlike the field order. Positional callers must follow this
+   * container comes after searchClear here, unlike the field order. Positional callers must follow this
    * signature.
    */
   public ItemSearchLayoutBinding(@NonNull RelativeLayout rootView, @NonNull ImageView back,
