@@ -31,17 +31,17 @@ import com.video.downloader.all.di.module.ActivityModule_ContributeStartActivity
 import com.video.downloader.all.di.module.ActivityModule_ContributeVideoPlayerActivity;
 import com.video.downloader.all.di.module.ActivityModule_ContributeWebActivity;
 import com.video.downloader.all.di.module.AppModule;
-import com.video.downloader.all.di.module.AppModule_GetOkHttpCleintFactory;
+import com.video.downloader.all.di.module.AppModule_ProvideOkHttpClientFactory;
 import com.video.downloader.all.di.module.AppModule_ProvideBrowserDaoFactory;
 import com.video.downloader.all.di.module.AppModule_ProvideBrowserRepositoryFactory;
 import com.video.downloader.all.di.module.AppModule_ProvideDatabaseFactory;
-import com.video.downloader.all.di.module.AppModule_ProvideDownlaodLiveDataFactory;
-import com.video.downloader.all.di.module.AppModule_ProvideDownlaodWaitLiveDataFactory;
+import com.video.downloader.all.di.module.AppModule_ProvideDownloadLiveDataFactory;
+import com.video.downloader.all.di.module.AppModule_ProvideDownloadWaitLiveDataFactory;
 import com.video.downloader.all.di.module.AppModule_ProvideDownloadListenerFactory;
 import com.video.downloader.all.di.module.AppModule_ProvideExecutorFactory;
-import com.video.downloader.all.di.module.AppModule_ProviderFileDownloadListenerFactory;
-import com.video.downloader.all.di.module.AppModule_ProviderFileHandlerFactory;
-import com.video.downloader.all.di.module.AppModule_ProviderNotifierFactory;
+import com.video.downloader.all.di.module.AppModule_ProvideFileDownloadSampleListenerFactory;
+import com.video.downloader.all.di.module.AppModule_ProvideFileHandlerFactory;
+import com.video.downloader.all.di.module.AppModule_ProvideNotifierFactory;
 import com.video.downloader.all.di.module.FragmentModule_ContributeAppBookmarkFragment;
 import com.video.downloader.all.di.module.FragmentModule_ContributeAppHistoryFragment;
 import com.video.downloader.all.di.module.FragmentModule_ContributeAppStartFragment;
@@ -108,25 +108,25 @@ public final class DaggerAppComponent implements AppComponent {
    * One Notifier per component. Activities, LinkFragment, DownloadFragment and every
    * AppDownloadListener built here get this same instance.
    */
-  public Provider<Notifier> providerNotifierProvider;
+  public Provider<Notifier> provideNotifierProvider;
 
   /**
    * Read only when a VideosFragment is injected. The handler is created on first use and then
    * kept.
    */
-  public Provider<FileHandler> providerFileHandlerProvider;
+  public Provider<FileHandler> provideFileHandlerProvider;
 
   /**
    * The single DownloadLiveData handed to every DownloadFragment, wherever that fragment is
    * hosted.
    */
-  public Provider<DownloadLiveData> provideDownlaodLiveDataProvider;
+  public Provider<DownloadLiveData> provideDownloadLiveDataProvider;
 
   /**
    * Unlike AppDownloadListener, which is built fresh per injection, this listener is memoized and
    * goes only to DownloadsActivity.
    */
-  public Provider<FileDownloadSampleListener> providerFileDownloadListenerProvider;
+  public Provider<FileDownloadSampleListener> provideFileDownloadSampleListenerProvider;
 
   /**
    * Kept so injection methods can call AppModule_ProvideExecutorFactory.provideExecutor(appModule)
@@ -190,7 +190,7 @@ public final class DaggerAppComponent implements AppComponent {
    * The download listener built at 285 captures this provider. AVDWebView and the web-style
    * activities also read it, so they all see one DownloadWaitLiveData.
    */
-  public Provider<DownloadWaitLiveData> provideDownlaodWaitLiveDataProvider;
+  public Provider<DownloadWaitLiveData> provideDownloadWaitLiveDataProvider;
 
   /**
    * Injected only into AVDWebView, and built on top of the shared wait live data.
@@ -222,7 +222,7 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * One OkHttpClient per component, shared by the web-style activities and every LinkFragment.
    */
-  public Provider<OkHttpClient> getOkHttpCleintProvider;
+  public Provider<OkHttpClient> provideOkHttpClientProvider;
 
   /**
    * Not memoized here. Each get() through the view-model map asks this factory for a new
@@ -360,14 +360,14 @@ public final class DaggerAppComponent implements AppComponent {
           }
         };
     // Must come before 285. The download listener factory takes this provider as an argument.
-    this.provideDownlaodWaitLiveDataProvider =
+    this.provideDownloadWaitLiveDataProvider =
         DoubleCheck.provider(
-            AppModule_ProvideDownlaodWaitLiveDataFactory.create(builder.appModule));
+            AppModule_ProvideDownloadWaitLiveDataFactory.create(builder.appModule));
     // Depends on the wait live data provider assigned just above.
     this.provideDownloadListenerProvider =
         DoubleCheck.provider(
             AppModule_ProvideDownloadListenerFactory.create(builder.appModule,
-                provideDownlaodWaitLiveDataProvider));
+                provideDownloadWaitLiveDataProvider));
     // Assigned here because AppModule_ProvideExecutorFactory.provideExecutor(appModule) in the
     // inner classes reads this field and not the builder.
     this.appModule = builder.appModule;
@@ -393,11 +393,11 @@ public final class DaggerAppComponent implements AppComponent {
                 provideExecutorProvider));
     // Memoized client. It has no dependency on other providers, so it could be moved, but it must
     // stay before 306.
-    this.getOkHttpCleintProvider =
-        DoubleCheck.provider(AppModule_GetOkHttpCleintFactory.create(builder.appModule));
+    this.provideOkHttpClientProvider =
+        DoubleCheck.provider(AppModule_ProvideOkHttpClientFactory.create(builder.appModule));
     // Needs both the repository from 298 and the client from 304.
     this.browserViewModelProvider =
-        BrowserViewModel_Factory.create(provideBrowserRepositoryProvider, getOkHttpCleintProvider);
+        BrowserViewModel_Factory.create(provideBrowserRepositoryProvider, provideOkHttpClientProvider);
     // Size hint 1 matches the single put. The raw Provider cast lets a Provider of
     // BrowserViewModel stand in for Provider<ViewModel>, which is why the method suppresses
     // unchecked warnings. A second view model needs a larger size and another put.
@@ -413,27 +413,27 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(
             FactoryViewModel_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
     // Must precede 326, whose listener takes this notifier provider.
-    this.providerNotifierProvider =
-        DoubleCheck.provider(AppModule_ProviderNotifierFactory.create(builder.appModule));
+    this.provideNotifierProvider =
+        DoubleCheck.provider(AppModule_ProvideNotifierFactory.create(builder.appModule));
     // Same object as avdAppProvider holds, stored unwrapped for the AppDownloadListener
     // constructors.
     this.app = builder.appProvider;
-    this.providerFileHandlerProvider =
-        DoubleCheck.provider(AppModule_ProviderFileHandlerFactory.create(builder.appModule));
+    this.provideFileHandlerProvider =
+        DoubleCheck.provider(AppModule_ProvideFileHandlerFactory.create(builder.appModule));
     // Reads avdAppProvider, so it must follow 290.
-    this.provideDownlaodLiveDataProvider =
+    this.provideDownloadLiveDataProvider =
         DoubleCheck.provider(
-            AppModule_ProvideDownlaodLiveDataFactory.create(
+            AppModule_ProvideDownloadLiveDataFactory.create(
                 builder.appModule, avdAppProvider));
     // Last because it needs the executor, DAO, app and notifier providers, all assigned above.
-    this.providerFileDownloadListenerProvider =
+    this.provideFileDownloadSampleListenerProvider =
         DoubleCheck.provider(
-            AppModule_ProviderFileDownloadListenerFactory.create(
+            AppModule_ProvideFileDownloadSampleListenerFactory.create(
                 builder.appModule,
                 provideExecutorProvider,
                 provideBrowserDaoProvider,
                 avdAppProvider,
-                providerNotifierProvider));
+                provideNotifierProvider));
   }
 
   /**
@@ -519,7 +519,7 @@ public final class DaggerAppComponent implements AppComponent {
     // The listener and the wait live data injected next come from the same memoized wait live
     // data. The view and its listener see one instance.
     AVDWebView_MembersInjector.injectDownloadListener(instance, provideDownloadListenerProvider.get());
-    AVDWebView_MembersInjector.injectDownloadWaitLiveData(instance, provideDownlaodWaitLiveDataProvider.get());
+    AVDWebView_MembersInjector.injectDownloadWaitLiveData(instance, provideDownloadWaitLiveDataProvider.get());
     // No provider is involved. The module is asked directly each time a view is injected.
     AVDWebView_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
     return instance;
@@ -775,7 +775,7 @@ public final class DaggerAppComponent implements AppComponent {
      * with other listeners.
      */
     public final AppDownloadListener getAppDownloadListener() {
-      return new AppDownloadListener(AppModule_ProvideExecutorFactory.provideExecutor(appModule), provideBrowserDaoProvider.get(), app, providerNotifierProvider.get());
+      return new AppDownloadListener(AppModule_ProvideExecutorFactory.provideExecutor(appModule), provideBrowserDaoProvider.get(), app, provideNotifierProvider.get());
     }
 
     /**
@@ -787,9 +787,9 @@ public final class DaggerAppComponent implements AppComponent {
       DownloadFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
       DownloadFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
       DownloadFragment_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
-      DownloadFragment_MembersInjector.injectNotifier(instance, providerNotifierProvider.get());
+      DownloadFragment_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
       // The same DownloadLiveData goes to every DownloadFragment in the app.
-      DownloadFragment_MembersInjector.injectLiveData(instance, provideDownlaodLiveDataProvider.get());
+      DownloadFragment_MembersInjector.injectLiveData(instance, provideDownloadLiveDataProvider.get());
       return instance;
     }
   }
@@ -848,7 +848,7 @@ public final class DaggerAppComponent implements AppComponent {
       BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
       BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
       // The memoized handler. Every VideosFragment shares it.
-      VideosFragment_MembersInjector.injectFileHandler(instance, providerFileHandlerProvider.get());
+      VideosFragment_MembersInjector.injectFileHandler(instance, provideFileHandlerProvider.get());
       return instance;
     }
   }
@@ -1010,7 +1010,7 @@ public final class DaggerAppComponent implements AppComponent {
      * notifier.
      */
     public final AppDownloadListener getAppDownloadListener() {
-      return new AppDownloadListener(AppModule_ProvideExecutorFactory.provideExecutor(appModule), provideBrowserDaoProvider.get(), app, providerNotifierProvider.get());
+      return new AppDownloadListener(AppModule_ProvideExecutorFactory.provideExecutor(appModule), provideBrowserDaoProvider.get(), app, provideNotifierProvider.get());
     }
 
     /**
@@ -1029,12 +1029,12 @@ public final class DaggerAppComponent implements AppComponent {
       BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
       BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
-      LinkFragment_MembersInjector.injectNotifier(instance, providerNotifierProvider.get());
+      LinkFragment_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
       // The LinkFragment executor is a separate module call from the BaseFragment one at 756.
       LinkFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
       // The memoized client, so all link fragments and web-style activities share connection
       // state.
-      LinkFragment_MembersInjector.injectClient(instance, getOkHttpCleintProvider.get());
+      LinkFragment_MembersInjector.injectClient(instance, provideOkHttpClientProvider.get());
       LinkFragment_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
       return instance;
     }
@@ -1083,7 +1083,7 @@ public final class DaggerAppComponent implements AppComponent {
      * through the enclosing instance.
      */
     public final AppDownloadListener getAppDownloadListener() {
-      return new AppDownloadListener(AppModule_ProvideExecutorFactory.provideExecutor(appModule), provideBrowserDaoProvider.get(), app, providerNotifierProvider.get());
+      return new AppDownloadListener(AppModule_ProvideExecutorFactory.provideExecutor(appModule), provideBrowserDaoProvider.get(), app, provideNotifierProvider.get());
     }
 
     /**
@@ -1127,14 +1127,14 @@ public final class DaggerAppComponent implements AppComponent {
       WebActivity_MembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment2());
       // One FactoryViewModel shared with the other web-style activities and DownloadsActivity.
       WebActivity_MembersInjector.injectViewModelFactory(instance, factoryViewModelProvider.get());
-      WebActivity_MembersInjector.injectNotifier(instance, providerNotifierProvider.get());
+      WebActivity_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
       // This activity gets its own AppDownloadListener. It is not the memoized
       // FileDownloadSampleListener.
       WebActivity_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
       WebActivity_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-      WebActivity_MembersInjector.injectClient(instance, getOkHttpCleintProvider.get());
+      WebActivity_MembersInjector.injectClient(instance, provideOkHttpClientProvider.get());
       // The same wait live data that AVDWebView and its download listener hold.
-      WebActivity_MembersInjector.injectDownloadWaitLiveData(instance, provideDownlaodWaitLiveDataProvider.get());
+      WebActivity_MembersInjector.injectDownloadWaitLiveData(instance, provideDownloadWaitLiveDataProvider.get());
       WebActivity_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
       return instance;
     }
@@ -1282,9 +1282,9 @@ public final class DaggerAppComponent implements AppComponent {
         DownloadFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
         // Calls the enclosing getAppDownloadListener, so each injection still gets a new listener.
         DownloadFragment_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
-        DownloadFragment_MembersInjector.injectNotifier(instance, providerNotifierProvider.get());
+        DownloadFragment_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
         // The shared DownloadLiveData, same as the root-level variant.
-        DownloadFragment_MembersInjector.injectLiveData(instance, provideDownlaodLiveDataProvider.get());
+        DownloadFragment_MembersInjector.injectLiveData(instance, provideDownloadLiveDataProvider.get());
         return instance;
       }
     }
@@ -1327,7 +1327,7 @@ public final class DaggerAppComponent implements AppComponent {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
         BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
-        VideosFragment_MembersInjector.injectFileHandler(instance, providerFileHandlerProvider.get());
+        VideosFragment_MembersInjector.injectFileHandler(instance, provideFileHandlerProvider.get());
         return instance;
       }
     }
@@ -1449,10 +1449,10 @@ public final class DaggerAppComponent implements AppComponent {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
         BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
-        LinkFragment_MembersInjector.injectNotifier(instance, providerNotifierProvider.get());
+        LinkFragment_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
         // A separate module call from the BaseFragment executor at 1108.
         LinkFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        LinkFragment_MembersInjector.injectClient(instance, getOkHttpCleintProvider.get());
+        LinkFragment_MembersInjector.injectClient(instance, provideOkHttpClientProvider.get());
         // Resolves to WebActivitySubcomponentImpl.getAppDownloadListener, so a new listener each
         // injection.
         LinkFragment_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
@@ -1522,7 +1522,7 @@ public final class DaggerAppComponent implements AppComponent {
      * New listener per call. Nested download and link fragments under this activity use it.
      */
     public final AppDownloadListener getAppDownloadListener() {
-      return new AppDownloadListener(AppModule_ProvideExecutorFactory.provideExecutor(appModule), provideBrowserDaoProvider.get(), app, providerNotifierProvider.get());
+      return new AppDownloadListener(AppModule_ProvideExecutorFactory.provideExecutor(appModule), provideBrowserDaoProvider.get(), app, provideNotifierProvider.get());
     }
 
     /**
@@ -1562,11 +1562,11 @@ public final class DaggerAppComponent implements AppComponent {
     public final CognitoActivity injectCognitoActivity(CognitoActivity instance) {
       WebActivity_MembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment2());
       WebActivity_MembersInjector.injectViewModelFactory(instance, factoryViewModelProvider.get());
-      WebActivity_MembersInjector.injectNotifier(instance, providerNotifierProvider.get());
+      WebActivity_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
       WebActivity_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
       WebActivity_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-      WebActivity_MembersInjector.injectClient(instance, getOkHttpCleintProvider.get());
-      WebActivity_MembersInjector.injectDownloadWaitLiveData(instance, provideDownlaodWaitLiveDataProvider.get());
+      WebActivity_MembersInjector.injectClient(instance, provideOkHttpClientProvider.get());
+      WebActivity_MembersInjector.injectDownloadWaitLiveData(instance, provideDownloadWaitLiveDataProvider.get());
       WebActivity_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
       return instance;
     }
@@ -1704,8 +1704,8 @@ public final class DaggerAppComponent implements AppComponent {
         DownloadFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
         DownloadFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
         DownloadFragment_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
-        DownloadFragment_MembersInjector.injectNotifier(instance, providerNotifierProvider.get());
-        DownloadFragment_MembersInjector.injectLiveData(instance, provideDownlaodLiveDataProvider.get());
+        DownloadFragment_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
+        DownloadFragment_MembersInjector.injectLiveData(instance, provideDownloadLiveDataProvider.get());
         return instance;
       }
     }
@@ -1747,7 +1747,7 @@ public final class DaggerAppComponent implements AppComponent {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
         BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
-        VideosFragment_MembersInjector.injectFileHandler(instance, providerFileHandlerProvider.get());
+        VideosFragment_MembersInjector.injectFileHandler(instance, provideFileHandlerProvider.get());
         return instance;
       }
     }
@@ -1868,9 +1868,9 @@ public final class DaggerAppComponent implements AppComponent {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
         BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
-        LinkFragment_MembersInjector.injectNotifier(instance, providerNotifierProvider.get());
+        LinkFragment_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
         LinkFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        LinkFragment_MembersInjector.injectClient(instance, getOkHttpCleintProvider.get());
+        LinkFragment_MembersInjector.injectClient(instance, provideOkHttpClientProvider.get());
         // A new AppDownloadListener per injection via the enclosing helper.
         LinkFragment_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
         return instance;
@@ -2020,10 +2020,10 @@ public final class DaggerAppComponent implements AppComponent {
     public final DownloadsActivity injectDownloadsActivity(DownloadsActivity instance) {
       DownloadsActivity_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
       DownloadsActivity_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
-      DownloadsActivity_MembersInjector.injectNotifier(instance, providerNotifierProvider.get());
+      DownloadsActivity_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
       // The memoized FileDownloadSampleListener. The web-style activities get a new
       // AppDownloadListener instead.
-      DownloadsActivity_MembersInjector.injectDownloadListener(instance, providerFileDownloadListenerProvider.get());
+      DownloadsActivity_MembersInjector.injectDownloadListener(instance, provideFileDownloadSampleListenerProvider.get());
       DownloadsActivity_MembersInjector.injectViewModelFactory(instance, factoryViewModelProvider.get());
       // Injected last. It is built from the activity-local map at 1583.
       DownloadsActivity_MembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment2());
@@ -2162,7 +2162,7 @@ public final class DaggerAppComponent implements AppComponent {
        * A new listener per call, with the same inputs as the other AppDownloadListener helpers.
        */
       public final AppDownloadListener getAppDownloadListener() {
-        return new AppDownloadListener(AppModule_ProvideExecutorFactory.provideExecutor(appModule), provideBrowserDaoProvider.get(), app, providerNotifierProvider.get());
+        return new AppDownloadListener(AppModule_ProvideExecutorFactory.provideExecutor(appModule), provideBrowserDaoProvider.get(), app, provideNotifierProvider.get());
       }
 
       @CanIgnoreReturnValue
@@ -2171,8 +2171,8 @@ public final class DaggerAppComponent implements AppComponent {
         DownloadFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
         // Uses the local helper at 1728, not the activity's FileDownloadSampleListener.
         DownloadFragment_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
-        DownloadFragment_MembersInjector.injectNotifier(instance, providerNotifierProvider.get());
-        DownloadFragment_MembersInjector.injectLiveData(instance, provideDownlaodLiveDataProvider.get());
+        DownloadFragment_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
+        DownloadFragment_MembersInjector.injectLiveData(instance, provideDownloadLiveDataProvider.get());
         return instance;
       }
     }
@@ -2214,7 +2214,7 @@ public final class DaggerAppComponent implements AppComponent {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
         BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
-        VideosFragment_MembersInjector.injectFileHandler(instance, providerFileHandlerProvider.get());
+        VideosFragment_MembersInjector.injectFileHandler(instance, provideFileHandlerProvider.get());
         return instance;
       }
     }
@@ -2335,7 +2335,7 @@ public final class DaggerAppComponent implements AppComponent {
        * A fresh AppDownloadListener per LinkFragment injected under DownloadsActivity.
        */
       public final AppDownloadListener getAppDownloadListener() {
-        return new AppDownloadListener(AppModule_ProvideExecutorFactory.provideExecutor(appModule), provideBrowserDaoProvider.get(), app, providerNotifierProvider.get());
+        return new AppDownloadListener(AppModule_ProvideExecutorFactory.provideExecutor(appModule), provideBrowserDaoProvider.get(), app, provideNotifierProvider.get());
       }
 
       @CanIgnoreReturnValue
@@ -2343,9 +2343,9 @@ public final class DaggerAppComponent implements AppComponent {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
         BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
-        LinkFragment_MembersInjector.injectNotifier(instance, providerNotifierProvider.get());
+        LinkFragment_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
         LinkFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        LinkFragment_MembersInjector.injectClient(instance, getOkHttpCleintProvider.get());
+        LinkFragment_MembersInjector.injectClient(instance, provideOkHttpClientProvider.get());
         // Comes from the local helper at 1884.
         LinkFragment_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
         return instance;
@@ -2413,7 +2413,7 @@ public final class DaggerAppComponent implements AppComponent {
      * New listener per call. Nested download and link fragments under this activity use it.
      */
     public final AppDownloadListener getAppDownloadListener() {
-      return new AppDownloadListener(AppModule_ProvideExecutorFactory.provideExecutor(appModule), provideBrowserDaoProvider.get(), app, providerNotifierProvider.get());
+      return new AppDownloadListener(AppModule_ProvideExecutorFactory.provideExecutor(appModule), provideBrowserDaoProvider.get(), app, provideNotifierProvider.get());
     }
 
     /**
@@ -2453,11 +2453,11 @@ public final class DaggerAppComponent implements AppComponent {
     public final StartActivity injectStartActivity(StartActivity instance) {
       WebActivity_MembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment2());
       WebActivity_MembersInjector.injectViewModelFactory(instance, factoryViewModelProvider.get());
-      WebActivity_MembersInjector.injectNotifier(instance, providerNotifierProvider.get());
+      WebActivity_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
       WebActivity_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
       WebActivity_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-      WebActivity_MembersInjector.injectClient(instance, getOkHttpCleintProvider.get());
-      WebActivity_MembersInjector.injectDownloadWaitLiveData(instance, provideDownlaodWaitLiveDataProvider.get());
+      WebActivity_MembersInjector.injectClient(instance, provideOkHttpClientProvider.get());
+      WebActivity_MembersInjector.injectDownloadWaitLiveData(instance, provideDownloadWaitLiveDataProvider.get());
       WebActivity_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
       return instance;
     }
@@ -2595,8 +2595,8 @@ public final class DaggerAppComponent implements AppComponent {
         DownloadFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
         DownloadFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
         DownloadFragment_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
-        DownloadFragment_MembersInjector.injectNotifier(instance, providerNotifierProvider.get());
-        DownloadFragment_MembersInjector.injectLiveData(instance, provideDownlaodLiveDataProvider.get());
+        DownloadFragment_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
+        DownloadFragment_MembersInjector.injectLiveData(instance, provideDownloadLiveDataProvider.get());
         return instance;
       }
     }
@@ -2638,7 +2638,7 @@ public final class DaggerAppComponent implements AppComponent {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
         BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
-        VideosFragment_MembersInjector.injectFileHandler(instance, providerFileHandlerProvider.get());
+        VideosFragment_MembersInjector.injectFileHandler(instance, provideFileHandlerProvider.get());
         return instance;
       }
     }
@@ -2759,9 +2759,9 @@ public final class DaggerAppComponent implements AppComponent {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
         BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
-        LinkFragment_MembersInjector.injectNotifier(instance, providerNotifierProvider.get());
+        LinkFragment_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
         LinkFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        LinkFragment_MembersInjector.injectClient(instance, getOkHttpCleintProvider.get());
+        LinkFragment_MembersInjector.injectClient(instance, provideOkHttpClientProvider.get());
         LinkFragment_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
         return instance;
       }

@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
  * Factory for DownloadWaitLiveData. It has no dependencies, so only the module is held, and each
  * get() builds a new instance unless the component scopes it.
  */
-public final class AppModule_ProvideDownlaodWaitLiveDataFactory implements Factory<DownloadWaitLiveData> {
+public final class AppModule_ProvideDownloadWaitLiveDataFactory implements Factory<DownloadWaitLiveData> {
     public final AppModule module;
 
-    public AppModule_ProvideDownlaodWaitLiveDataFactory(AppModule appModule) {
+    public AppModule_ProvideDownloadWaitLiveDataFactory(AppModule appModule) {
         this.module = appModule;
     }
 
@@ -23,8 +23,8 @@ public final class AppModule_ProvideDownlaodWaitLiveDataFactory implements Facto
         return Preconditions.checkNotNull(appModule.provideDownloadWaitLiveData(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static AppModule_ProvideDownlaodWaitLiveDataFactory create(AppModule appModule) {
-        return new AppModule_ProvideDownlaodWaitLiveDataFactory(appModule);
+    public static AppModule_ProvideDownloadWaitLiveDataFactory create(AppModule appModule) {
+        return new AppModule_ProvideDownloadWaitLiveDataFactory(appModule);
     }
 
     public static DownloadWaitLiveData provideFromModule(AppModule appModule) {

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class AppModule_ProvideAppFactory implements Factory<Application> {
+public final class AppModule_ProvideApplicationFactory implements Factory<Application> {
     public Provider<AVDApp> appProvider;
     public AppModule module;
 

@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
 
-public final class AppModule_ProviderFileDownloadListenerFactory implements Factory<FileDownloadSampleListener> {
+public final class AppModule_ProvideFileDownloadSampleListenerFactory implements Factory<FileDownloadSampleListener> {
   public final AppModule module;
 
   public final Provider<Executor> executorProvider;
@@ -23,7 +23,7 @@ public final class AppModule_ProviderFileDownloadListenerFactory implements Fact
 
   public final Provider<Notifier> notifierProvider;
 
-  public AppModule_ProviderFileDownloadListenerFactory(AppModule module,
+  public AppModule_ProvideFileDownloadSampleListenerFactory(AppModule module,
       Provider<Executor> executorProvider, Provider<BrowserDao> browserDaoProvider,
       Provider<AVDApp> appProvider, Provider<Notifier> notifierProvider) {
     this.module = module;
@@ -41,10 +41,10 @@ public final class AppModule_ProviderFileDownloadListenerFactory implements Fact
   /**
    * Static create lets a component wire this factory without calling the constructor.
    */
-  public static AppModule_ProviderFileDownloadListenerFactory create(AppModule module,
+  public static AppModule_ProvideFileDownloadSampleListenerFactory create(AppModule module,
       Provider<Executor> executorProvider, Provider<BrowserDao> browserDaoProvider,
       Provider<AVDApp> appProvider, Provider<Notifier> notifierProvider) {
-    return new AppModule_ProviderFileDownloadListenerFactory(module, executorProvider, browserDaoProvider, appProvider, notifierProvider);
+    return new AppModule_ProvideFileDownloadSampleListenerFactory(module, executorProvider, browserDaoProvider, appProvider, notifierProvider);
   }
 
   public static FileDownloadSampleListener provideInstance(AppModule instance,

@@ -6,12 +6,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for Notifier. Each get() calls providerNotifier again, and nothing is cached here.
+ * Factory for Notifier. Each get() calls provideNotifier again, and nothing is cached here.
  */
-public final class AppModule_ProviderNotifierFactory implements Factory<Notifier> {
+public final class AppModule_ProvideNotifierFactory implements Factory<Notifier> {
   public final AppModule module;
 
-  public AppModule_ProviderNotifierFactory(AppModule module) {
+  public AppModule_ProvideNotifierFactory(AppModule module) {
     this.module = module;
   }
 
@@ -20,8 +20,8 @@ public final class AppModule_ProviderNotifierFactory implements Factory<Notifier
     return provideInstance(module);
   }
 
-  public static AppModule_ProviderNotifierFactory create(AppModule module) {
-    return new AppModule_ProviderNotifierFactory(module);
+  public static AppModule_ProvideNotifierFactory create(AppModule module) {
+    return new AppModule_ProvideNotifierFactory(module);
   }
 
   public static Notifier provideInstance(AppModule instance) {

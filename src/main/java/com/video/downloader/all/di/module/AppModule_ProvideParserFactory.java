@@ -10,10 +10,9 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Despite its name, this factory yields a Parser. It passes the resolved OkHttpClient to the
- * Parser constructor.
+ * Factory for Parser. It passes the resolved OkHttpClient to the Parser constructor.
  */
-public final class AppModule_ProvideParseLiveDataFactory implements Factory<Parser> {
+public final class AppModule_ProvideParserFactory implements Factory<Parser> {
     public Provider<OkHttpClient> clientProvider;
     public AppModule module;
 

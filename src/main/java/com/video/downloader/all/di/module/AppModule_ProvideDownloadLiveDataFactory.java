@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * Factory for DownloadLiveData. The module passes the application context to it, not the AVDApp
  * object itself.
  */
-public final class AppModule_ProvideDownlaodLiveDataFactory implements Factory<DownloadLiveData> {
+public final class AppModule_ProvideDownloadLiveDataFactory implements Factory<DownloadLiveData> {
     public final Provider<AVDApp> appProvider;
     public final AppModule module;
 
-    public AppModule_ProvideDownlaodLiveDataFactory(AppModule appModule, Provider<AVDApp> provider) {
+    public AppModule_ProvideDownloadLiveDataFactory(AppModule appModule, Provider<AVDApp> provider) {
         this.module = appModule;
         this.appProvider = provider;
     }
@@ -28,8 +28,8 @@ public final class AppModule_ProvideDownlaodLiveDataFactory implements Factory<D
         return Preconditions.checkNotNull(appModule.provideDownloadLiveData(app), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static AppModule_ProvideDownlaodLiveDataFactory create(AppModule appModule, Provider<AVDApp> provider) {
-        return new AppModule_ProvideDownlaodLiveDataFactory(appModule, provider);
+    public static AppModule_ProvideDownloadLiveDataFactory create(AppModule appModule, Provider<AVDApp> provider) {
+        return new AppModule_ProvideDownloadLiveDataFactory(appModule, provider);
     }
 
     /**

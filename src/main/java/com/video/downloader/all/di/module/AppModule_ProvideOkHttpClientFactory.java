@@ -9,10 +9,10 @@ import okhttp3.OkHttpClient;
  * Dagger factory for OkHttpClient. Every get() calls the module again, so any sharing comes from
  * the component's scope.
  */
-public final class AppModule_GetOkHttpCleintFactory implements Factory<OkHttpClient> {
+public final class AppModule_ProvideOkHttpClientFactory implements Factory<OkHttpClient> {
     public final AppModule module;
 
-    public AppModule_GetOkHttpCleintFactory(AppModule appModule) {
+    public AppModule_ProvideOkHttpClientFactory(AppModule appModule) {
         this.module = appModule;
     }
 
@@ -23,8 +23,8 @@ public final class AppModule_GetOkHttpCleintFactory implements Factory<OkHttpCli
         return Preconditions.checkNotNull(appModule.provideOkHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static AppModule_GetOkHttpCleintFactory create(AppModule appModule) {
-        return new AppModule_GetOkHttpCleintFactory(appModule);
+    public static AppModule_ProvideOkHttpClientFactory create(AppModule appModule) {
+        return new AppModule_ProvideOkHttpClientFactory(appModule);
     }
 
     public static OkHttpClient provideFromModule(AppModule appModule) {

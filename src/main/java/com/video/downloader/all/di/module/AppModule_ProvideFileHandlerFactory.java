@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
  * Factory for FileHandler. Each get() calls the module method again, so this factory never reuses
  * an instance.
  */
-public final class AppModule_ProviderFileHandlerFactory implements Factory<FileHandler> {
+public final class AppModule_ProvideFileHandlerFactory implements Factory<FileHandler> {
   public final AppModule module;
 
-  public AppModule_ProviderFileHandlerFactory(AppModule module) {
+  public AppModule_ProvideFileHandlerFactory(AppModule module) {
     this.module = module;
   }
 
@@ -21,8 +21,8 @@ public final class AppModule_ProviderFileHandlerFactory implements Factory<FileH
     return provideInstance(module);
   }
 
-  public static AppModule_ProviderFileHandlerFactory create(AppModule module) {
-    return new AppModule_ProviderFileHandlerFactory(module);
+  public static AppModule_ProvideFileHandlerFactory create(AppModule module) {
+    return new AppModule_ProvideFileHandlerFactory(module);
   }
 
   public static FileHandler provideInstance(AppModule instance) {
@@ -30,7 +30,7 @@ public final class AppModule_ProviderFileHandlerFactory implements Factory<FileH
   }
 
   public static FileHandler provideFileHandler(AppModule instance) {
-    // If providerFileHandler returns null, it fails here with a NullPointerException.
+    // If provideFileHandler returns null, it fails here with a NullPointerException.
     return Preconditions.checkNotNull(instance.provideFileHandler(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
