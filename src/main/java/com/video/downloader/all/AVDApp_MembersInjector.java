@@ -14,49 +14,49 @@ import javax.inject.Provider;
  * Fills the four dispatching injectors of AVDApp by assigning its fields directly.
  */
 public final class AVDApp_MembersInjector implements MembersInjector<AVDApp> {
-  private final Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Activity>> dispatchingAndroidInjectorProvider;
 
-  private final Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Service>> dispatchingServiceInjectorProvider;
 
-  private final Provider<DispatchingAndroidInjector<ContentProvider>> contentProviderInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<ContentProvider>> dispatchingContentProviderInjectorProvider;
 
   private final Provider<DispatchingAndroidInjector<BroadcastReceiver>> broadcastReceiverInjectorProvider;
 
   public AVDApp_MembersInjector(
-      Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider,
-      Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider,
-      Provider<DispatchingAndroidInjector<ContentProvider>> contentProviderInjectorProvider,
+      Provider<DispatchingAndroidInjector<Activity>> dispatchingAndroidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Service>> dispatchingServiceInjectorProvider,
+      Provider<DispatchingAndroidInjector<ContentProvider>> dispatchingContentProviderInjectorProvider,
       Provider<DispatchingAndroidInjector<BroadcastReceiver>> broadcastReceiverInjectorProvider) {
-    this.activityInjectorProvider = activityInjectorProvider;
-    this.serviceInjectorProvider = serviceInjectorProvider;
-    this.contentProviderInjectorProvider = contentProviderInjectorProvider;
+    this.dispatchingAndroidInjectorProvider = dispatchingAndroidInjectorProvider;
+    this.dispatchingServiceInjectorProvider = dispatchingServiceInjectorProvider;
+    this.dispatchingContentProviderInjectorProvider = dispatchingContentProviderInjectorProvider;
     this.broadcastReceiverInjectorProvider = broadcastReceiverInjectorProvider;
   }
 
   @Override
   public void injectMembers(AVDApp instance) {
-    injectActivityInjector(instance, activityInjectorProvider.get());
-    injectServiceInjector(instance, serviceInjectorProvider.get());
-    injectContentProviderInjector(instance, contentProviderInjectorProvider.get());
+    injectDispatchingAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
+    injectDispatchingServiceInjector(instance, dispatchingServiceInjectorProvider.get());
+    injectDispatchingContentProviderInjector(instance, dispatchingContentProviderInjectorProvider.get());
     injectBroadcastReceiverInjector(instance, broadcastReceiverInjectorProvider.get());
   }
 
   /**
    * Each static setter stores its value exactly as passed.
    */
-  public static void injectActivityInjector(AVDApp instance,
-      DispatchingAndroidInjector<Activity> activityInjector) {
-    instance.dispatchingAndroidInjector = activityInjector;
+  public static void injectDispatchingAndroidInjector(AVDApp instance,
+      DispatchingAndroidInjector<Activity> dispatchingAndroidInjector) {
+    instance.dispatchingAndroidInjector = dispatchingAndroidInjector;
   }
 
-  public static void injectServiceInjector(AVDApp instance,
-      DispatchingAndroidInjector<Service> serviceInjector) {
-    instance.dispatchingServiceInjector = serviceInjector;
+  public static void injectDispatchingServiceInjector(AVDApp instance,
+      DispatchingAndroidInjector<Service> dispatchingServiceInjector) {
+    instance.dispatchingServiceInjector = dispatchingServiceInjector;
   }
 
-  public static void injectContentProviderInjector(AVDApp instance,
-      DispatchingAndroidInjector<ContentProvider> contentProviderInjector) {
-    instance.dispatchingContentProviderInjector = contentProviderInjector;
+  public static void injectDispatchingContentProviderInjector(AVDApp instance,
+      DispatchingAndroidInjector<ContentProvider> dispatchingContentProviderInjector) {
+    instance.dispatchingContentProviderInjector = dispatchingContentProviderInjector;
   }
 
   public static void injectBroadcastReceiverInjector(AVDApp instance,

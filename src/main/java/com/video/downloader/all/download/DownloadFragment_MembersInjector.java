@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class DownloadFragment_MembersInjector implements MembersInjector<DownloadFragment> {
   private final Provider<AppDownloadListener> downloadListenerProvider;
 
-  private final Provider<DownloadLiveData> liveDataProvider;
+  private final Provider<DownloadLiveData> downloadLiveDataProvider;
 
   private final Provider<BrowserDao> browserDaoProvider;
 
@@ -26,12 +26,12 @@ public final class DownloadFragment_MembersInjector implements MembersInjector<D
   private final Provider<Notifier> notifierProvider;
 
   public DownloadFragment_MembersInjector(Provider<AppDownloadListener> downloadListenerProvider,
-      Provider<DownloadLiveData> liveDataProvider,
+      Provider<DownloadLiveData> downloadLiveDataProvider,
       Provider<BrowserDao> browserDaoProvider,
       Provider<Executor> executorProvider,
       Provider<Notifier> notifierProvider) {
     this.downloadListenerProvider = downloadListenerProvider;
-    this.liveDataProvider = liveDataProvider;
+    this.downloadLiveDataProvider = downloadLiveDataProvider;
     this.browserDaoProvider = browserDaoProvider;
     this.executorProvider = executorProvider;
     this.notifierProvider = notifierProvider;
@@ -40,7 +40,7 @@ public final class DownloadFragment_MembersInjector implements MembersInjector<D
   @Override
   public void injectMembers(DownloadFragment instance) {
     injectDownloadListener(instance, downloadListenerProvider.get());
-    injectLiveData(instance, liveDataProvider.get());
+    injectDownloadLiveData(instance, downloadLiveDataProvider.get());
     injectBrowserDao(instance, browserDaoProvider.get());
     injectExecutor(instance, executorProvider.get());
     injectNotifier(instance, notifierProvider.get());
@@ -54,8 +54,8 @@ public final class DownloadFragment_MembersInjector implements MembersInjector<D
     instance.downloadListener = downloadListener;
   }
 
-  public static void injectLiveData(DownloadFragment instance, DownloadLiveData liveData) {
-    instance.downloadLiveData = liveData;
+  public static void injectDownloadLiveData(DownloadFragment instance, DownloadLiveData downloadLiveData) {
+    instance.downloadLiveData = downloadLiveData;
   }
 
   public static void injectBrowserDao(DownloadFragment instance, BrowserDao browserDao) {

@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * and keep these names and types.
  */
 public final class DownloadsActivity_MembersInjector implements MembersInjector<DownloadsActivity> {
-  private final Provider<FileDownloadSampleListener> downloadListenerProvider;
+  private final Provider<FileDownloadSampleListener> downloadSampleListenerProvider;
 
   private final Provider<Executor> executorProvider;
 
@@ -27,35 +27,35 @@ public final class DownloadsActivity_MembersInjector implements MembersInjector<
 
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> dispatchingAndroidInjectorProvider;
 
-  private final Provider<BrowserDao> browserDaoProvider;
+  private final Provider<BrowserDao> daoProvider;
 
-  public DownloadsActivity_MembersInjector(Provider<FileDownloadSampleListener> downloadListenerProvider,
+  public DownloadsActivity_MembersInjector(Provider<FileDownloadSampleListener> downloadSampleListenerProvider,
       Provider<Executor> executorProvider,
       Provider<Notifier> notifierProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
-      Provider<BrowserDao> browserDaoProvider) {
-    this.downloadListenerProvider = downloadListenerProvider;
+      Provider<DispatchingAndroidInjector<Fragment>> dispatchingAndroidInjectorProvider,
+      Provider<BrowserDao> daoProvider) {
+    this.downloadSampleListenerProvider = downloadSampleListenerProvider;
     this.executorProvider = executorProvider;
     this.notifierProvider = notifierProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
-    this.fragmentInjectorProvider = fragmentInjectorProvider;
-    this.browserDaoProvider = browserDaoProvider;
+    this.dispatchingAndroidInjectorProvider = dispatchingAndroidInjectorProvider;
+    this.daoProvider = daoProvider;
   }
 
   @Override
   public void injectMembers(DownloadsActivity instance) {
-    injectDownloadListener(instance, downloadListenerProvider.get());
+    injectDownloadSampleListener(instance, downloadSampleListenerProvider.get());
     injectExecutor(instance, executorProvider.get());
     injectNotifier(instance, notifierProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    injectFragmentInjector(instance, fragmentInjectorProvider.get());
-    injectBrowserDao(instance, browserDaoProvider.get());
+    injectDispatchingAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
+    injectDao(instance, daoProvider.get());
   }
 
-  public static void injectDownloadListener(DownloadsActivity instance,
+  public static void injectDownloadSampleListener(DownloadsActivity instance,
       FileDownloadSampleListener downloadSampleListener) {
     // The listener is stored without a null check, unlike the module provider path, which rejects
     // a null listener.
@@ -75,12 +75,12 @@ public final class DownloadsActivity_MembersInjector implements MembersInjector<
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectFragmentInjector(DownloadsActivity instance,
+  public static void injectDispatchingAndroidInjector(DownloadsActivity instance,
       DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector) {
     instance.dispatchingAndroidInjector = dispatchingAndroidInjector;
   }
 
-  public static void injectBrowserDao(DownloadsActivity instance, BrowserDao dao) {
+  public static void injectDao(DownloadsActivity instance, BrowserDao dao) {
     instance.dao = dao;
   }
 }

@@ -20,21 +20,21 @@ public final class BaseFragment_MembersInjector implements MembersInjector<BaseF
 
   private final Provider<Executor> executorProvider;
 
-  private final Provider<BrowserDao> browserDaoProvider;
+  private final Provider<BrowserDao> daoProvider;
 
   public BaseFragment_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> dispatchingAndroidInjectorProvider,
       Provider<Executor> executorProvider,
-      Provider<BrowserDao> browserDaoProvider) {
+      Provider<BrowserDao> daoProvider) {
     this.dispatchingAndroidInjectorProvider = dispatchingAndroidInjectorProvider;
     this.executorProvider = executorProvider;
-    this.browserDaoProvider = browserDaoProvider;
+    this.daoProvider = daoProvider;
   }
 
   @Override
   public void injectMembers(BaseFragment instance) {
     injectDispatchingAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
     injectExecutor(instance, executorProvider.get());
-    injectBrowserDao(instance, browserDaoProvider.get());
+    injectDao(instance, daoProvider.get());
   }
 
   public static void injectDispatchingAndroidInjector(BaseFragment instance,
@@ -46,7 +46,7 @@ public final class BaseFragment_MembersInjector implements MembersInjector<BaseF
     instance.executor = executor;
   }
 
-  public static void injectBrowserDao(BaseFragment instance, BrowserDao dao) {
+  public static void injectDao(BaseFragment instance, BrowserDao dao) {
     instance.dao = dao;
   }
 }

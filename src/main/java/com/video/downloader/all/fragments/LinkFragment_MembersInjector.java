@@ -20,17 +20,17 @@ public final class LinkFragment_MembersInjector implements MembersInjector<LinkF
 
   private final Provider<Notifier> notifierProvider;
 
-  private final Provider<Executor> executerProvider;
+  private final Provider<Executor> executorProvider;
 
   private final Provider<OkHttpClient> httpClientProvider;
 
   public LinkFragment_MembersInjector(Provider<AppDownloadListener> downloadListenerProvider,
       Provider<Notifier> notifierProvider,
-      Provider<Executor> executerProvider,
+      Provider<Executor> executorProvider,
       Provider<OkHttpClient> httpClientProvider) {
     this.downloadListenerProvider = downloadListenerProvider;
     this.notifierProvider = notifierProvider;
-    this.executerProvider = executerProvider;
+    this.executorProvider = executorProvider;
     this.httpClientProvider = httpClientProvider;
   }
 
@@ -38,8 +38,8 @@ public final class LinkFragment_MembersInjector implements MembersInjector<LinkF
   public void injectMembers(LinkFragment instance) {
     injectDownloadListener(instance, downloadListenerProvider.get());
     injectNotifier(instance, notifierProvider.get());
-    injectExecutor(instance, executerProvider.get());
-    injectClient(instance, httpClientProvider.get());
+    injectExecutor(instance, executorProvider.get());
+    injectHttpClient(instance, httpClientProvider.get());
   }
 
   public static void injectDownloadListener(LinkFragment instance, AppDownloadListener downloadListener) {
@@ -50,11 +50,11 @@ public final class LinkFragment_MembersInjector implements MembersInjector<LinkF
     instance.notifier = notifier;
   }
 
-  public static void injectExecutor(LinkFragment instance, Executor executer) {
-    instance.executer = executer;
+  public static void injectExecutor(LinkFragment instance, Executor executor) {
+    instance.executer = executor;
   }
 
-  public static void injectClient(LinkFragment instance, OkHttpClient httpClient) {
+  public static void injectHttpClient(LinkFragment instance, OkHttpClient httpClient) {
     instance.httpClient = httpClient;
   }
 }

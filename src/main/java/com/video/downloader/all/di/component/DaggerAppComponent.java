@@ -469,9 +469,9 @@ public final class DaggerAppComponent implements AppComponent {
   public final AVDApp injectAVDApp(AVDApp instance) {
     // Each getter builds its own dispatcher and map, so the four injected objects share no
     // instance.
-    AVDApp_MembersInjector.injectActivityInjector(instance, getDispatchingAndroidInjectorOfActivity());
-    AVDApp_MembersInjector.injectServiceInjector(instance, getDispatchingAndroidInjectorOfService());
-    AVDApp_MembersInjector.injectContentProviderInjector(instance, getDispatchingAndroidInjectorOfContentProvider());
+    AVDApp_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfActivity());
+    AVDApp_MembersInjector.injectDispatchingServiceInjector(instance, getDispatchingAndroidInjectorOfService());
+    AVDApp_MembersInjector.injectDispatchingContentProviderInjector(instance, getDispatchingAndroidInjectorOfContentProvider());
     AVDApp_MembersInjector.injectBroadcastReceiverInjector(instance, getDispatchingAndroidInjectorOfBroadcastReceiver());
     return instance;
   }
@@ -624,7 +624,7 @@ public final class DaggerAppComponent implements AppComponent {
     public final AppHistoryFragment injectAppHistoryFragment(AppHistoryFragment instance) {
       BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-      BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+      BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
       return instance;
     }
   }
@@ -726,7 +726,7 @@ public final class DaggerAppComponent implements AppComponent {
     public final AppBookmarkFragment injectAppBookmarkFragment(AppBookmarkFragment instance) {
       BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-      BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+      BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
       return instance;
     }
   }
@@ -789,7 +789,7 @@ public final class DaggerAppComponent implements AppComponent {
       DownloadFragment_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
       DownloadFragment_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
       // The same DownloadLiveData goes to every DownloadFragment in the app.
-      DownloadFragment_MembersInjector.injectLiveData(instance, provideDownloadLiveDataProvider.get());
+      DownloadFragment_MembersInjector.injectDownloadLiveData(instance, provideDownloadLiveDataProvider.get());
       return instance;
     }
   }
@@ -846,7 +846,7 @@ public final class DaggerAppComponent implements AppComponent {
     public final VideosFragment injectVideosFragment(VideosFragment instance) {
       BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-      BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+      BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
       // The memoized handler. Every VideosFragment shares it.
       VideosFragment_MembersInjector.injectFileHandler(instance, provideFileHandlerProvider.get());
       return instance;
@@ -905,7 +905,7 @@ public final class DaggerAppComponent implements AppComponent {
     public final QuitFragment injectQuitFragment(QuitFragment instance) {
       BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-      BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+      BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
       return instance;
     }
   }
@@ -962,7 +962,7 @@ public final class DaggerAppComponent implements AppComponent {
     public final WaitFragment injectWaitFragment(WaitFragment instance) {
       BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-      BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+      BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
       return instance;
     }
   }
@@ -1028,13 +1028,13 @@ public final class DaggerAppComponent implements AppComponent {
     public final LinkFragment injectLinkFragment(LinkFragment instance) {
       BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-      BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+      BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
       LinkFragment_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
       // The LinkFragment executor is a separate module call from the BaseFragment one at 756.
       LinkFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
       // The memoized client, so all link fragments and web-style activities share connection
       // state.
-      LinkFragment_MembersInjector.injectClient(instance, provideOkHttpClientProvider.get());
+      LinkFragment_MembersInjector.injectHttpClient(instance, provideOkHttpClientProvider.get());
       LinkFragment_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
       return instance;
     }
@@ -1158,7 +1158,7 @@ public final class DaggerAppComponent implements AppComponent {
         // Takes the enclosing activity's dispatcher, not the root one.
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         return instance;
       }
     }
@@ -1238,7 +1238,7 @@ public final class DaggerAppComponent implements AppComponent {
         // The enclosing WebActivity dispatcher is passed down.
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         return instance;
       }
     }
@@ -1284,7 +1284,7 @@ public final class DaggerAppComponent implements AppComponent {
         DownloadFragment_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
         DownloadFragment_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
         // The shared DownloadLiveData, same as the root-level variant.
-        DownloadFragment_MembersInjector.injectLiveData(instance, provideDownloadLiveDataProvider.get());
+        DownloadFragment_MembersInjector.injectDownloadLiveData(instance, provideDownloadLiveDataProvider.get());
         return instance;
       }
     }
@@ -1326,7 +1326,7 @@ public final class DaggerAppComponent implements AppComponent {
         // The activity-level dispatcher is passed down.
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         VideosFragment_MembersInjector.injectFileHandler(instance, provideFileHandlerProvider.get());
         return instance;
       }
@@ -1367,7 +1367,7 @@ public final class DaggerAppComponent implements AppComponent {
       public final QuitFragment injectQuitFragment(QuitFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         return instance;
       }
     }
@@ -1407,7 +1407,7 @@ public final class DaggerAppComponent implements AppComponent {
       public final WaitFragment injectWaitFragment(WaitFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         return instance;
       }
     }
@@ -1448,11 +1448,11 @@ public final class DaggerAppComponent implements AppComponent {
       public final LinkFragment injectLinkFragment(LinkFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         LinkFragment_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
         // A separate module call from the BaseFragment executor at 1108.
         LinkFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        LinkFragment_MembersInjector.injectClient(instance, provideOkHttpClientProvider.get());
+        LinkFragment_MembersInjector.injectHttpClient(instance, provideOkHttpClientProvider.get());
         // Resolves to WebActivitySubcomponentImpl.getAppDownloadListener, so a new listener each
         // injection.
         LinkFragment_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
@@ -1588,7 +1588,7 @@ public final class DaggerAppComponent implements AppComponent {
       public final AppHistoryFragment injectAppHistoryFragment(AppHistoryFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         return instance;
       }
     }
@@ -1661,7 +1661,7 @@ public final class DaggerAppComponent implements AppComponent {
       public final AppBookmarkFragment injectAppBookmarkFragment(AppBookmarkFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         return instance;
       }
     }
@@ -1705,7 +1705,7 @@ public final class DaggerAppComponent implements AppComponent {
         DownloadFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
         DownloadFragment_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
         DownloadFragment_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
-        DownloadFragment_MembersInjector.injectLiveData(instance, provideDownloadLiveDataProvider.get());
+        DownloadFragment_MembersInjector.injectDownloadLiveData(instance, provideDownloadLiveDataProvider.get());
         return instance;
       }
     }
@@ -1746,7 +1746,7 @@ public final class DaggerAppComponent implements AppComponent {
       public final VideosFragment injectVideosFragment(VideosFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         VideosFragment_MembersInjector.injectFileHandler(instance, provideFileHandlerProvider.get());
         return instance;
       }
@@ -1787,7 +1787,7 @@ public final class DaggerAppComponent implements AppComponent {
       public final QuitFragment injectQuitFragment(QuitFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         return instance;
       }
     }
@@ -1827,7 +1827,7 @@ public final class DaggerAppComponent implements AppComponent {
       public final WaitFragment injectWaitFragment(WaitFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         return instance;
       }
     }
@@ -1867,10 +1867,10 @@ public final class DaggerAppComponent implements AppComponent {
       public final LinkFragment injectLinkFragment(LinkFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         LinkFragment_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
         LinkFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        LinkFragment_MembersInjector.injectClient(instance, provideOkHttpClientProvider.get());
+        LinkFragment_MembersInjector.injectHttpClient(instance, provideOkHttpClientProvider.get());
         // A new AppDownloadListener per injection via the enclosing helper.
         LinkFragment_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
         return instance;
@@ -2019,14 +2019,14 @@ public final class DaggerAppComponent implements AppComponent {
     @CanIgnoreReturnValue
     public final DownloadsActivity injectDownloadsActivity(DownloadsActivity instance) {
       DownloadsActivity_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-      DownloadsActivity_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+      DownloadsActivity_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
       DownloadsActivity_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
       // The memoized FileDownloadSampleListener. The web-style activities get a new
       // AppDownloadListener instead.
-      DownloadsActivity_MembersInjector.injectDownloadListener(instance, provideFileDownloadSampleListenerProvider.get());
+      DownloadsActivity_MembersInjector.injectDownloadSampleListener(instance, provideFileDownloadSampleListenerProvider.get());
       DownloadsActivity_MembersInjector.injectViewModelFactory(instance, factoryViewModelProvider.get());
       // Injected last. It is built from the activity-local map at 1583.
-      DownloadsActivity_MembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment2());
+      DownloadsActivity_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
       return instance;
     }
 
@@ -2047,7 +2047,7 @@ public final class DaggerAppComponent implements AppComponent {
       public final AppHistoryFragment injectAppHistoryFragment(AppHistoryFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         return instance;
       }
     }
@@ -2120,7 +2120,7 @@ public final class DaggerAppComponent implements AppComponent {
       public final AppBookmarkFragment injectAppBookmarkFragment(AppBookmarkFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         return instance;
       }
     }
@@ -2172,7 +2172,7 @@ public final class DaggerAppComponent implements AppComponent {
         // Uses the local helper at 1728, not the activity's FileDownloadSampleListener.
         DownloadFragment_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
         DownloadFragment_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
-        DownloadFragment_MembersInjector.injectLiveData(instance, provideDownloadLiveDataProvider.get());
+        DownloadFragment_MembersInjector.injectDownloadLiveData(instance, provideDownloadLiveDataProvider.get());
         return instance;
       }
     }
@@ -2213,7 +2213,7 @@ public final class DaggerAppComponent implements AppComponent {
       public final VideosFragment injectVideosFragment(VideosFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         VideosFragment_MembersInjector.injectFileHandler(instance, provideFileHandlerProvider.get());
         return instance;
       }
@@ -2254,7 +2254,7 @@ public final class DaggerAppComponent implements AppComponent {
       public final QuitFragment injectQuitFragment(QuitFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         return instance;
       }
     }
@@ -2294,7 +2294,7 @@ public final class DaggerAppComponent implements AppComponent {
       public final WaitFragment injectWaitFragment(WaitFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         return instance;
       }
     }
@@ -2342,10 +2342,10 @@ public final class DaggerAppComponent implements AppComponent {
       public final LinkFragment injectLinkFragment(LinkFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         LinkFragment_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
         LinkFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        LinkFragment_MembersInjector.injectClient(instance, provideOkHttpClientProvider.get());
+        LinkFragment_MembersInjector.injectHttpClient(instance, provideOkHttpClientProvider.get());
         // Comes from the local helper at 1884.
         LinkFragment_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
         return instance;
@@ -2479,7 +2479,7 @@ public final class DaggerAppComponent implements AppComponent {
       public final AppHistoryFragment injectAppHistoryFragment(AppHistoryFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         return instance;
       }
     }
@@ -2552,7 +2552,7 @@ public final class DaggerAppComponent implements AppComponent {
       public final AppBookmarkFragment injectAppBookmarkFragment(AppBookmarkFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         return instance;
       }
     }
@@ -2596,7 +2596,7 @@ public final class DaggerAppComponent implements AppComponent {
         DownloadFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
         DownloadFragment_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
         DownloadFragment_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
-        DownloadFragment_MembersInjector.injectLiveData(instance, provideDownloadLiveDataProvider.get());
+        DownloadFragment_MembersInjector.injectDownloadLiveData(instance, provideDownloadLiveDataProvider.get());
         return instance;
       }
     }
@@ -2637,7 +2637,7 @@ public final class DaggerAppComponent implements AppComponent {
       public final VideosFragment injectVideosFragment(VideosFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         VideosFragment_MembersInjector.injectFileHandler(instance, provideFileHandlerProvider.get());
         return instance;
       }
@@ -2678,7 +2678,7 @@ public final class DaggerAppComponent implements AppComponent {
       public final QuitFragment injectQuitFragment(QuitFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         return instance;
       }
     }
@@ -2718,7 +2718,7 @@ public final class DaggerAppComponent implements AppComponent {
       public final WaitFragment injectWaitFragment(WaitFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         return instance;
       }
     }
@@ -2758,10 +2758,10 @@ public final class DaggerAppComponent implements AppComponent {
       public final LinkFragment injectLinkFragment(LinkFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         LinkFragment_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
         LinkFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        LinkFragment_MembersInjector.injectClient(instance, provideOkHttpClientProvider.get());
+        LinkFragment_MembersInjector.injectHttpClient(instance, provideOkHttpClientProvider.get());
         LinkFragment_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
         return instance;
       }
