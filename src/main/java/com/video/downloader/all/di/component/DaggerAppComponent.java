@@ -187,8 +187,8 @@ public final class DaggerAppComponent implements AppComponent {
       appHistoryFragmentSubcomponentBuilderProvider;
 
   /**
-   * The download listener built at 285 captures this provider. AVDWebView and the web-style
-   * activities also read it, so they all see one DownloadWaitLiveData.
+   * The download listener built in initialize() captures this provider. AVDWebView and the
+   * web-style activities also read it, so they all see one DownloadWaitLiveData.
    */
   public Provider<DownloadWaitLiveData> provideDownloadWaitLiveDataProvider;
 
@@ -359,7 +359,7 @@ public final class DaggerAppComponent implements AppComponent {
             return new AppHistoryFragmentSubcomponentBuilder();
           }
         };
-    // Must come before 285. The download listener factory takes this provider as an argument.
+    // Must come before the download listener, whose factory takes this provider as an argument.
     this.provideDownloadWaitLiveDataProvider =
         DoubleCheck.provider(
             AppModule_ProvideDownloadWaitLiveDataFactory.create(builder.appModule));
@@ -372,17 +372,18 @@ public final class DaggerAppComponent implements AppComponent {
     // inner classes reads this field and not the builder.
     this.appModule = builder.appModule;
     // build() has already rejected a missing app, so this wrapper always holds a non-null AVDApp.
-    this.avdAppProvider = InstanceFactory.create(builder.appProvider);
-    // Needs avdAppProvider from 290. Memoized, so the whole component opens the database once.
+    this.avdAppProvider = InstanceFactory.create(builder.app);
+    // Needs avdAppProvider from above. Memoized, so the whole component opens the database once.
     this.provideDatabaseProvider =
         DoubleCheck.provider(
             AppModule_ProvideDatabaseFactory.create(builder.appModule, avdAppProvider));
-    // Must follow 291 because the DAO factory is handed the database provider. Every injected
+    // Must follow the database because the DAO factory is handed its provider. Every injected
     // BrowserDao is this one instance.
     this.provideBrowserDaoProvider =
         DoubleCheck.provider(
             AppModule_ProvideBrowserDaoFactory.create(builder.appModule, provideDatabaseProvider));
-    // Assigned before 298 and 326, which both receive this factory object.
+    // Assigned before the repository and the file download listener, which both receive this
+    // factory object.
     this.provideExecutorProvider = AppModule_ProvideExecutorFactory.create(builder.appModule);
     // Takes the memoized DAO and the unmemoized executor factory. Both must already be set.
     this.provideBrowserRepositoryProvider =
@@ -392,10 +393,10 @@ public final class DaggerAppComponent implements AppComponent {
                 provideBrowserDaoProvider,
                 provideExecutorProvider));
     // Memoized client. It has no dependency on other providers, so it could be moved, but it must
-    // stay before 306.
+    // stay before the view-model factory below.
     this.provideOkHttpClientProvider =
         DoubleCheck.provider(AppModule_ProvideOkHttpClientFactory.create(builder.appModule));
-    // Needs both the repository from 298 and the client from 304.
+    // Needs both the repository and the client assigned above.
     this.browserViewModelProvider =
         BrowserViewModel_Factory.create(provideBrowserRepositoryProvider, provideOkHttpClientProvider);
     // Size hint 1 matches the single put. The raw Provider cast lets a Provider of
@@ -412,15 +413,15 @@ public final class DaggerAppComponent implements AppComponent {
     this.factoryViewModelProvider =
         DoubleCheck.provider(
             FactoryViewModel_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
-    // Must precede 326, whose listener takes this notifier provider.
+    // Must precede the file download listener, which takes this notifier provider.
     this.provideNotifierProvider =
         DoubleCheck.provider(AppModule_ProvideNotifierFactory.create(builder.appModule));
     // Same object as avdAppProvider holds, stored unwrapped for the AppDownloadListener
     // constructors.
-    this.app = builder.appProvider;
+    this.app = builder.app;
     this.provideFileHandlerProvider =
         DoubleCheck.provider(AppModule_ProvideFileHandlerFactory.create(builder.appModule));
-    // Reads avdAppProvider, so it must follow 290.
+    // Reads avdAppProvider, so it must follow its assignment.
     this.provideDownloadLiveDataProvider =
         DoubleCheck.provider(
             AppModule_ProvideDownloadLiveDataFactory.create(
@@ -559,7 +560,7 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * Required. It is set only through setApp, which refuses null.
      */
-    public AVDApp appProvider;
+    public AVDApp app;
 
     /**
      * Private so builders come only from DaggerAppComponent.builder().
@@ -578,7 +579,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.appModule = new AppModule();
       }
       // The message names the class, for example "com.video.downloader.all.AVDApp must be set".
-      if (appProvider == null) {
+      if (app == null) {
         throw new IllegalStateException(AVDApp.class.getCanonicalName() + " must be set");
       }
       return new DaggerAppComponent(this);
@@ -588,9 +589,9 @@ public final class DaggerAppComponent implements AppComponent {
      * Returns this builder so calls can be chained.
      */
     @Override
-    public DaggerAppComponent.Builder setApp(AVDApp appProvider) {
+    public DaggerAppComponent.Builder setApp(AVDApp app) {
       // A null app fails here, at the call, not later in build().
-      this.appProvider = Preconditions.checkNotNull(appProvider);
+      this.app = Preconditions.checkNotNull(app);
       return this;
     }
   }
@@ -1030,7 +1031,7 @@ public final class DaggerAppComponent implements AppComponent {
       BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
       BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
       LinkFragment_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
-      // The LinkFragment executor is a separate module call from the BaseFragment one at 756.
+      // The LinkFragment executor is a separate module call from the BaseFragment one above.
       LinkFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
       // The memoized client, so all link fragments and web-style activities share connection
       // state.
@@ -1141,7 +1142,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     /**
      * Nested history-fragment subcomponent inside WebActivity. It injects through the activity's
-     * dispatcher at 801.
+     * dispatcher, getDispatchingAndroidInjectorOfFragment2.
      */
     public final class AppHistoryFragmentSubcomponentImpl
         implements FragmentModule_ContributeAppHistoryFragment.AppHistoryFragmentSubcomponent {
@@ -1264,7 +1265,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     /**
      * Nested DownloadFragment subcomponent. Its listener comes from the enclosing WebActivity
-     * helper at 797.
+     * helper, getAppDownloadListener.
      */
     public final class DownloadFragmentSubcomponentImpl
         implements FragmentModule_ContributeDownloadFragment.DownloadFragmentSubcomponent {
@@ -1450,7 +1451,7 @@ public final class DaggerAppComponent implements AppComponent {
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
         BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         LinkFragment_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
-        // A separate module call from the BaseFragment executor at 1108.
+        // A separate module call from the BaseFragment executor above.
         LinkFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
         LinkFragment_MembersInjector.injectHttpClient(instance, provideOkHttpClientProvider.get());
         // Resolves to WebActivitySubcomponentImpl.getAppDownloadListener, so a new listener each
@@ -1572,7 +1573,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Nested history-fragment subcomponent inside CognitoActivity. It uses the dispatcher at 1172.
+     * Nested history-fragment subcomponent inside CognitoActivity. It uses that activity's
+     * dispatcher.
      */
     public final class AppHistoryFragmentSubcomponentImpl
         implements FragmentModule_ContributeAppHistoryFragment.AppHistoryFragmentSubcomponent {
@@ -1686,8 +1688,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Nested DownloadFragment subcomponent. It takes its listener from the CognitoActivity helper
-     * at 1168.
+     * Nested DownloadFragment subcomponent. It takes its listener from the CognitoActivity helper,
+     * getAppDownloadListener.
      */
     public final class DownloadFragmentSubcomponentImpl
         implements FragmentModule_ContributeDownloadFragment.DownloadFragmentSubcomponent {
@@ -2025,7 +2027,7 @@ public final class DaggerAppComponent implements AppComponent {
       // AppDownloadListener instead.
       DownloadsActivity_MembersInjector.injectDownloadSampleListener(instance, provideFileDownloadSampleListenerProvider.get());
       DownloadsActivity_MembersInjector.injectViewModelFactory(instance, factoryViewModelProvider.get());
-      // Injected last. It is built from the activity-local map at 1583.
+      // Injected last. It is built from the activity-local map.
       DownloadsActivity_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
       return instance;
     }
@@ -2169,7 +2171,7 @@ public final class DaggerAppComponent implements AppComponent {
       public final DownloadFragment injectDownloadFragment(DownloadFragment instance) {
         DownloadFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
         DownloadFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        // Uses the local helper at 1728, not the activity's FileDownloadSampleListener.
+        // Uses the local helper above, not the activity's FileDownloadSampleListener.
         DownloadFragment_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
         DownloadFragment_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
         DownloadFragment_MembersInjector.injectDownloadLiveData(instance, provideDownloadLiveDataProvider.get());
@@ -2346,7 +2348,7 @@ public final class DaggerAppComponent implements AppComponent {
         LinkFragment_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
         LinkFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
         LinkFragment_MembersInjector.injectHttpClient(instance, provideOkHttpClientProvider.get());
-        // Comes from the local helper at 1884.
+        // Comes from the local helper above.
         LinkFragment_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
         return instance;
       }
@@ -2577,8 +2579,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Nested DownloadFragment subcomponent. It takes its listener from the StartActivity helper at
-     * 1951.
+     * Nested DownloadFragment subcomponent. It takes its listener from the StartActivity helper,
+     * getAppDownloadListener.
      */
     public final class DownloadFragmentSubcomponentImpl
         implements FragmentModule_ContributeDownloadFragment.DownloadFragmentSubcomponent {
