@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import androidx.lifecycle.LiveData;
@@ -23,11 +24,10 @@ public class ConnectionLiveData extends LiveData<ConnectionModel> {
                 if (networkInfo.isConnectedOrConnecting()) {
                     // 702: mobile network, 701: Wi-Fi
                     int type = networkInfo.getType();
-                    // Types 0 and 1 are ConnectivityManager TYPE_MOBILE and TYPE_WIFI. Any other
-                    // connected type posts nothing.
-                    if (type == 0) {
+                    // Any other connected type posts nothing.
+                    if (type == ConnectivityManager.TYPE_MOBILE) {
                         ConnectionLiveData.postMobileState(ConnectionLiveData.this, new ConnectionModel(702, true));
-                    } else if (type == 1) {
+                    } else if (type == ConnectivityManager.TYPE_WIFI) {
                         ConnectionLiveData.postWifiState(ConnectionLiveData.this, new ConnectionModel(701, true));
                     }
                 } else {
@@ -45,8 +45,8 @@ public class ConnectionLiveData extends LiveData<ConnectionModel> {
     @Override
     public void onActive() {
         super.onActive();
-        // k() registers the receiver and l() unregisters it, so the two must pair. Unregistering a
-        // receiver that is not registered throws IllegalArgumentException.
+        // onActive registers the receiver and onInactive unregisters it, so the two must pair.
+        // Unregistering a receiver that is not registered throws IllegalArgumentException.
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         this.context.registerReceiver(this.receiver, intentFilter);
@@ -59,18 +59,17 @@ public class ConnectionLiveData extends LiveData<ConnectionModel> {
     }
 
     /**
-     * All three helpers do the same thing. Each casts its argument to ConnectionModel, so any
-     * other type throws ClassCastException.
+     * All three helpers do the same thing: they post the given model.
      */
-    public static void postWifiState(ConnectionLiveData data, Object connectionModel) {
-        data.postValue((ConnectionModel) connectionModel);
+    public static void postWifiState(ConnectionLiveData data, ConnectionModel connectionModel) {
+        data.postValue(connectionModel);
     }
 
-    public static void postMobileState(ConnectionLiveData data, Object connectionModel) {
-        data.postValue((ConnectionModel) connectionModel);
+    public static void postMobileState(ConnectionLiveData data, ConnectionModel connectionModel) {
+        data.postValue(connectionModel);
     }
 
-    public static void postDisconnectedState(ConnectionLiveData data, Object connectionModel) {
-        data.postValue((ConnectionModel) connectionModel);
+    public static void postDisconnectedState(ConnectionLiveData data, ConnectionModel connectionModel) {
+        data.postValue(connectionModel);
     }
 }

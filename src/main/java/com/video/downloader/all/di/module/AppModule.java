@@ -51,7 +51,7 @@ public class AppModule {
     public MyDatabase provideDatabase(AVDApp application) {
         // Every MyDatabase shares this one file name. @Singleton keeps a single open instance per
         // component.
-        return (MyDatabase) Room.databaseBuilder(application, MyDatabase.class, "AllVIdDownloaderDatabase.db").fallbackToDestructiveMigration().build();
+        return Room.databaseBuilder(application, MyDatabase.class, "AllVIdDownloaderDatabase.db").fallbackToDestructiveMigration().build();
     }
 
     @Provides
