@@ -24,8 +24,8 @@ public final class AppModule_ProvideApplicationFactory implements Factory<Applic
     /**
      * Resolves the AVDApp from its provider on every call.
      */
-    public static Application provideFromProvider(AppModule appModule, Provider<AVDApp> provider) {
-        return checkedProvide(appModule, provider.get());
+    public static Application provideFromProvider(AppModule appModule, Provider<AVDApp> appProvider) {
+        return checkedProvide(appModule, appProvider.get());
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class AppModule_ProvideBrowserDaoFactory implements Factory<Browser
     public final Provider<MyDatabase> databaseProvider;
     public final AppModule module;
 
-    public AppModule_ProvideBrowserDaoFactory(AppModule appModule, Provider<MyDatabase> provider) {
+    public AppModule_ProvideBrowserDaoFactory(AppModule appModule, Provider<MyDatabase> databaseProvider) {
         this.module = appModule;
-        this.databaseProvider = provider;
+        this.databaseProvider = databaseProvider;
     }
 
     /**
@@ -28,12 +28,12 @@ public final class AppModule_ProvideBrowserDaoFactory implements Factory<Browser
         return Preconditions.checkNotNull(appModule.provideBrowserDao(myDatabase), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static AppModule_ProvideBrowserDaoFactory create(AppModule appModule, Provider<MyDatabase> provider) {
-        return new AppModule_ProvideBrowserDaoFactory(appModule, provider);
+    public static AppModule_ProvideBrowserDaoFactory create(AppModule appModule, Provider<MyDatabase> databaseProvider) {
+        return new AppModule_ProvideBrowserDaoFactory(appModule, databaseProvider);
     }
 
-    public static BrowserDao provideFromProvider(AppModule appModule, Provider<MyDatabase> provider) {
-        return checkedProvide(appModule, provider.get());
+    public static BrowserDao provideFromProvider(AppModule appModule, Provider<MyDatabase> databaseProvider) {
+        return checkedProvide(appModule, databaseProvider.get());
     }
 
     @Override

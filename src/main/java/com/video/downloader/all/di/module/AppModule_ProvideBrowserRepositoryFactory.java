@@ -19,10 +19,10 @@ public final class AppModule_ProvideBrowserRepositoryFactory implements Factory<
     public final Provider<Executor> executorProvider;
     public final AppModule module;
 
-    public AppModule_ProvideBrowserRepositoryFactory(AppModule appModule, Provider<BrowserDao> provider, Provider<Executor> provider2) {
+    public AppModule_ProvideBrowserRepositoryFactory(AppModule appModule, Provider<BrowserDao> daoProvider, Provider<Executor> executorProvider) {
         this.module = appModule;
-        this.daoProvider = provider;
-        this.executorProvider = provider2;
+        this.daoProvider = daoProvider;
+        this.executorProvider = executorProvider;
     }
 
     /**
@@ -32,16 +32,16 @@ public final class AppModule_ProvideBrowserRepositoryFactory implements Factory<
         return Preconditions.checkNotNull(appModule.provideBrowserRepository(browserDao, executor), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static AppModule_ProvideBrowserRepositoryFactory create(AppModule appModule, Provider<BrowserDao> provider, Provider<Executor> provider2) {
-        return new AppModule_ProvideBrowserRepositoryFactory(appModule, provider, provider2);
+    public static AppModule_ProvideBrowserRepositoryFactory create(AppModule appModule, Provider<BrowserDao> daoProvider, Provider<Executor> executorProvider) {
+        return new AppModule_ProvideBrowserRepositoryFactory(appModule, daoProvider, executorProvider);
     }
 
     /**
      * The DAO is resolved before the executor, matching the order of the module method's
      * parameters.
      */
-    public static BrowserRepository provideFromProvider(AppModule appModule, Provider<BrowserDao> provider, Provider<Executor> provider2) {
-        return checkedProvide(appModule, provider.get(), provider2.get());
+    public static BrowserRepository provideFromProvider(AppModule appModule, Provider<BrowserDao> daoProvider, Provider<Executor> executorProvider) {
+        return checkedProvide(appModule, daoProvider.get(), executorProvider.get());
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class AppModule_ProvideDatabaseFactory implements Factory<MyDatabas
     public final Provider<AVDApp> appProvider;
     public final AppModule module;
 
-    public AppModule_ProvideDatabaseFactory(AppModule appModule, Provider<AVDApp> provider) {
+    public AppModule_ProvideDatabaseFactory(AppModule appModule, Provider<AVDApp> appProvider) {
         this.module = appModule;
-        this.appProvider = provider;
+        this.appProvider = appProvider;
     }
 
     /**
@@ -24,12 +24,12 @@ public final class AppModule_ProvideDatabaseFactory implements Factory<MyDatabas
         return Preconditions.checkNotNull(appModule.provideDatabase(app), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static AppModule_ProvideDatabaseFactory create(AppModule appModule, Provider<AVDApp> provider) {
-        return new AppModule_ProvideDatabaseFactory(appModule, provider);
+    public static AppModule_ProvideDatabaseFactory create(AppModule appModule, Provider<AVDApp> appProvider) {
+        return new AppModule_ProvideDatabaseFactory(appModule, appProvider);
     }
 
-    public static MyDatabase provideFromProvider(AppModule appModule, Provider<AVDApp> provider) {
-        return checkedProvide(appModule, provider.get());
+    public static MyDatabase provideFromProvider(AppModule appModule, Provider<AVDApp> appProvider) {
+        return checkedProvide(appModule, appProvider.get());
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class AppModule_ProvideDownloadListenerFactory implements Factory<D
     public final AppModule module;
     public final Provider<DownloadWaitLiveData> waitLiveDataProvider;
 
-    public AppModule_ProvideDownloadListenerFactory(AppModule appModule, Provider<DownloadWaitLiveData> provider) {
+    public AppModule_ProvideDownloadListenerFactory(AppModule appModule, Provider<DownloadWaitLiveData> waitLiveDataProvider) {
         this.module = appModule;
-        this.waitLiveDataProvider = provider;
+        this.waitLiveDataProvider = waitLiveDataProvider;
     }
 
     /**
@@ -29,12 +29,12 @@ public final class AppModule_ProvideDownloadListenerFactory implements Factory<D
         return Preconditions.checkNotNull(appModule.provideDownloadListener(downloadWaitLiveData), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static AppModule_ProvideDownloadListenerFactory create(AppModule appModule, Provider<DownloadWaitLiveData> provider) {
-        return new AppModule_ProvideDownloadListenerFactory(appModule, provider);
+    public static AppModule_ProvideDownloadListenerFactory create(AppModule appModule, Provider<DownloadWaitLiveData> waitLiveDataProvider) {
+        return new AppModule_ProvideDownloadListenerFactory(appModule, waitLiveDataProvider);
     }
 
-    public static DownloadListener provideFromProvider(AppModule appModule, Provider<DownloadWaitLiveData> provider) {
-        return checkedProvide(appModule, provider.get());
+    public static DownloadListener provideFromProvider(AppModule appModule, Provider<DownloadWaitLiveData> waitLiveDataProvider) {
+        return checkedProvide(appModule, waitLiveDataProvider.get());
     }
 
     @Override

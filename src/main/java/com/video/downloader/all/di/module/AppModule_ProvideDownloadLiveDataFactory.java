@@ -16,9 +16,9 @@ public final class AppModule_ProvideDownloadLiveDataFactory implements Factory<D
     public final Provider<AVDApp> appProvider;
     public final AppModule module;
 
-    public AppModule_ProvideDownloadLiveDataFactory(AppModule appModule, Provider<AVDApp> provider) {
+    public AppModule_ProvideDownloadLiveDataFactory(AppModule appModule, Provider<AVDApp> appProvider) {
         this.module = appModule;
-        this.appProvider = provider;
+        this.appProvider = appProvider;
     }
 
     /**
@@ -28,16 +28,16 @@ public final class AppModule_ProvideDownloadLiveDataFactory implements Factory<D
         return Preconditions.checkNotNull(appModule.provideDownloadLiveData(app), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static AppModule_ProvideDownloadLiveDataFactory create(AppModule appModule, Provider<AVDApp> provider) {
-        return new AppModule_ProvideDownloadLiveDataFactory(appModule, provider);
+    public static AppModule_ProvideDownloadLiveDataFactory create(AppModule appModule, Provider<AVDApp> appProvider) {
+        return new AppModule_ProvideDownloadLiveDataFactory(appModule, appProvider);
     }
 
     /**
      * The AVDApp is resolved on each call, so its provider must be able to supply it by the time
      * get() runs.
      */
-    public static DownloadLiveData provideFromProvider(AppModule appModule, Provider<AVDApp> provider) {
-        return checkedProvide(appModule, provider.get());
+    public static DownloadLiveData provideFromProvider(AppModule appModule, Provider<AVDApp> appProvider) {
+        return checkedProvide(appModule, appProvider.get());
     }
 
     @Override

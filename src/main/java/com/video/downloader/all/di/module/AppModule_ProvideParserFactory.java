@@ -23,8 +23,8 @@ public final class AppModule_ProvideParserFactory implements Factory<Parser> {
         return Preconditions.checkNotNull(appModule.provideParser(okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Parser provideFromProvider(AppModule appModule, Provider<OkHttpClient> provider) {
-        return checkedProvide(appModule, provider.get());
+    public static Parser provideFromProvider(AppModule appModule, Provider<OkHttpClient> clientProvider) {
+        return checkedProvide(appModule, clientProvider.get());
     }
 
     @Override
