@@ -31,17 +31,17 @@ import com.video.downloader.all.di.module.ActivityModule_ContributeStartActivity
 import com.video.downloader.all.di.module.ActivityModule_ContributeVideoPlayerActivity;
 import com.video.downloader.all.di.module.ActivityModule_ContributeWebActivity;
 import com.video.downloader.all.di.module.AppModule;
-import com.video.downloader.all.di.module.AppModule_GetOkHttpCleintFactory;
+import com.video.downloader.all.di.module.AppModule_ProvideOkHttpClientFactory;
 import com.video.downloader.all.di.module.AppModule_ProvideBrowserDaoFactory;
 import com.video.downloader.all.di.module.AppModule_ProvideBrowserRepositoryFactory;
 import com.video.downloader.all.di.module.AppModule_ProvideDatabaseFactory;
-import com.video.downloader.all.di.module.AppModule_ProvideDownlaodLiveDataFactory;
-import com.video.downloader.all.di.module.AppModule_ProvideDownlaodWaitLiveDataFactory;
+import com.video.downloader.all.di.module.AppModule_ProvideDownloadLiveDataFactory;
+import com.video.downloader.all.di.module.AppModule_ProvideDownloadWaitLiveDataFactory;
 import com.video.downloader.all.di.module.AppModule_ProvideDownloadListenerFactory;
 import com.video.downloader.all.di.module.AppModule_ProvideExecutorFactory;
-import com.video.downloader.all.di.module.AppModule_ProviderFileDownloadListenerFactory;
-import com.video.downloader.all.di.module.AppModule_ProviderFileHandlerFactory;
-import com.video.downloader.all.di.module.AppModule_ProviderNotifierFactory;
+import com.video.downloader.all.di.module.AppModule_ProvideFileDownloadSampleListenerFactory;
+import com.video.downloader.all.di.module.AppModule_ProvideFileHandlerFactory;
+import com.video.downloader.all.di.module.AppModule_ProvideNotifierFactory;
 import com.video.downloader.all.di.module.FragmentModule_ContributeAppBookmarkFragment;
 import com.video.downloader.all.di.module.FragmentModule_ContributeAppHistoryFragment;
 import com.video.downloader.all.di.module.FragmentModule_ContributeAppStartFragment;
@@ -108,25 +108,25 @@ public final class DaggerAppComponent implements AppComponent {
    * One Notifier per component. Activities, LinkFragment, DownloadFragment and every
    * AppDownloadListener built here get this same instance.
    */
-  public Provider<Notifier> providerNotifierProvider;
+  public Provider<Notifier> provideNotifierProvider;
 
   /**
    * Read only when a VideosFragment is injected. The handler is created on first use and then
    * kept.
    */
-  public Provider<FileHandler> providerFileHandlerProvider;
+  public Provider<FileHandler> provideFileHandlerProvider;
 
   /**
    * The single DownloadLiveData handed to every DownloadFragment, wherever that fragment is
    * hosted.
    */
-  public Provider<DownloadLiveData> provideDownlaodLiveDataProvider;
+  public Provider<DownloadLiveData> provideDownloadLiveDataProvider;
 
   /**
    * Unlike AppDownloadListener, which is built fresh per injection, this listener is memoized and
    * goes only to DownloadsActivity.
    */
-  public Provider<FileDownloadSampleListener> providerFileDownloadListenerProvider;
+  public Provider<FileDownloadSampleListener> provideFileDownloadSampleListenerProvider;
 
   /**
    * Kept so injection methods can call AppModule_ProvideExecutorFactory.provideExecutor(appModule)
@@ -187,10 +187,10 @@ public final class DaggerAppComponent implements AppComponent {
       appHistoryFragmentSubcomponentBuilderProvider;
 
   /**
-   * The download listener built at 285 captures this provider. AVDWebView and the web-style
-   * activities also read it, so they all see one DownloadWaitLiveData.
+   * The download listener built in initialize() captures this provider. AVDWebView and the
+   * web-style activities also read it, so they all see one DownloadWaitLiveData.
    */
-  public Provider<DownloadWaitLiveData> provideDownlaodWaitLiveDataProvider;
+  public Provider<DownloadWaitLiveData> provideDownloadWaitLiveDataProvider;
 
   /**
    * Injected only into AVDWebView, and built on top of the shared wait live data.
@@ -222,7 +222,7 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * One OkHttpClient per component, shared by the web-style activities and every LinkFragment.
    */
-  public Provider<OkHttpClient> getOkHttpCleintProvider;
+  public Provider<OkHttpClient> provideOkHttpClientProvider;
 
   /**
    * Not memoized here. Each get() through the view-model map asks this factory for a new
@@ -359,30 +359,31 @@ public final class DaggerAppComponent implements AppComponent {
             return new AppHistoryFragmentSubcomponentBuilder();
           }
         };
-    // Must come before 285. The download listener factory takes this provider as an argument.
-    this.provideDownlaodWaitLiveDataProvider =
+    // Must come before the download listener, whose factory takes this provider as an argument.
+    this.provideDownloadWaitLiveDataProvider =
         DoubleCheck.provider(
-            AppModule_ProvideDownlaodWaitLiveDataFactory.create(builder.appModule));
+            AppModule_ProvideDownloadWaitLiveDataFactory.create(builder.appModule));
     // Depends on the wait live data provider assigned just above.
     this.provideDownloadListenerProvider =
         DoubleCheck.provider(
             AppModule_ProvideDownloadListenerFactory.create(builder.appModule,
-                provideDownlaodWaitLiveDataProvider));
+                provideDownloadWaitLiveDataProvider));
     // Assigned here because AppModule_ProvideExecutorFactory.provideExecutor(appModule) in the
     // inner classes reads this field and not the builder.
     this.appModule = builder.appModule;
     // build() has already rejected a missing app, so this wrapper always holds a non-null AVDApp.
-    this.avdAppProvider = InstanceFactory.create(builder.appProvider);
-    // Needs avdAppProvider from 290. Memoized, so the whole component opens the database once.
+    this.avdAppProvider = InstanceFactory.create(builder.app);
+    // Needs avdAppProvider from above. Memoized, so the whole component opens the database once.
     this.provideDatabaseProvider =
         DoubleCheck.provider(
             AppModule_ProvideDatabaseFactory.create(builder.appModule, avdAppProvider));
-    // Must follow 291 because the DAO factory is handed the database provider. Every injected
+    // Must follow the database because the DAO factory is handed its provider. Every injected
     // BrowserDao is this one instance.
     this.provideBrowserDaoProvider =
         DoubleCheck.provider(
             AppModule_ProvideBrowserDaoFactory.create(builder.appModule, provideDatabaseProvider));
-    // Assigned before 298 and 326, which both receive this factory object.
+    // Assigned before the repository and the file download listener, which both receive this
+    // factory object.
     this.provideExecutorProvider = AppModule_ProvideExecutorFactory.create(builder.appModule);
     // Takes the memoized DAO and the unmemoized executor factory. Both must already be set.
     this.provideBrowserRepositoryProvider =
@@ -392,12 +393,12 @@ public final class DaggerAppComponent implements AppComponent {
                 provideBrowserDaoProvider,
                 provideExecutorProvider));
     // Memoized client. It has no dependency on other providers, so it could be moved, but it must
-    // stay before 306.
-    this.getOkHttpCleintProvider =
-        DoubleCheck.provider(AppModule_GetOkHttpCleintFactory.create(builder.appModule));
-    // Needs both the repository from 298 and the client from 304.
+    // stay before the view-model factory below.
+    this.provideOkHttpClientProvider =
+        DoubleCheck.provider(AppModule_ProvideOkHttpClientFactory.create(builder.appModule));
+    // Needs both the repository and the client assigned above.
     this.browserViewModelProvider =
-        BrowserViewModel_Factory.create(provideBrowserRepositoryProvider, getOkHttpCleintProvider);
+        BrowserViewModel_Factory.create(provideBrowserRepositoryProvider, provideOkHttpClientProvider);
     // Size hint 1 matches the single put. The raw Provider cast lets a Provider of
     // BrowserViewModel stand in for Provider<ViewModel>, which is why the method suppresses
     // unchecked warnings. A second view model needs a larger size and another put.
@@ -412,28 +413,28 @@ public final class DaggerAppComponent implements AppComponent {
     this.factoryViewModelProvider =
         DoubleCheck.provider(
             FactoryViewModel_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
-    // Must precede 326, whose listener takes this notifier provider.
-    this.providerNotifierProvider =
-        DoubleCheck.provider(AppModule_ProviderNotifierFactory.create(builder.appModule));
+    // Must precede the file download listener, which takes this notifier provider.
+    this.provideNotifierProvider =
+        DoubleCheck.provider(AppModule_ProvideNotifierFactory.create(builder.appModule));
     // Same object as avdAppProvider holds, stored unwrapped for the AppDownloadListener
     // constructors.
-    this.app = builder.appProvider;
-    this.providerFileHandlerProvider =
-        DoubleCheck.provider(AppModule_ProviderFileHandlerFactory.create(builder.appModule));
-    // Reads avdAppProvider, so it must follow 290.
-    this.provideDownlaodLiveDataProvider =
+    this.app = builder.app;
+    this.provideFileHandlerProvider =
+        DoubleCheck.provider(AppModule_ProvideFileHandlerFactory.create(builder.appModule));
+    // Reads avdAppProvider, so it must follow its assignment.
+    this.provideDownloadLiveDataProvider =
         DoubleCheck.provider(
-            AppModule_ProvideDownlaodLiveDataFactory.create(
+            AppModule_ProvideDownloadLiveDataFactory.create(
                 builder.appModule, avdAppProvider));
     // Last because it needs the executor, DAO, app and notifier providers, all assigned above.
-    this.providerFileDownloadListenerProvider =
+    this.provideFileDownloadSampleListenerProvider =
         DoubleCheck.provider(
-            AppModule_ProviderFileDownloadListenerFactory.create(
+            AppModule_ProvideFileDownloadSampleListenerFactory.create(
                 builder.appModule,
                 provideExecutorProvider,
                 provideBrowserDaoProvider,
                 avdAppProvider,
-                providerNotifierProvider));
+                provideNotifierProvider));
   }
 
   /**
@@ -469,9 +470,9 @@ public final class DaggerAppComponent implements AppComponent {
   public final AVDApp injectAVDApp(AVDApp instance) {
     // Each getter builds its own dispatcher and map, so the four injected objects share no
     // instance.
-    AVDApp_MembersInjector.injectActivityInjector(instance, getDispatchingAndroidInjectorOfActivity());
-    AVDApp_MembersInjector.injectServiceInjector(instance, getDispatchingAndroidInjectorOfService());
-    AVDApp_MembersInjector.injectContentProviderInjector(instance, getDispatchingAndroidInjectorOfContentProvider());
+    AVDApp_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfActivity());
+    AVDApp_MembersInjector.injectDispatchingServiceInjector(instance, getDispatchingAndroidInjectorOfService());
+    AVDApp_MembersInjector.injectDispatchingContentProviderInjector(instance, getDispatchingAndroidInjectorOfContentProvider());
     AVDApp_MembersInjector.injectBroadcastReceiverInjector(instance, getDispatchingAndroidInjectorOfBroadcastReceiver());
     return instance;
   }
@@ -519,7 +520,7 @@ public final class DaggerAppComponent implements AppComponent {
     // The listener and the wait live data injected next come from the same memoized wait live
     // data. The view and its listener see one instance.
     AVDWebView_MembersInjector.injectDownloadListener(instance, provideDownloadListenerProvider.get());
-    AVDWebView_MembersInjector.injectDownloadWaitLiveData(instance, provideDownlaodWaitLiveDataProvider.get());
+    AVDWebView_MembersInjector.injectDownloadWaitLiveData(instance, provideDownloadWaitLiveDataProvider.get());
     // No provider is involved. The module is asked directly each time a view is injected.
     AVDWebView_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
     return instance;
@@ -559,7 +560,7 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * Required. It is set only through setApp, which refuses null.
      */
-    public AVDApp appProvider;
+    public AVDApp app;
 
     /**
      * Private so builders come only from DaggerAppComponent.builder().
@@ -578,7 +579,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.appModule = new AppModule();
       }
       // The message names the class, for example "com.video.downloader.all.AVDApp must be set".
-      if (appProvider == null) {
+      if (app == null) {
         throw new IllegalStateException(AVDApp.class.getCanonicalName() + " must be set");
       }
       return new DaggerAppComponent(this);
@@ -588,9 +589,9 @@ public final class DaggerAppComponent implements AppComponent {
      * Returns this builder so calls can be chained.
      */
     @Override
-    public DaggerAppComponent.Builder setApp(AVDApp appProvider) {
+    public DaggerAppComponent.Builder setApp(AVDApp app) {
       // A null app fails here, at the call, not later in build().
-      this.appProvider = Preconditions.checkNotNull(appProvider);
+      this.app = Preconditions.checkNotNull(app);
       return this;
     }
   }
@@ -624,7 +625,7 @@ public final class DaggerAppComponent implements AppComponent {
     public final AppHistoryFragment injectAppHistoryFragment(AppHistoryFragment instance) {
       BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-      BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+      BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
       return instance;
     }
   }
@@ -726,7 +727,7 @@ public final class DaggerAppComponent implements AppComponent {
     public final AppBookmarkFragment injectAppBookmarkFragment(AppBookmarkFragment instance) {
       BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-      BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+      BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
       return instance;
     }
   }
@@ -775,7 +776,7 @@ public final class DaggerAppComponent implements AppComponent {
      * with other listeners.
      */
     public final AppDownloadListener getAppDownloadListener() {
-      return new AppDownloadListener(AppModule_ProvideExecutorFactory.provideExecutor(appModule), provideBrowserDaoProvider.get(), app, providerNotifierProvider.get());
+      return new AppDownloadListener(AppModule_ProvideExecutorFactory.provideExecutor(appModule), provideBrowserDaoProvider.get(), app, provideNotifierProvider.get());
     }
 
     /**
@@ -787,9 +788,9 @@ public final class DaggerAppComponent implements AppComponent {
       DownloadFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
       DownloadFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
       DownloadFragment_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
-      DownloadFragment_MembersInjector.injectNotifier(instance, providerNotifierProvider.get());
+      DownloadFragment_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
       // The same DownloadLiveData goes to every DownloadFragment in the app.
-      DownloadFragment_MembersInjector.injectLiveData(instance, provideDownlaodLiveDataProvider.get());
+      DownloadFragment_MembersInjector.injectDownloadLiveData(instance, provideDownloadLiveDataProvider.get());
       return instance;
     }
   }
@@ -846,9 +847,9 @@ public final class DaggerAppComponent implements AppComponent {
     public final VideosFragment injectVideosFragment(VideosFragment instance) {
       BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-      BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+      BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
       // The memoized handler. Every VideosFragment shares it.
-      VideosFragment_MembersInjector.injectFileHandler(instance, providerFileHandlerProvider.get());
+      VideosFragment_MembersInjector.injectFileHandler(instance, provideFileHandlerProvider.get());
       return instance;
     }
   }
@@ -905,7 +906,7 @@ public final class DaggerAppComponent implements AppComponent {
     public final QuitFragment injectQuitFragment(QuitFragment instance) {
       BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-      BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+      BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
       return instance;
     }
   }
@@ -962,7 +963,7 @@ public final class DaggerAppComponent implements AppComponent {
     public final WaitFragment injectWaitFragment(WaitFragment instance) {
       BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-      BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+      BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
       return instance;
     }
   }
@@ -1010,7 +1011,7 @@ public final class DaggerAppComponent implements AppComponent {
      * notifier.
      */
     public final AppDownloadListener getAppDownloadListener() {
-      return new AppDownloadListener(AppModule_ProvideExecutorFactory.provideExecutor(appModule), provideBrowserDaoProvider.get(), app, providerNotifierProvider.get());
+      return new AppDownloadListener(AppModule_ProvideExecutorFactory.provideExecutor(appModule), provideBrowserDaoProvider.get(), app, provideNotifierProvider.get());
     }
 
     /**
@@ -1028,13 +1029,13 @@ public final class DaggerAppComponent implements AppComponent {
     public final LinkFragment injectLinkFragment(LinkFragment instance) {
       BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-      BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
-      LinkFragment_MembersInjector.injectNotifier(instance, providerNotifierProvider.get());
-      // The LinkFragment executor is a separate module call from the BaseFragment one at 756.
+      BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
+      LinkFragment_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
+      // The LinkFragment executor is a separate module call from the BaseFragment one above.
       LinkFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
       // The memoized client, so all link fragments and web-style activities share connection
       // state.
-      LinkFragment_MembersInjector.injectClient(instance, getOkHttpCleintProvider.get());
+      LinkFragment_MembersInjector.injectHttpClient(instance, provideOkHttpClientProvider.get());
       LinkFragment_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
       return instance;
     }
@@ -1083,7 +1084,7 @@ public final class DaggerAppComponent implements AppComponent {
      * through the enclosing instance.
      */
     public final AppDownloadListener getAppDownloadListener() {
-      return new AppDownloadListener(AppModule_ProvideExecutorFactory.provideExecutor(appModule), provideBrowserDaoProvider.get(), app, providerNotifierProvider.get());
+      return new AppDownloadListener(AppModule_ProvideExecutorFactory.provideExecutor(appModule), provideBrowserDaoProvider.get(), app, provideNotifierProvider.get());
     }
 
     /**
@@ -1127,21 +1128,21 @@ public final class DaggerAppComponent implements AppComponent {
       WebActivity_MembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment2());
       // One FactoryViewModel shared with the other web-style activities and DownloadsActivity.
       WebActivity_MembersInjector.injectViewModelFactory(instance, factoryViewModelProvider.get());
-      WebActivity_MembersInjector.injectNotifier(instance, providerNotifierProvider.get());
+      WebActivity_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
       // This activity gets its own AppDownloadListener. It is not the memoized
       // FileDownloadSampleListener.
       WebActivity_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
       WebActivity_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-      WebActivity_MembersInjector.injectClient(instance, getOkHttpCleintProvider.get());
+      WebActivity_MembersInjector.injectClient(instance, provideOkHttpClientProvider.get());
       // The same wait live data that AVDWebView and its download listener hold.
-      WebActivity_MembersInjector.injectDownloadWaitLiveData(instance, provideDownlaodWaitLiveDataProvider.get());
+      WebActivity_MembersInjector.injectDownloadWaitLiveData(instance, provideDownloadWaitLiveDataProvider.get());
       WebActivity_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
       return instance;
     }
 
     /**
      * Nested history-fragment subcomponent inside WebActivity. It injects through the activity's
-     * dispatcher at 801.
+     * dispatcher, getDispatchingAndroidInjectorOfFragment2.
      */
     public final class AppHistoryFragmentSubcomponentImpl
         implements FragmentModule_ContributeAppHistoryFragment.AppHistoryFragmentSubcomponent {
@@ -1158,7 +1159,7 @@ public final class DaggerAppComponent implements AppComponent {
         // Takes the enclosing activity's dispatcher, not the root one.
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         return instance;
       }
     }
@@ -1238,7 +1239,7 @@ public final class DaggerAppComponent implements AppComponent {
         // The enclosing WebActivity dispatcher is passed down.
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         return instance;
       }
     }
@@ -1264,7 +1265,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     /**
      * Nested DownloadFragment subcomponent. Its listener comes from the enclosing WebActivity
-     * helper at 797.
+     * helper, getAppDownloadListener.
      */
     public final class DownloadFragmentSubcomponentImpl
         implements FragmentModule_ContributeDownloadFragment.DownloadFragmentSubcomponent {
@@ -1282,9 +1283,9 @@ public final class DaggerAppComponent implements AppComponent {
         DownloadFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
         // Calls the enclosing getAppDownloadListener, so each injection still gets a new listener.
         DownloadFragment_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
-        DownloadFragment_MembersInjector.injectNotifier(instance, providerNotifierProvider.get());
+        DownloadFragment_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
         // The shared DownloadLiveData, same as the root-level variant.
-        DownloadFragment_MembersInjector.injectLiveData(instance, provideDownlaodLiveDataProvider.get());
+        DownloadFragment_MembersInjector.injectDownloadLiveData(instance, provideDownloadLiveDataProvider.get());
         return instance;
       }
     }
@@ -1326,8 +1327,8 @@ public final class DaggerAppComponent implements AppComponent {
         // The activity-level dispatcher is passed down.
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
-        VideosFragment_MembersInjector.injectFileHandler(instance, providerFileHandlerProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
+        VideosFragment_MembersInjector.injectFileHandler(instance, provideFileHandlerProvider.get());
         return instance;
       }
     }
@@ -1367,7 +1368,7 @@ public final class DaggerAppComponent implements AppComponent {
       public final QuitFragment injectQuitFragment(QuitFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         return instance;
       }
     }
@@ -1407,7 +1408,7 @@ public final class DaggerAppComponent implements AppComponent {
       public final WaitFragment injectWaitFragment(WaitFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         return instance;
       }
     }
@@ -1448,11 +1449,11 @@ public final class DaggerAppComponent implements AppComponent {
       public final LinkFragment injectLinkFragment(LinkFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
-        LinkFragment_MembersInjector.injectNotifier(instance, providerNotifierProvider.get());
-        // A separate module call from the BaseFragment executor at 1108.
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
+        LinkFragment_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
+        // A separate module call from the BaseFragment executor above.
         LinkFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        LinkFragment_MembersInjector.injectClient(instance, getOkHttpCleintProvider.get());
+        LinkFragment_MembersInjector.injectHttpClient(instance, provideOkHttpClientProvider.get());
         // Resolves to WebActivitySubcomponentImpl.getAppDownloadListener, so a new listener each
         // injection.
         LinkFragment_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
@@ -1522,7 +1523,7 @@ public final class DaggerAppComponent implements AppComponent {
      * New listener per call. Nested download and link fragments under this activity use it.
      */
     public final AppDownloadListener getAppDownloadListener() {
-      return new AppDownloadListener(AppModule_ProvideExecutorFactory.provideExecutor(appModule), provideBrowserDaoProvider.get(), app, providerNotifierProvider.get());
+      return new AppDownloadListener(AppModule_ProvideExecutorFactory.provideExecutor(appModule), provideBrowserDaoProvider.get(), app, provideNotifierProvider.get());
     }
 
     /**
@@ -1562,17 +1563,18 @@ public final class DaggerAppComponent implements AppComponent {
     public final CognitoActivity injectCognitoActivity(CognitoActivity instance) {
       WebActivity_MembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment2());
       WebActivity_MembersInjector.injectViewModelFactory(instance, factoryViewModelProvider.get());
-      WebActivity_MembersInjector.injectNotifier(instance, providerNotifierProvider.get());
+      WebActivity_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
       WebActivity_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
       WebActivity_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-      WebActivity_MembersInjector.injectClient(instance, getOkHttpCleintProvider.get());
-      WebActivity_MembersInjector.injectDownloadWaitLiveData(instance, provideDownlaodWaitLiveDataProvider.get());
+      WebActivity_MembersInjector.injectClient(instance, provideOkHttpClientProvider.get());
+      WebActivity_MembersInjector.injectDownloadWaitLiveData(instance, provideDownloadWaitLiveDataProvider.get());
       WebActivity_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
       return instance;
     }
 
     /**
-     * Nested history-fragment subcomponent inside CognitoActivity. It uses the dispatcher at 1172.
+     * Nested history-fragment subcomponent inside CognitoActivity. It uses that activity's
+     * dispatcher.
      */
     public final class AppHistoryFragmentSubcomponentImpl
         implements FragmentModule_ContributeAppHistoryFragment.AppHistoryFragmentSubcomponent {
@@ -1588,7 +1590,7 @@ public final class DaggerAppComponent implements AppComponent {
       public final AppHistoryFragment injectAppHistoryFragment(AppHistoryFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         return instance;
       }
     }
@@ -1661,7 +1663,7 @@ public final class DaggerAppComponent implements AppComponent {
       public final AppBookmarkFragment injectAppBookmarkFragment(AppBookmarkFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         return instance;
       }
     }
@@ -1686,8 +1688,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Nested DownloadFragment subcomponent. It takes its listener from the CognitoActivity helper
-     * at 1168.
+     * Nested DownloadFragment subcomponent. It takes its listener from the CognitoActivity helper,
+     * getAppDownloadListener.
      */
     public final class DownloadFragmentSubcomponentImpl
         implements FragmentModule_ContributeDownloadFragment.DownloadFragmentSubcomponent {
@@ -1704,8 +1706,8 @@ public final class DaggerAppComponent implements AppComponent {
         DownloadFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
         DownloadFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
         DownloadFragment_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
-        DownloadFragment_MembersInjector.injectNotifier(instance, providerNotifierProvider.get());
-        DownloadFragment_MembersInjector.injectLiveData(instance, provideDownlaodLiveDataProvider.get());
+        DownloadFragment_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
+        DownloadFragment_MembersInjector.injectDownloadLiveData(instance, provideDownloadLiveDataProvider.get());
         return instance;
       }
     }
@@ -1746,8 +1748,8 @@ public final class DaggerAppComponent implements AppComponent {
       public final VideosFragment injectVideosFragment(VideosFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
-        VideosFragment_MembersInjector.injectFileHandler(instance, providerFileHandlerProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
+        VideosFragment_MembersInjector.injectFileHandler(instance, provideFileHandlerProvider.get());
         return instance;
       }
     }
@@ -1787,7 +1789,7 @@ public final class DaggerAppComponent implements AppComponent {
       public final QuitFragment injectQuitFragment(QuitFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         return instance;
       }
     }
@@ -1827,7 +1829,7 @@ public final class DaggerAppComponent implements AppComponent {
       public final WaitFragment injectWaitFragment(WaitFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         return instance;
       }
     }
@@ -1867,10 +1869,10 @@ public final class DaggerAppComponent implements AppComponent {
       public final LinkFragment injectLinkFragment(LinkFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
-        LinkFragment_MembersInjector.injectNotifier(instance, providerNotifierProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
+        LinkFragment_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
         LinkFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        LinkFragment_MembersInjector.injectClient(instance, getOkHttpCleintProvider.get());
+        LinkFragment_MembersInjector.injectHttpClient(instance, provideOkHttpClientProvider.get());
         // A new AppDownloadListener per injection via the enclosing helper.
         LinkFragment_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
         return instance;
@@ -2019,14 +2021,14 @@ public final class DaggerAppComponent implements AppComponent {
     @CanIgnoreReturnValue
     public final DownloadsActivity injectDownloadsActivity(DownloadsActivity instance) {
       DownloadsActivity_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-      DownloadsActivity_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
-      DownloadsActivity_MembersInjector.injectNotifier(instance, providerNotifierProvider.get());
+      DownloadsActivity_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
+      DownloadsActivity_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
       // The memoized FileDownloadSampleListener. The web-style activities get a new
       // AppDownloadListener instead.
-      DownloadsActivity_MembersInjector.injectDownloadListener(instance, providerFileDownloadListenerProvider.get());
+      DownloadsActivity_MembersInjector.injectDownloadSampleListener(instance, provideFileDownloadSampleListenerProvider.get());
       DownloadsActivity_MembersInjector.injectViewModelFactory(instance, factoryViewModelProvider.get());
-      // Injected last. It is built from the activity-local map at 1583.
-      DownloadsActivity_MembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment2());
+      // Injected last. It is built from the activity-local map.
+      DownloadsActivity_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
       return instance;
     }
 
@@ -2047,7 +2049,7 @@ public final class DaggerAppComponent implements AppComponent {
       public final AppHistoryFragment injectAppHistoryFragment(AppHistoryFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         return instance;
       }
     }
@@ -2120,7 +2122,7 @@ public final class DaggerAppComponent implements AppComponent {
       public final AppBookmarkFragment injectAppBookmarkFragment(AppBookmarkFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         return instance;
       }
     }
@@ -2162,17 +2164,17 @@ public final class DaggerAppComponent implements AppComponent {
        * A new listener per call, with the same inputs as the other AppDownloadListener helpers.
        */
       public final AppDownloadListener getAppDownloadListener() {
-        return new AppDownloadListener(AppModule_ProvideExecutorFactory.provideExecutor(appModule), provideBrowserDaoProvider.get(), app, providerNotifierProvider.get());
+        return new AppDownloadListener(AppModule_ProvideExecutorFactory.provideExecutor(appModule), provideBrowserDaoProvider.get(), app, provideNotifierProvider.get());
       }
 
       @CanIgnoreReturnValue
       public final DownloadFragment injectDownloadFragment(DownloadFragment instance) {
         DownloadFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
         DownloadFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        // Uses the local helper at 1728, not the activity's FileDownloadSampleListener.
+        // Uses the local helper above, not the activity's FileDownloadSampleListener.
         DownloadFragment_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
-        DownloadFragment_MembersInjector.injectNotifier(instance, providerNotifierProvider.get());
-        DownloadFragment_MembersInjector.injectLiveData(instance, provideDownlaodLiveDataProvider.get());
+        DownloadFragment_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
+        DownloadFragment_MembersInjector.injectDownloadLiveData(instance, provideDownloadLiveDataProvider.get());
         return instance;
       }
     }
@@ -2213,8 +2215,8 @@ public final class DaggerAppComponent implements AppComponent {
       public final VideosFragment injectVideosFragment(VideosFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
-        VideosFragment_MembersInjector.injectFileHandler(instance, providerFileHandlerProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
+        VideosFragment_MembersInjector.injectFileHandler(instance, provideFileHandlerProvider.get());
         return instance;
       }
     }
@@ -2254,7 +2256,7 @@ public final class DaggerAppComponent implements AppComponent {
       public final QuitFragment injectQuitFragment(QuitFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         return instance;
       }
     }
@@ -2294,7 +2296,7 @@ public final class DaggerAppComponent implements AppComponent {
       public final WaitFragment injectWaitFragment(WaitFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         return instance;
       }
     }
@@ -2335,18 +2337,18 @@ public final class DaggerAppComponent implements AppComponent {
        * A fresh AppDownloadListener per LinkFragment injected under DownloadsActivity.
        */
       public final AppDownloadListener getAppDownloadListener() {
-        return new AppDownloadListener(AppModule_ProvideExecutorFactory.provideExecutor(appModule), provideBrowserDaoProvider.get(), app, providerNotifierProvider.get());
+        return new AppDownloadListener(AppModule_ProvideExecutorFactory.provideExecutor(appModule), provideBrowserDaoProvider.get(), app, provideNotifierProvider.get());
       }
 
       @CanIgnoreReturnValue
       public final LinkFragment injectLinkFragment(LinkFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
-        LinkFragment_MembersInjector.injectNotifier(instance, providerNotifierProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
+        LinkFragment_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
         LinkFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        LinkFragment_MembersInjector.injectClient(instance, getOkHttpCleintProvider.get());
-        // Comes from the local helper at 1884.
+        LinkFragment_MembersInjector.injectHttpClient(instance, provideOkHttpClientProvider.get());
+        // Comes from the local helper above.
         LinkFragment_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
         return instance;
       }
@@ -2413,7 +2415,7 @@ public final class DaggerAppComponent implements AppComponent {
      * New listener per call. Nested download and link fragments under this activity use it.
      */
     public final AppDownloadListener getAppDownloadListener() {
-      return new AppDownloadListener(AppModule_ProvideExecutorFactory.provideExecutor(appModule), provideBrowserDaoProvider.get(), app, providerNotifierProvider.get());
+      return new AppDownloadListener(AppModule_ProvideExecutorFactory.provideExecutor(appModule), provideBrowserDaoProvider.get(), app, provideNotifierProvider.get());
     }
 
     /**
@@ -2453,11 +2455,11 @@ public final class DaggerAppComponent implements AppComponent {
     public final StartActivity injectStartActivity(StartActivity instance) {
       WebActivity_MembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment2());
       WebActivity_MembersInjector.injectViewModelFactory(instance, factoryViewModelProvider.get());
-      WebActivity_MembersInjector.injectNotifier(instance, providerNotifierProvider.get());
+      WebActivity_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
       WebActivity_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
       WebActivity_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-      WebActivity_MembersInjector.injectClient(instance, getOkHttpCleintProvider.get());
-      WebActivity_MembersInjector.injectDownloadWaitLiveData(instance, provideDownlaodWaitLiveDataProvider.get());
+      WebActivity_MembersInjector.injectClient(instance, provideOkHttpClientProvider.get());
+      WebActivity_MembersInjector.injectDownloadWaitLiveData(instance, provideDownloadWaitLiveDataProvider.get());
       WebActivity_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
       return instance;
     }
@@ -2479,7 +2481,7 @@ public final class DaggerAppComponent implements AppComponent {
       public final AppHistoryFragment injectAppHistoryFragment(AppHistoryFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         return instance;
       }
     }
@@ -2552,7 +2554,7 @@ public final class DaggerAppComponent implements AppComponent {
       public final AppBookmarkFragment injectAppBookmarkFragment(AppBookmarkFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         return instance;
       }
     }
@@ -2577,8 +2579,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Nested DownloadFragment subcomponent. It takes its listener from the StartActivity helper at
-     * 1951.
+     * Nested DownloadFragment subcomponent. It takes its listener from the StartActivity helper,
+     * getAppDownloadListener.
      */
     public final class DownloadFragmentSubcomponentImpl
         implements FragmentModule_ContributeDownloadFragment.DownloadFragmentSubcomponent {
@@ -2595,8 +2597,8 @@ public final class DaggerAppComponent implements AppComponent {
         DownloadFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
         DownloadFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
         DownloadFragment_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
-        DownloadFragment_MembersInjector.injectNotifier(instance, providerNotifierProvider.get());
-        DownloadFragment_MembersInjector.injectLiveData(instance, provideDownlaodLiveDataProvider.get());
+        DownloadFragment_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
+        DownloadFragment_MembersInjector.injectDownloadLiveData(instance, provideDownloadLiveDataProvider.get());
         return instance;
       }
     }
@@ -2637,8 +2639,8 @@ public final class DaggerAppComponent implements AppComponent {
       public final VideosFragment injectVideosFragment(VideosFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
-        VideosFragment_MembersInjector.injectFileHandler(instance, providerFileHandlerProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
+        VideosFragment_MembersInjector.injectFileHandler(instance, provideFileHandlerProvider.get());
         return instance;
       }
     }
@@ -2678,7 +2680,7 @@ public final class DaggerAppComponent implements AppComponent {
       public final QuitFragment injectQuitFragment(QuitFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         return instance;
       }
     }
@@ -2718,7 +2720,7 @@ public final class DaggerAppComponent implements AppComponent {
       public final WaitFragment injectWaitFragment(WaitFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
         return instance;
       }
     }
@@ -2758,10 +2760,10 @@ public final class DaggerAppComponent implements AppComponent {
       public final LinkFragment injectLinkFragment(LinkFragment instance) {
         BaseFragment_MembersInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment2());
         BaseFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        BaseFragment_MembersInjector.injectBrowserDao(instance, provideBrowserDaoProvider.get());
-        LinkFragment_MembersInjector.injectNotifier(instance, providerNotifierProvider.get());
+        BaseFragment_MembersInjector.injectDao(instance, provideBrowserDaoProvider.get());
+        LinkFragment_MembersInjector.injectNotifier(instance, provideNotifierProvider.get());
         LinkFragment_MembersInjector.injectExecutor(instance, AppModule_ProvideExecutorFactory.provideExecutor(appModule));
-        LinkFragment_MembersInjector.injectClient(instance, getOkHttpCleintProvider.get());
+        LinkFragment_MembersInjector.injectHttpClient(instance, provideOkHttpClientProvider.get());
         LinkFragment_MembersInjector.injectDownloadListener(instance, getAppDownloadListener());
         return instance;
       }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class AppModule_ProvideAppFactory implements Factory<Application> {
+public final class AppModule_ProvideApplicationFactory implements Factory<Application> {
     public Provider<AVDApp> appProvider;
     public AppModule module;
 
@@ -24,8 +24,8 @@ public final class AppModule_ProvideAppFactory implements Factory<Application> {
     /**
      * Resolves the AVDApp from its provider on every call.
      */
-    public static Application provideFromProvider(AppModule appModule, Provider<AVDApp> provider) {
-        return checkedProvide(appModule, provider.get());
+    public static Application provideFromProvider(AppModule appModule, Provider<AVDApp> appProvider) {
+        return checkedProvide(appModule, appProvider.get());
     }
 
     @Override

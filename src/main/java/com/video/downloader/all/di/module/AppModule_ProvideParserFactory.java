@@ -10,10 +10,9 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Despite its name, this factory yields a Parser. It passes the resolved OkHttpClient to the
- * Parser constructor.
+ * Factory for Parser. It passes the resolved OkHttpClient to the Parser constructor.
  */
-public final class AppModule_ProvideParseLiveDataFactory implements Factory<Parser> {
+public final class AppModule_ProvideParserFactory implements Factory<Parser> {
     public Provider<OkHttpClient> clientProvider;
     public AppModule module;
 
@@ -24,8 +23,8 @@ public final class AppModule_ProvideParseLiveDataFactory implements Factory<Pars
         return Preconditions.checkNotNull(appModule.provideParser(okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Parser provideFromProvider(AppModule appModule, Provider<OkHttpClient> provider) {
-        return checkedProvide(appModule, provider.get());
+    public static Parser provideFromProvider(AppModule appModule, Provider<OkHttpClient> clientProvider) {
+        return checkedProvide(appModule, clientProvider.get());
     }
 
     @Override
