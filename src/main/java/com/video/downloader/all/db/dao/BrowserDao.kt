@@ -29,7 +29,7 @@ interface BrowserDao {
      * Emits null when no row has this path. With several matches, only the first row is delivered.
      */
     @Query("SELECT * FROM history WHERE path = :path")
-    fun getHistoryByName(path: String): LiveData<History>
+    fun getHistoryByPath(path: String): LiveData<History>
 
     @Query("SELECT * FROM downloads WHERE status = :status ORDER BY createdAt DESC")
     fun observeDownloadsByStatus(status: String): LiveData<List<Download>>
@@ -72,7 +72,7 @@ interface BrowserDao {
 
 
     @Query("SELECT * FROM downloads WHERE baseUrl = :path")
-    fun getDownloadsByPath(path: String): List<Download>
+    fun getDownloadsByBaseUrl(path: String): List<Download>
 
     /**
      * LIMIT 1 without ORDER BY takes an unspecified row when several share the url.
@@ -84,7 +84,7 @@ interface BrowserDao {
     fun getHistoryByUrl(path: String): LiveData<History>
 
     @Query("SELECT id FROM downloads WHERE baseUrl = :url")
-    fun getDownloadIds(url: String): List<Long>
+    fun getDownloadIdsByBaseUrl(url: String): List<Long>
 
     @Query("SELECT * FROM downloads WHERE id IN (:ids)")
     fun getDownloadsByIds(ids: List<Long>): List<Download>
