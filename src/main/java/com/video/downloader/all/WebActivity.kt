@@ -758,15 +758,15 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
                 showToast(getString(R.string.link_copied))
             },
             R.id.find_in_page to { showFindDialog() },
-            // A bookmarked or dialed page offers removal of that row only (updateHistory removes,
+            // A bookmarked or dialed page offers removal of that row only (deleteHistory removes,
             // as in the sheets).
             R.id.menu_add_bookmark to {
                 if (bookmark == null) showBookmarkAddDialog(currentTitle, currentUrl) else {
-                    viewModel!!.updateHistory(bookmark)
+                    viewModel!!.deleteHistory(bookmark)
                     showToast(getString(R.string.bookmark_removed))
                 }
             },
-            R.id.menu_add_dial to { if (dial == null) showSpeedDialAddDialog(currentTitle, currentUrl) else viewModel!!.updateHistory(dial) },
+            R.id.menu_add_dial to { if (dial == null) showSpeedDialAddDialog(currentTitle, currentUrl) else viewModel!!.deleteHistory(dial) },
             R.id.menu_bookmarks to { AppBookmarkFragment().show(supportFragmentManager, "bookmarks") },
             R.id.menu_history to { AppHistoryFragment().show(supportFragmentManager, "history") },
             R.id.menu_downloads to { openDownloads() },

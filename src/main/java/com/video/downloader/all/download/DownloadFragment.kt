@@ -297,7 +297,7 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
                     }
                 }
                 // Entries whose file is gone from disk are collected and handed to
-                // updateDownloads. The adapter still gets the full list, including those entries.
+                // deleteDownloads. The adapter still gets the full list, including those entries.
                 val deleteJ: MutableList<Download> = CopyOnWriteArrayList()
                 Timber.tag(tag)
                     .d(" loadCompleted: size " + downloads.size)
@@ -310,12 +310,12 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
                 adapter!!.downloads = downloads.toMutableList()
                 binding.emptyView.visibility = View.GONE
                 binding.recycler.visibility = View.VISIBLE
-                if (deleteJ.size > 0) viewModel!!.updateDownloads(deleteJ)
+                if (deleteJ.size > 0) viewModel!!.deleteDownloads(deleteJ)
             } else {
                 // With no completed rows, the stored count decides between the list and the empty
                 // view.
                 countLiveData?.removeObservers(viewLifecycleOwner)
-                countLiveData = viewModel!!.getCompletedCount()
+                countLiveData = viewModel!!.getDownloadCount()
                 countLiveData!!.observe(
                     viewLifecycleOwner
                 ) { count -> onDownloadCountChanged(this@DownloadFragment, count) }
@@ -748,11 +748,11 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
                                        viewModel: BrowserViewModel,
                                        categories: List<Download>) {
             // The adapter holds the unfinished list; an empty one falls through to the
-            // completed-count query, which shows the empty view only while the list stays empty.
+            // download-count query, which shows the empty view only while the list stays empty.
             this0.adapter!!.downloads = categories.toMutableList()
             if (categories.isEmpty()) {
                 this0.countLiveData?.removeObservers(this0.viewLifecycleOwner)
-                this0.countLiveData = viewModel.getCompletedCount()
+                this0.countLiveData = viewModel.getDownloadCount()
                 this0.countLiveData!!
                     .observe(this0.viewLifecycleOwner) {
                         onCategoryCountChanged(

@@ -301,7 +301,7 @@ class AppBookmarkFragment :
                                     Snackbar.LENGTH_SHORT
                                 ).show()
                             } else {
-                                viewModel!!.updateHistory(history)
+                                viewModel!!.deleteHistory(history)
                                 Snackbar.make(
                                     bindingOf.recycler,
                                     R.string.bookmark_removed,
@@ -431,10 +431,10 @@ class AppBookmarkFragment :
                                 )
                             )
                         }
-                        // Removal goes through updateHistory with the record as passed, as in the
+                        // Removal goes through deleteHistory with the record as passed, as in the
                         // add dialog.
                         R.id.remove -> run {
-                            viewModel!!.updateHistory(history)
+                            viewModel!!.deleteHistory(history)
                             Snackbar.make(
                                 bindingOf.recycler,
                                 R.string.bookmark_removed,

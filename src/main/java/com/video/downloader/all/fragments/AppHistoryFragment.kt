@@ -96,7 +96,7 @@ class AppHistoryFragment : BaseFullBottomFragment() {
                             (requireActivity() as WebActivity).showBrowser("history open")
                             dismiss()
                         }
-                        R.id.remove -> viewModel!!.updateHistory(history)
+                        R.id.remove -> viewModel!!.deleteHistory(history)
                         R.id.share -> {
                             val shareIntent = Intent(Intent.ACTION_SEND)
                             shareIntent.type = "text/plain"

@@ -183,7 +183,7 @@ class AppStartFragment : Fragment(), View.OnClickListener {
             }
         }).build()
         adLoader.loadAd(appConfig.createAdRequest())
-        viewModel!!.getHistoryByCategory(20).observe(viewLifecycleOwner) { categories ->
+        viewModel!!.getRecentHistory(20).observe(viewLifecycleOwner) { categories ->
             if (historyItems != categories) {
                 historyItems = categories
                 if (adapter != null) {
@@ -230,7 +230,7 @@ class AppStartFragment : Fragment(), View.OnClickListener {
                             startActivity(Intent.createChooser(intent, resources.getString(R.string.share)))
                         }
                         R.id.remove -> {
-                            viewModel!!.updateHistory(history)
+                            viewModel!!.deleteHistory(history)
                         }
                         R.id.speed_dial -> {
                             if (activity != null) {

@@ -83,7 +83,7 @@ class BrowserRepository @Inject constructor(val dao: BrowserDao, val executor: E
         return dao.observeDownloadsByStatus("STATUS_COMPLETED")
     }
 
-    fun getCompletedCount(): LiveData<Long> {
+    fun getDownloadCount(): LiveData<Long> {
         return dao.observeDownloadCount()
     }
 
@@ -287,8 +287,8 @@ class BrowserRepository @Inject constructor(val dao: BrowserDao, val executor: E
         return dao.getHistoryListByType(1)
     }
 
-    fun getHistoryByCategory(category: Int): LiveData<List<History>> {
-        return dao.observeRecentHistory(1, category)
+    fun getRecentHistory(limit: Int): LiveData<List<History>> {
+        return dao.observeRecentHistory(1, limit)
     }
 
     fun clearHistory() {
@@ -303,13 +303,13 @@ class BrowserRepository @Inject constructor(val dao: BrowserDao, val executor: E
         executor.execute { dao.updateDownload(dw) }
     }
 
-    fun updateDownloads(dw: List<Download>) {
+    fun deleteDownloads(dw: List<Download>) {
         executor.execute {
             dao.deleteDownloads(dw)
         }
     }
 
-    fun updateHistory(history: History) {
+    fun deleteHistory(history: History) {
         executor.execute { dao.deleteHistory(history) }
     }
 

@@ -100,13 +100,13 @@ class BrowserViewModel @Inject constructor(
         repo.updateDownload(download)
     }
 
-    fun updateDownloads(download: List<Download>) {
-        repo.updateDownloads(download)
+    fun deleteDownloads(downloads: List<Download>) {
+        repo.deleteDownloads(downloads)
     }
 
 
-    fun updateHistory(history: History) {
-        repo.updateHistory(history)
+    fun deleteHistory(history: History) {
+        repo.deleteHistory(history)
     }
 
     fun findHistoryByUrl(url: String): LiveData<History> {
@@ -135,8 +135,8 @@ class BrowserViewModel @Inject constructor(
         return repo.filterHistory(query)
     }
 
-    fun getHistoryByCategory(category: Int): LiveData<List<History>> {
-        return repo.getHistoryByCategory(category)
+    fun getRecentHistory(limit: Int): LiveData<List<History>> {
+        return repo.getRecentHistory(limit)
     }
 
 
@@ -148,8 +148,8 @@ class BrowserViewModel @Inject constructor(
         return repo.getUnfinishedDownloads()
     }
 
-    fun getCompletedCount(): LiveData<Long> {
-        return repo.getCompletedCount()
+    fun getDownloadCount(): LiveData<Long> {
+        return repo.getDownloadCount()
     }
 
 }
