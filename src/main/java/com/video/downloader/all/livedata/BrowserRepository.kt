@@ -53,9 +53,6 @@ class BrowserRepository @Inject constructor(val dao: BrowserDao, val executor: E
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Resources.getSystem().configuration.locales[0].language else Resources.getSystem().configuration.locale.language
     }
 
-    companion object {
-    }
-
     fun searchHistory(filter: String): LiveData<List<History>> {
         return dao.getHistoryListByPath(filter, 1)
     }
@@ -125,7 +122,7 @@ class BrowserRepository @Inject constructor(val dao: BrowserDao, val executor: E
 
                 // An http(s) query or a missing cache file still posts an empty list, so observers
                 // drop the old suggestions.
-                if (suggestionXml == null || !suggestionXml!!.exists()) {
+                if (suggestionXml == null || !suggestionXml.exists()) {
                     suggestions.postValue(result)
                     return@execute
                 }
@@ -183,9 +180,9 @@ class BrowserRepository @Inject constructor(val dao: BrowserDao, val executor: E
         return dao.getHistoryListByType(4)
     }
 
-    fun saveDownload(dw: Download) {
+    fun saveDownload(download: Download) {
         // Writes run on the executor, so these methods return before the row is stored.
-        executor.execute { dao.insertDownload(dw) }
+        executor.execute { dao.insertDownload(download) }
     }
 
     fun saveHistory(history: History) {
@@ -207,9 +204,8 @@ class BrowserRepository @Inject constructor(val dao: BrowserDao, val executor: E
     }
 
     fun fetchSuggestionFile(query: String) : File?{
-        var f:File?=null
         if (query.startsWith("https://") || query.startsWith("http://")) {
-            return f
+            return null
         }
 
         //First try to find suggestion.xml file in your cache folder
@@ -217,19 +213,17 @@ class BrowserRepository @Inject constructor(val dao: BrowserDao, val executor: E
 
         //24 hours
         if (System.currentTimeMillis() - AlarmManager.INTERVAL_DAY < suggestionFile.lastModified()) {
-            f=suggestionFile
-            return f
+            return suggestionFile
         }
 
         //Do not hit URL in offline mode, just return last cache
         if (!isNetworkConnected(AVDApp.appContext)) {
             // The file is returned even if it does not exist; the caller checks exists().
-            f=suggestionFile
-            return f
+            return suggestionFile
         }
 
         //Try to download suggestions list from web and save it to local file
-        var IN: InputStream? = null
+        var input: InputStream? = null
         try {
             // The query goes into the URL exactly as prepared by the caller, with spaces already
             // turned into '+'.
@@ -238,20 +232,20 @@ class BrowserRepository @Inject constructor(val dao: BrowserDao, val executor: E
             conn.doInput = true
             conn.connect()
 
-            IN = conn.inputStream
-            if (IN != null) {
-                val OUT = FileOutputStream(suggestionFile)
+            input = conn.inputStream
+            if (input != null) {
+                val output = FileOutputStream(suggestionFile)
 
                 // Copies one byte at a time until read returns -1.
                 while (true) {
-                    val c = IN.read()
+                    val c = input.read()
                     if (c == -1)
                         break
 
-                    OUT.write(c)
+                    output.write(c)
                 }
-                OUT.flush()
-                OUT.close()
+                output.flush()
+                output.close()
             }
 
             // Stamping the file after the write starts the 24-hour freshness window from the
@@ -263,7 +257,7 @@ class BrowserRepository @Inject constructor(val dao: BrowserDao, val executor: E
             e.printStackTrace()
         } finally {
             try {
-                IN?.close()
+                input?.close()
             } catch (ignored: IOException) {
             }
 
@@ -299,13 +293,13 @@ class BrowserRepository @Inject constructor(val dao: BrowserDao, val executor: E
         executor.execute { dao.deleteHistoryByUrl(url) }
     }
 
-    fun updateDownload(dw: Download) {
-        executor.execute { dao.updateDownload(dw) }
+    fun updateDownload(download: Download) {
+        executor.execute { dao.updateDownload(download) }
     }
 
-    fun deleteDownloads(dw: List<Download>) {
+    fun deleteDownloads(downloads: List<Download>) {
         executor.execute {
-            dao.deleteDownloads(dw)
+            dao.deleteDownloads(downloads)
         }
     }
 
@@ -313,10 +307,10 @@ class BrowserRepository @Inject constructor(val dao: BrowserDao, val executor: E
         executor.execute { dao.deleteHistory(history) }
     }
 
-    fun deleteDownload(dw: Download) {
+    fun deleteDownload(download: Download) {
         executor.execute {
-            Timber.tag(logTag).d("deleteDownload: called for " + dw)
-            dao.deleteDownload(dw)
+            Timber.tag(logTag).d("deleteDownload: called for " + download)
+            dao.deleteDownload(download)
         }
     }
 
