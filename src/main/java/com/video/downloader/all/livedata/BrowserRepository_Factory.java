@@ -13,15 +13,15 @@ public final class BrowserRepository_Factory implements Factory<BrowserRepositor
   public BrowserRepository get() {
     // Both provider fields are read on every call, so they must be set first; an unset one throws
     // NullPointerException.
-    return newInstance(browserDaoProvider, executorProvider);
+    return newInstance(daoProvider, executorProvider);
   }
 
-  public Provider<BrowserDao> browserDaoProvider;
+  public Provider<BrowserDao> daoProvider;
 
   public Provider<Executor> executorProvider;
 
-  public static BrowserRepository newInstance(Provider<BrowserDao> browserDaoProvider,
+  public static BrowserRepository newInstance(Provider<BrowserDao> daoProvider,
       Provider<Executor> executorProvider) {
-    return new BrowserRepository(browserDaoProvider.get(), executorProvider.get());
+    return new BrowserRepository(daoProvider.get(), executorProvider.get());
   }
 }

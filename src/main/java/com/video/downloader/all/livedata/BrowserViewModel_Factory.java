@@ -12,28 +12,28 @@ import okhttp3.OkHttpClient;
 public final class BrowserViewModel_Factory implements Factory<BrowserViewModel> {
   @Override
   public BrowserViewModel get() {
-    return newInstance(repositoryProvider, clientProvider);
+    return newInstance(repoProvider, clientProvider);
   }
 
-  public final Provider<BrowserRepository> repositoryProvider;
+  public final Provider<BrowserRepository> repoProvider;
 
   public final Provider<OkHttpClient> clientProvider;
 
-  public BrowserViewModel_Factory(Provider<BrowserRepository> repositoryProvider,
+  public BrowserViewModel_Factory(Provider<BrowserRepository> repoProvider,
       Provider<OkHttpClient> clientProvider) {
-    this.repositoryProvider = repositoryProvider;
+    this.repoProvider = repoProvider;
     this.clientProvider = clientProvider;
   }
 
-  public static BrowserViewModel_Factory create(Provider<BrowserRepository> repositoryProvider,
+  public static BrowserViewModel_Factory create(Provider<BrowserRepository> repoProvider,
       Provider<OkHttpClient> clientProvider) {
-    return new BrowserViewModel_Factory(repositoryProvider, clientProvider);
+    return new BrowserViewModel_Factory(repoProvider, clientProvider);
   }
 
-  public static BrowserViewModel newInstance(Provider<BrowserRepository> repositoryProvider,
+  public static BrowserViewModel newInstance(Provider<BrowserRepository> repoProvider,
       Provider<OkHttpClient> clientProvider) {
     // The repository provider is called before the client provider, so if it throws, the client is
     // never requested.
-    return new BrowserViewModel(repositoryProvider.get(), clientProvider.get());
+    return new BrowserViewModel(repoProvider.get(), clientProvider.get());
   }
 }

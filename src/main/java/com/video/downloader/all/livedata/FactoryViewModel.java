@@ -15,7 +15,7 @@ import javax.inject.Singleton;
 public class FactoryViewModel implements ViewModelProvider.Factory {
      public final Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders;
 
-    @Inject //map will have all the possile viewmodels
+    @Inject //map will have all the possible viewmodels
     public FactoryViewModel(Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders) {
         this.viewModelProviders = viewModelProviders;
     }

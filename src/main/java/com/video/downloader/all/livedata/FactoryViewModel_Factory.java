@@ -13,24 +13,24 @@ import javax.inject.Provider;
  * scope that class declares.
  */
 public final class FactoryViewModel_Factory implements Factory<FactoryViewModel> {
-  public final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider;
+  public final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProvidersProvider;
 
-  public FactoryViewModel_Factory(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider) {
-    this.mapProvider = mapProvider;
+  public FactoryViewModel_Factory(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProvidersProvider) {
+    this.viewModelProvidersProvider = viewModelProvidersProvider;
   }
 
   @Override
   public FactoryViewModel get() {
-    return newInstance(mapProvider);
+    return newInstance(viewModelProvidersProvider);
   }
 
   public static FactoryViewModel_Factory create(
-      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider) {
-    return new FactoryViewModel_Factory(mapProvider);
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProvidersProvider) {
+    return new FactoryViewModel_Factory(viewModelProvidersProvider);
   }
 
   public static FactoryViewModel newInstance(
-      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider) {
-    return new FactoryViewModel(mapProvider.get());
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProvidersProvider) {
+    return new FactoryViewModel(viewModelProvidersProvider.get());
   }
 }
