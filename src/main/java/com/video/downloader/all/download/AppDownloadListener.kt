@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.media.MediaScannerConnection
 import android.text.format.Formatter
-import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -73,7 +72,7 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                             val completedIntent = Intent("DOWNLOAD_COMPLETE")
                             completedIntent.putExtra("DOWNLOAD", it)
                             LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(completedIntent)
-                            // Asks the media scanner to index the path from task.C() once the row
+                            // Asks the media scanner to index the task's target file once the row
                             // is marked complete.
                             MediaScannerConnection.scanFile(AVDApp.appContext, arrayOf(task.getTargetFilePath()), null, null)
                             notifier.showNotification(app.applicationContext, task.id.toLong(), task.filename,
@@ -102,9 +101,9 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                             // events write.
                             download.status = "DATA_STATUS_WAITING"
                             dao.updateDownload(download)
-                            val intent1 = Intent("DOWNLOAD")
-                            intent1.putExtra("DOWNLOAD", download)
-                            LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(intent1)
+                            val intent = Intent("DOWNLOAD")
+                            intent.putExtra("DOWNLOAD", download)
+                            LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(intent)
                             notifier.showNotification(app.applicationContext, task.id.toLong(), task.filename,
                                     app.getString(R.string.dwn_stat_queued), 0, false, false, false)
                             postResumeCheck()
@@ -142,12 +141,12 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                                 download.downloaded = soFarBytes.toLong()
                                 download.status = "STATUS_COMPLETED"
                                 dao.updateDownload(download)
-                                val intent1 = Intent("DOWNLOAD")
-                                intent1.putExtra("DOWNLOAD", download)
-                                LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(intent1)
-                                val intent = Intent("DOWNLOAD_COMPLETE")
+                                val intent = Intent("DOWNLOAD")
                                 intent.putExtra("DOWNLOAD", download)
                                 LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(intent)
+                                val completedIntent = Intent("DOWNLOAD_COMPLETE")
+                                completedIntent.putExtra("DOWNLOAD", download)
+                                LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(completedIntent)
                                 notifier.showNotification(app.applicationContext, task.id.toLong(), task.filename,
                                         app.applicationContext.getString(R.string.dwn_stat_completed), 100, false, false, false)
                                 MediaScannerConnection.scanFile(AVDApp.appContext, arrayOf(task.getTargetFilePath()), null, null)
@@ -182,9 +181,9 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                         try {
                             download.status = "DATA_STATUS_WAITING"
                             dao.updateDownload(download)
-                            val intent1 = Intent("DOWNLOAD")
-                            intent1.putExtra("DOWNLOAD", download)
-                            LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(intent1)
+                            val intent = Intent("DOWNLOAD")
+                            intent.putExtra("DOWNLOAD", download)
+                            LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(intent)
                             notifier.showNotification(app.applicationContext, task.id.toLong(),
                                     task.filename, app.getString(R.string.dwn_stat_warn), 0, false, false, false)
                             postResumeCheck()
@@ -201,7 +200,7 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
             val toast = Toast.makeText(AVDApp.appContext, task.filename +
                     " " + AVDApp.appContext.getString(R.string.downloaded), Toast.LENGTH_SHORT)
             toast.view?.setBackgroundResource(R.drawable.toast_blue)
-            val text = toast.view?.findViewById<View>(android.R.id.message) as TextView?
+            val text = toast.view?.findViewById<TextView>(android.R.id.message)
             text?.setTextColor(Color.WHITE)
             toast.show()
         }
@@ -214,21 +213,21 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                     if (download != null) {
                         // Network failures mark the download paused instead of failed
                         if (e is SSLException || e is UnknownHostException) {
-                            val ids = PrefsHelper.instance
+                            val prefs = PrefsHelper.instance
                             // The stored set is copied into a new set, then written back whole.
                             // "progressIds" must already be stored, because !! throws otherwise,
                             // outside the try below.
-                            val progressIds = ConcurrentSkipListSet(ids.getStringSet2("progressIds")!!)
+                            val progressIds = ConcurrentSkipListSet(prefs.getStringSet2("progressIds")!!)
                             if (!progressIds.contains(download.id.toString())) {
                                 progressIds.add(download.id.toString())
                             }
-                            ids.putStringSetAsync("progressIds", progressIds)
+                            prefs.putStringSetAsync("progressIds", progressIds)
                             try {
                                 download.status = "STATUS_PAUSED"
                                 dao.updateDownload(download)
-                                val intent1 = Intent("DOWNLOAD")
-                                intent1.putExtra("DOWNLOAD", download)
-                                LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(intent1)
+                                val intent = Intent("DOWNLOAD")
+                                intent.putExtra("DOWNLOAD", download)
+                                LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(intent)
                                 postResumeCheck()
                             } catch (ex: Exception) {
                                 Timber.tag(logTag).d("fetchProgress: $ex")
@@ -273,9 +272,9 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                         try {
                             download.status = "STATUS_PAUSED"
                             dao.updateDownload(download)
-                            val intent1 = Intent("DOWNLOAD")
-                            intent1.putExtra("DOWNLOAD", download)
-                            LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(intent1)
+                            val intent = Intent("DOWNLOAD")
+                            intent.putExtra("DOWNLOAD", download)
+                            LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(intent)
                             notifier.showNotification(app.applicationContext, task.id.toLong(), task.filename,
                                     app.applicationContext.getString(R.string.dwn_stat_paused), 0, false, true, false)
                             postResumeCheck()
@@ -298,11 +297,11 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
 
     override fun error(task: BaseDownloadTask, e: Throwable) {
         super.error(task, e)
-        // handleError receives task.d(), not e. Its SSLException and UnknownHostException checks
-        // test that value.
-        val throwableClone = task.getErrorCause()
-        Timber.tag(logTag).d("onError: $throwableClone")
-        executor?.execute { handleError(this, task, throwableClone) }
+        // handleError receives task.getErrorCause(), not e. Its SSLException and UnknownHostException
+        // checks test that value.
+        val errorCause = task.getErrorCause()
+        Timber.tag(logTag).d("onError: $errorCause")
+        executor?.execute { handleError(this, task, errorCause) }
     }
 
     override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
@@ -336,8 +335,7 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
         removingDownload = downloadToBeRemoved
         val task = FileDownloadList.getImpl().get(downloadToBeRemoved.id.toInt())
         if (task != null) {
-            val baseDownloadTask = task.origin
-            baseDownloadTask?.pause()
+            task.origin?.pause()
         }
         // Download ids are narrowed to Int here and in the lookup above, to match the Int task
         // ids.
