@@ -102,21 +102,21 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
      * completed.
      */
     inner class HomeAdapter(fm: FragmentManager?) : FragmentStatePagerAdapter(fm!!) {
-        override fun getItem(i: Int): Fragment {
-            if (i == 0) {
+        override fun getItem(position: Int): Fragment {
+            if (position == 0) {
                 if (progressFragment == null) {
                     val bundle = Bundle()
-                    bundle.putInt("state", i)
+                    bundle.putInt("state", position)
                     progressFragment = DownloadFragment()
                     progressFragment!!.arguments = bundle
                 }
                 return progressFragment!!
             }
             if (completedFragment == null) {
-                val bundle1 = Bundle()
-                bundle1.putInt("state", i)
+                val bundle = Bundle()
+                bundle.putInt("state", position)
                 completedFragment = DownloadFragment()
-                completedFragment!!.arguments = bundle1
+                completedFragment!!.arguments = bundle
             }
             return completedFragment!!
         }
@@ -125,8 +125,8 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
             return 2
         }
 
-        override fun getPageTitle(i: Int): CharSequence? {
-            return if (i == 0) resources.getString(R.string.progress) else resources.getString(R.string.completed)
+        override fun getPageTitle(position: Int): CharSequence? {
+            return if (position == 0) resources.getString(R.string.progress) else resources.getString(R.string.completed)
         }
     }
 
@@ -136,8 +136,8 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
      * Returns at once if the URL or file name is empty. It is also called from the executor
      * through resumeDownloads, so the database record is saved back on the UI thread.
      */
-    fun addDownloadTask(str: String, str2: String?, str3: String?, str4: String?, z: Boolean) {
-        if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
+    fun addDownloadTask(url: String, fileName: String?, thumb: String?, baseUrl: String?, overwrite: Boolean) {
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(fileName)) {
             return
         }
         Timber.tag(tag).d("addTask: isReady " + isServiceConnected)
@@ -147,30 +147,30 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
         }
         // Release builds on API 26 and newer run the download service in the foreground with a
         // fixed notification id of 1111.
-        if (!AVDApp.isDebuggable && Build.VERSION.SDK_INT > 25) {
+        if (!AVDApp.isDebuggable && Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             Timber.tag(tag).d("addTask: Forground notification started")
             FileDownloader.getImpl().startForeground(1111, notifier.buildNotification())
         }
-        var file = File(AVDApp.getDownloadDirectory2(), str2!!)
-        if (file.exists() || z) {
-            file = File(AVDApp.getDownloadDirectory2(), str2)
+        var file = File(AVDApp.getDownloadDirectory2(), fileName!!)
+        if (file.exists() || overwrite) {
+            file = File(AVDApp.getDownloadDirectory2(), fileName)
         }
         // The id comes from the URL plus the absolute target path. The same URL and file therefore
         // always map to the same stored record id.
-        val s = FileDownloadUtils.generateId(str, file.absolutePath, false)
-        FileDownloader.getImpl().create(str).setPath(file.absolutePath).setCallbackProgressTimes(100).setListener(downloadSampleListener).start()
+        val downloadId = FileDownloadUtils.generateId(url, file.absolutePath, false)
+        FileDownloader.getImpl().create(url).setPath(file.absolutePath).setCallbackProgressTimes(100).setListener(downloadSampleListener).start()
         val download = Download()
-        download.id = s.toLong()
-        download.thumb = str3 ?: ""
+        download.id = downloadId.toLong()
+        download.thumb = thumb ?: ""
         download.filename = file.name
-        download.type = Util.getDataType(Util.findKnownExtension(str2))
+        download.type = Util.getDataType(Util.findKnownExtension(fileName))
         download.status = "STATUS_QUEUED"
         download.total = 100
         download.downloaded = 0
         download.progress = 0
         download.createdAt = System.currentTimeMillis()
-        download.url = str
-        download.baseUrl = str4 ?: ""
+        download.url = url
+        download.baseUrl = baseUrl ?: ""
         download.path = file.absolutePath
         runOnUiThread { saveDownloadRecord(this, download) }
     }
@@ -179,11 +179,11 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
     var tag = DownloadsActivity::class.java.simpleName
     var connectListener: FileDownloadConnectListener? = null
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    fun handleTreeUri(i: Int, data: Uri) {
+    fun handleTreeUri(flags: Int, data: Uri) {
         val fromTreeUri = DocumentFile.fromTreeUri(this, data)
         if (fromTreeUri == null) {
             Snackbar.make(
-                window.decorView.rootView, R.string.storage_help_error, -2
+                window.decorView.rootView, R.string.storage_help_error, Snackbar.LENGTH_INDEFINITE
             )
                 .setAction(
                     R.string.select
@@ -194,11 +194,11 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
         // only flags that persist a URI permission.
         contentResolver.takePersistableUriPermission(
             data,
-            i and (Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+            flags and (Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         )
         PrefsHelper.getInstance().putStringAsync("DOCUMENT_TREE_URI", data.toString())
         Snackbar.make(
-            window.decorView.rootView, R.string.storage_permission_message, -1
+            window.decorView.rootView, R.string.storage_permission_message, Snackbar.LENGTH_SHORT
         ).show()
     }
 
@@ -206,8 +206,8 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
      * Only the storage permission request code is handled. A grant re-fetches the shared view
      * model and sets it visible.
      */
-    override fun onPermissionsGranted(i: Int, list: List<String>) {
-        if (i != WebActivity.storagePermissionCode) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
+        if (requestCode != WebActivity.storagePermissionCode) {
             return
         }
         viewModel =
@@ -219,10 +219,10 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
      * The settings dialog opens only when a permission was permanently denied and the second check
      * on the two storage permissions also fails.
      */
-    override fun onPermissionsDenied(i: Int, list: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         if (EasyPermissions.somePermissionPermanentlyDenied(
                 this,
-                list
+                perms
             ) && !EasyPermissions.hasPermissions(
                 this, *arrayOf(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -299,7 +299,7 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
             finish()
         } else if (AVDApp.activeMode < 4) {
             showInterstitialAd(object : AdCallback {
-                override fun onResult(z: Boolean) {
+                override fun onResult(handled: Boolean) {
                     finish()
                 }
             })
@@ -372,11 +372,11 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
         return dispatchingAndroidInjector
     }
 
-    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
-        super.onActivityResult(i, i2, intent)
-        // -1 is Activity.RESULT_OK. Only the storage-folder picker request is handled.
-        if (i2 == -1 && i == FileHandler.treeRequestCode) {
-            handleTreeUri(intent!!.flags, intent.data!!)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only the storage-folder picker request is handled.
+        if (resultCode == Activity.RESULT_OK && requestCode == FileHandler.treeRequestCode) {
+            handleTreeUri(data!!.flags, data.data!!)
         }
     }
 
@@ -425,11 +425,11 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
         viewModel =
             ViewModelProvider(this, viewModelFactory)[BrowserViewModel::class.java]
         viewPager!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(i: Int) {}
-            override fun onPageScrolled(i: Int, f: Float, i2: Int) {}
-            override fun onPageSelected(i: Int) {
+            override fun onPageScrollStateChanged(state: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            override fun onPageSelected(position: Int) {
                 // The selected tab index (0 or 1) is pushed to the shared view model.
-                viewModel!!.progress.setValue(i)
+                viewModel!!.progress.setValue(position)
             }
         })
         viewModel!!.connectionLiveData.observe(this) { connectionModel ->
@@ -460,7 +460,7 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
         }
         if (item.itemId == R.id.share) {
             shareText(
-                resources.getString(R.string.share_desc_new) + " https://play.google.com/store/apps/details?id=" + AVDApp.appContext!!.packageName
+                resources.getString(R.string.share_desc_new) + " https://play.google.com/store/apps/details?id=" + AVDApp.appContext.packageName
             )
         }
         if (item.itemId == R.id.storage_folder) selectStorageFolder(this, null)
@@ -473,10 +473,10 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
         paused = true
     }
 
-    @TargetApi(23)
-    override fun onRequestPermissionsResult(i: Int, strArr: Array<String>, iArr: IntArray) {
-        super.onRequestPermissionsResult(i, strArr, iArr)
-        EasyPermissions.onRequestPermissionsResult(i, strArr, iArr, this)
+    @TargetApi(Build.VERSION_CODES.M)
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     override fun onResume() {
@@ -524,7 +524,7 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
                 downloadsActivity.serviceConnected = true
                 downloadsActivity.tryResuming()
             } else if (NetworkUtil.getConnectivityStatus(
-                    AVDApp.appContext!!
+                    AVDApp.appContext
                 ) == 0
             ) {
                 downloadsActivity.serviceConnected = false
@@ -541,17 +541,17 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
         }
 
         /**
-         * Each id goes through Long before being stored, so the set holds plain decimal strings.
-         * An empty result writes nothing, which leaves any earlier saved set in place.
+         * The ids are stored as plain decimal strings. An empty result writes nothing, which
+         * leaves any earlier saved set in place.
          */
         fun saveProgressIds(downloadsActivity: DownloadsActivity) {
             val downloadIds = downloadsActivity.dao.getDownloadIdsByStatus("STATUS_IN_PROGRESS")
-            val hashSet: MutableSet<String> = LinkedHashSet()
-            for (num in downloadIds) {
-                hashSet.add(num!!.toLong().toString())
+            val progressIds: MutableSet<String> = LinkedHashSet()
+            for (id in downloadIds) {
+                progressIds.add(id.toString())
             }
-            Timber.tag(downloadsActivity.tag).d("onDisconnected: saving progress ids $hashSet")
-            if (hashSet.size > 0) PrefsHelper.getInstance().putStringSetAsync("progressIds", hashSet)
+            Timber.tag(downloadsActivity.tag).d("onDisconnected: saving progress ids $progressIds")
+            if (progressIds.size > 0) PrefsHelper.getInstance().putStringSetAsync("progressIds", progressIds)
         }
 
         /**
@@ -590,17 +590,17 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
             PrefsHelper.getInstance().putLongAsync("last_process_id", myPid)
 
             // Resume downloads
-            val hashSet: ConcurrentSkipListSet<String> = ConcurrentSkipListSet(
+            val progressIds: ConcurrentSkipListSet<String> = ConcurrentSkipListSet(
                 PrefsHelper.getInstance().getStringSet2("progressIds")
             )
-            Timber.tag(downloadsActivity.tag).d("tryResuming: got  progress ids $hashSet")
-            val arrayList: MutableList<Long> = ArrayList()
-            for (str in hashSet) {
-                arrayList.add(str.toLong())
+            Timber.tag(downloadsActivity.tag).d("tryResuming: got  progress ids $progressIds")
+            val ids: MutableList<Long> = ArrayList()
+            for (id in progressIds) {
+                ids.add(id.toLong())
             }
-            for (value in downloadsActivity.dao.getDownloadsByIds(arrayList)) {
+            for (download in downloadsActivity.dao.getDownloadsByIds(ids)) {
                 downloadsActivity.addDownloadTask(
-                    value.url, value.filename, value.thumb, value.baseUrl, false
+                    download.url, download.filename, download.thumb, download.baseUrl, false
                 )
             }
             // Cleared after re-enqueueing, so each saved id is resumed at most once.
