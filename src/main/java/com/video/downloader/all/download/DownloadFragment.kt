@@ -185,7 +185,7 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
         if (state == 1) {
             observeCompletedDownloads()
         } else {
-            loadAllDownloads()
+            observeUnfinishedDownloads()
         }
         downloadLiveData!!.removeObservers(viewLifecycleOwner)
         downloadLiveData!!.observe(
@@ -298,19 +298,19 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
                 }
                 // Entries whose file is gone from disk are collected and handed to
                 // deleteDownloads. The adapter still gets the full list, including those entries.
-                val deleteJ: MutableList<Download> = CopyOnWriteArrayList()
+                val missingDownloads: MutableList<Download> = CopyOnWriteArrayList()
                 Timber.tag(tag)
                     .d(" loadCompleted: size " + downloads.size)
                 for (download in downloads) {
                     val file = File(download.path)
                     if (!file.exists()) {
-                        deleteJ.add(download)
+                        missingDownloads.add(download)
                     }
                 }
                 adapter!!.downloads = downloads.toMutableList()
                 binding.emptyView.visibility = View.GONE
                 binding.recycler.visibility = View.VISIBLE
-                if (deleteJ.size > 0) viewModel!!.deleteDownloads(deleteJ)
+                if (missingDownloads.size > 0) viewModel!!.deleteDownloads(missingDownloads)
             } else {
                 // With no completed rows, the stored count decides between the list and the empty
                 // view.
@@ -323,13 +323,13 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
         }
     }
 
-    fun loadAllDownloads() {
+    fun observeUnfinishedDownloads() {
         adapter!!.downloads = ArrayList()
         val model = ViewModelProvider(requireActivity()).get(BrowserViewModel::class.java)
         listLiveData?.removeObservers(viewLifecycleOwner)
         listLiveData = model.getUnfinishedDownloads()
-        listLiveData!!.observe(viewLifecycleOwner) { categories ->
-            onCategoriesLoaded(this@DownloadFragment, model, categories)
+        listLiveData!!.observe(viewLifecycleOwner) { downloads ->
+            onUnfinishedDownloadsLoaded(this@DownloadFragment, model, downloads)
         }
     }
 
@@ -531,28 +531,28 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
      * The four video extensions open in the in-app player with a one-item playlist. Everything
      * else goes to a system chooser.
      */
-    fun openFile(`in`: File, type: String?) {
+    fun openFile(file: File, type: String?) {
         try {
-            if (`in`.name.endsWith(".mp4")
-                || `in`.name.endsWith(".webm")
-                || `in`.name.endsWith(".3gp")
-                || `in`.name.endsWith(".mkv")
+            if (file.name.endsWith(".mp4")
+                || file.name.endsWith(".webm")
+                || file.name.endsWith(".3gp")
+                || file.name.endsWith(".mkv")
             ) {
                 val intent = Intent(activity, VideoPlayerActivity::class.java)
-                intent.putExtra("DATA", `in`.absolutePath)
+                intent.putExtra("DATA", file.absolutePath)
                 val videoFiles = ArrayList<String>()
-                videoFiles.add(`in`.absolutePath)
+                videoFiles.add(file.absolutePath)
                 intent.putStringArrayListExtra("VIDEO_LIST", videoFiles)
                 startActivity(intent)
             } else {
                 val intent = Intent(Intent.ACTION_VIEW)
                 val uri: Uri
-                if (Build.VERSION.SDK_INT < 24) {
-                    uri = Uri.fromFile(`in`)
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+                    uri = Uri.fromFile(file)
                 } else {
                     uri = FileProvider.getUriForFile(
                         requireActivity(),
-                        requireActivity().packageName + ".provider", `in`
+                        requireActivity().packageName + ".provider", file
                     )
                     // The receiving app needs this read grant to open the content URI.
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -597,19 +597,20 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
                     Timber.tag(tag).d("path " + currentItem.path + " filename " + currentItem.filename)
                     val file = File(currentItem.path)
                     Timber.tag(tag).d(file.absolutePath + " file " + file.exists())
-                    // The extension is lowercased before lookup. For example, if Util.getExtension
-                    // gives "MP4" and "mp4" is in the video list, type becomes "video/mp4".
-                    // Extensions in none of the lists use MimeTypeMap, which can yield null.
-                    val mimeType: String = Util.getFileExtension(file.name).lowercase(Locale.getDefault())
-                    type = if (Util.getAudioExtensions().contains(mimeType)) {
-                        "audio/$mimeType"
-                    } else if (Util.getVideoExtensions().contains(mimeType)) {
-                        "video/$mimeType"
-                    } else if (Util.getImageExtensions().contains(mimeType)) {
-                        "image/$mimeType"
+                    // The extension is lowercased before lookup. For example, if
+                    // Util.getFileExtension gives "MP4" and "mp4" is in the video list, type
+                    // becomes "video/mp4". Extensions in none of the lists use MimeTypeMap, which
+                    // can yield null.
+                    val extension: String = Util.getFileExtension(file.name).lowercase(Locale.getDefault())
+                    type = if (Util.getAudioExtensions().contains(extension)) {
+                        "audio/$extension"
+                    } else if (Util.getVideoExtensions().contains(extension)) {
+                        "video/$extension"
+                    } else if (Util.getImageExtensions().contains(extension)) {
+                        "image/$extension"
                     } else {
                         MimeTypeMap.getSingleton()
-                            .getMimeTypeFromExtension(mimeType.lowercase(Locale.getDefault()))
+                            .getMimeTypeFromExtension(extension.lowercase(Locale.getDefault()))
                     }
 
                     openFile(file, type)
@@ -728,7 +729,7 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
             )
         )
         // The grant lets the chosen app read the file URI.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
         startActivity(Intent.createChooser(intent, getString(R.string.share)))
@@ -744,39 +745,39 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
 
     companion object {
         @JvmStatic
-        private fun onCategoriesLoaded(this0: DownloadFragment,
-                                       viewModel: BrowserViewModel,
-                                       categories: List<Download>) {
+        private fun onUnfinishedDownloadsLoaded(fragment: DownloadFragment,
+                                                viewModel: BrowserViewModel,
+                                                downloads: List<Download>) {
             // The adapter holds the unfinished list; an empty one falls through to the
             // download-count query, which shows the empty view only while the list stays empty.
-            this0.adapter!!.downloads = categories.toMutableList()
-            if (categories.isEmpty()) {
-                this0.countLiveData?.removeObservers(this0.viewLifecycleOwner)
-                this0.countLiveData = viewModel.getDownloadCount()
-                this0.countLiveData!!
-                    .observe(this0.viewLifecycleOwner) {
-                        onCategoryCountChanged(
-                            this0,
+            fragment.adapter!!.downloads = downloads.toMutableList()
+            if (downloads.isEmpty()) {
+                fragment.countLiveData?.removeObservers(fragment.viewLifecycleOwner)
+                fragment.countLiveData = viewModel.getDownloadCount()
+                fragment.countLiveData!!
+                    .observe(fragment.viewLifecycleOwner) {
+                        onEmptyListCountChanged(
+                            fragment,
                             it
                         )
                     }
             } else {
-                this0.binding.emptyView.visibility = View.GONE
-                this0.binding.recycler.visibility = View.VISIBLE
+                fragment.binding.emptyView.visibility = View.GONE
+                fragment.binding.recycler.visibility = View.VISIBLE
             }
         }
 
         @JvmStatic
-        private fun onCategoryCountChanged(this0: DownloadFragment, it: Long?) {
-            if (this0.adapter!!.downloads.isNotEmpty()) return
-            this0.binding.recycler.visibility = View.GONE
-            this0.binding.emptyView.visibility = View.VISIBLE
-            this0.binding.help.setOnClickListener()
+        private fun onEmptyListCountChanged(fragment: DownloadFragment, count: Long?) {
+            if (fragment.adapter!!.downloads.isNotEmpty()) return
+            fragment.binding.recycler.visibility = View.GONE
+            fragment.binding.emptyView.visibility = View.VISIBLE
+            fragment.binding.help.setOnClickListener()
             {
                 v ->
-                this0.startActivity(
+                fragment.startActivity(
                     Intent(
-                        this0.activity,
+                        fragment.activity,
                         Intro::class.java
                     )
                 )
@@ -784,18 +785,18 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
         }
 
         @JvmStatic
-        private fun onDownloadCountChanged(this0: DownloadFragment, totalCount: Long?) {
+        private fun onDownloadCountChanged(fragment: DownloadFragment, totalCount: Long?) {
             // Show the empty view with a link to the intro when nothing is stored
             if (totalCount != null && totalCount > 0) {
-                this0.binding.emptyView.visibility = View.GONE
-                this0.binding.recycler.visibility = View.VISIBLE
+                fragment.binding.emptyView.visibility = View.GONE
+                fragment.binding.recycler.visibility = View.VISIBLE
             } else {
-                this0.binding.emptyView.visibility = View.VISIBLE
-                this0.binding.recycler.visibility = View.GONE
-                this0.binding.help.setOnClickListener()
+                fragment.binding.emptyView.visibility = View.VISIBLE
+                fragment.binding.recycler.visibility = View.GONE
+                fragment.binding.help.setOnClickListener()
                 { view ->
 
-                    this0.startActivity(Intent(this0.activity, Intro::class.java))
+                    fragment.startActivity(Intent(fragment.activity, Intro::class.java))
                 }
 
             }
@@ -805,37 +806,37 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
          * Nothing follows the flow. The review API does not report whether a review was left.
          */
         @JvmStatic
-        private fun onReviewFlowFinished(task2: Task<Void>) {
+        private fun onReviewFlowFinished(task: Task<Void>) {
         }
 
         @JvmStatic
         private fun onReviewRequestComplete(
             inApp: ReviewManager,
-            this0: DownloadFragment,
+            fragment: DownloadFragment,
             result: Task<ReviewInfo>
         ) {
             // When the check passes, the ReviewInfo carried by the task launches the review flow.
             if (result.isSuccessful()) {
-                val reviewInfo: ReviewInfo = result.result as ReviewInfo
-                val flow = inApp.launchReviewFlow(this0.requireActivity(), reviewInfo)
-                flow.addOnCompleteListener { task2 -> onReviewFlowFinished(task2) }
+                val reviewInfo: ReviewInfo = result.result
+                val flow = inApp.launchReviewFlow(fragment.requireActivity(), reviewInfo)
+                flow.addOnCompleteListener { task -> onReviewFlowFinished(task) }
             } else {
                 // Fall back to the rating dialog of RateThisApp
-                RateThisApp.showRateDialog(this0.activity, R.style.MyAlertDialogStyle)
+                RateThisApp.showRateDialog(fragment.activity, R.style.MyAlertDialogStyle)
             }
         }
 
         @JvmStatic
-        private fun onDownloadCompleted(this0: DownloadFragment, download: Download?) {
+        private fun onDownloadCompleted(fragment: DownloadFragment, download: Download?) {
             if (download != null) {
-                this0.updateDownloadList(download, true)
+                fragment.updateDownloadList(download, true)
             }
         }
 
         @JvmStatic
-        private fun onDownloadChanged(this0: DownloadFragment, download: Download?) {
+        private fun onDownloadChanged(fragment: DownloadFragment, download: Download?) {
             if (download != null) {
-                this0.updateDownloadList(download, false)
+                fragment.updateDownloadList(download, false)
             }
         }
 
@@ -847,7 +848,7 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
          */
         @JvmStatic
         private fun onMenuItemClick(
-            this0: DownloadFragment,
+            fragment: DownloadFragment,
             REDOWNLOAD: Int,
             SHARE: Int,
             REMOVE: Int,
@@ -860,85 +861,84 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
                 R.id.view -> {
                     // Inside StartActivity the page opens in the existing browser. Otherwise
                     // StartActivity is launched with the page URL as data.
-                    if (this0.activity != null && this0.activity is StartActivity) {
-                        val wbactivity: WebActivity =
-                            this0.activity as StartActivity
-                        wbactivity.openUrl(
-                            this0.currentItem.baseUrl,
+                    if (fragment.activity != null && fragment.activity is StartActivity) {
+                        val webActivity: WebActivity =
+                            fragment.activity as StartActivity
+                        webActivity.openUrl(
+                            fragment.currentItem.baseUrl,
                             true
                         )
-                        val startActivity: WebActivity = this0.activity as StartActivity
-                        startActivity.logEvent("download_view")
+                        webActivity.logEvent("download_view")
                     } else {
-                        val intten = Intent(this0.activity, StartActivity::class.java)
-                        intten.setData(Uri.parse(this0.currentItem.baseUrl))
-                        this0.startActivity(intten)
+                        val intent = Intent(fragment.activity, StartActivity::class.java)
+                        intent.setData(Uri.parse(fragment.currentItem.baseUrl))
+                        fragment.startActivity(intent)
                     }
                 }
 
                 R.id.pause -> {
-                    if (this0::disabledItems.isInitialized) {
-                        if (!this0.disabledItems.asList().contains(PAUSE)) {
-                            this0.pauseDownload(this0.currentItem)
+                    if (fragment::disabledItems.isInitialized) {
+                        if (!fragment.disabledItems.asList().contains(PAUSE)) {
+                            fragment.pauseDownload(fragment.currentItem)
                         } else {
                             Snackbar.make(
-                                this0.binding.recycler,
+                                fragment.binding.recycler,
                                 "Function not available",
                                 Snackbar.LENGTH_SHORT
                             )
                                 .show()
-                            Timber.tag(this0.tag).d(": was in disbaled")
+                            Timber.tag(fragment.tag).d(": was in disbaled")
                         }
                     }
                     return
                 }
 
                 R.id.resume -> {
-                    if (this0::disabledItems.isInitialized) {
-                        if (!this0.disabledItems.asList().contains(RESUME)) {
-                            this0.resumeDownload(this0.currentItem)
+                    if (fragment::disabledItems.isInitialized) {
+                        if (!fragment.disabledItems.asList().contains(RESUME)) {
+                            fragment.resumeDownload(fragment.currentItem)
                         } else {
                             Snackbar.make(
-                                this0.binding.recycler,
+                                fragment.binding.recycler,
                                 "Function not available",
                                 Snackbar.LENGTH_SHORT
                             )
                                 .show()
-                            Timber.tag(this0.tag).d(": was in disbaled")
+                            Timber.tag(fragment.tag).d(": was in disbaled")
                         }
                     }
                     return
                 }
 
                 R.id.remove -> {
-                    if (this0::disabledItems.isInitialized) {
-                        if (!this0.disabledItems.asList().contains(REMOVE)) {
-                            this0.showRemoveDialog(this0.currentItem)
+                    if (fragment::disabledItems.isInitialized) {
+                        if (!fragment.disabledItems.asList().contains(REMOVE)) {
+                            fragment.showRemoveDialog(fragment.currentItem)
                         } else {
                             Snackbar.make(
-                                this0.binding.recycler,
+                                fragment.binding.recycler,
                                 "Function not available",
                                 Snackbar.LENGTH_SHORT
                             )
                                 .show()
-                            Timber.tag(this0.tag).d(": was in disbaled")
+                            Timber.tag(fragment.tag).d(": was in disbaled")
                         }
                     }
                     return
                 }
 
                 R.id.remove_delete -> {
-                    if (this0::disabledItems.isInitialized) {
-                        if (!this0.disabledItems.asList().contains(REMOVE_DELETE)) {
-                            this0.showDeleteDialog(this0.currentItem)
+                    if (fragment::disabledItems.isInitialized) {
+                        if (!fragment.disabledItems.asList().contains(REMOVE_DELETE)) {
+                            fragment.showDeleteDialog(fragment.currentItem)
                         } else {
                             Snackbar.make(
-                                this0.binding.recycler,
+                                fragment.binding.recycler,
                                 "Function not available",
                                 Snackbar.LENGTH_SHORT
                             )
                                 .show()
-                            Timber.tag(this0.tag).d(": was in disbaled")
+                            Timber.tag(fragment.tag).d(": was in disbaled")
                         }
                     }
                     return
@@ -946,22 +946,22 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
 
                 // Any redownload restarts from scratch through retryDownload, whatever the status.
                 R.id.redownload -> {
-                    if (this0::disabledItems.isInitialized) {
-                        if (!this0.disabledItems.asList().contains(REDOWNLOAD)) {
-                            if (this0.currentItem.status != null) {
-                                if (this0.currentItem.status == "STATUS_FAILED") {
-                                    this0.retryDownload(this0.currentItem)
+                    if (fragment::disabledItems.isInitialized) {
+                        if (!fragment.disabledItems.asList().contains(REDOWNLOAD)) {
+                            if (fragment.currentItem.status != null) {
+                                if (fragment.currentItem.status == "STATUS_FAILED") {
+                                    fragment.retryDownload(fragment.currentItem)
                                 } else {
-                                    this0.retryDownload(this0.currentItem)
+                                    fragment.retryDownload(fragment.currentItem)
                                 }
                             }
                         } else {
                             Snackbar.make(
-                                this0.binding.recycler,
+                                fragment.binding.recycler,
                                 "Function not available",
                                 Snackbar.LENGTH_SHORT
                             ).show()
-                            Timber.tag(this0.tag).d(": was in disbaled")
+                            Timber.tag(fragment.tag).d(": was in disbaled")
                         }
                     }
                     return
@@ -971,11 +971,11 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
                 // status.
                 R.id.copy -> {
                     ClipboardUtils.copyToClipboard(
-                        this0.requireActivity().getApplicationContext(),
-                        this0.currentItem.url
+                        fragment.requireActivity().getApplicationContext(),
+                        fragment.currentItem.url
                     )
                     Snackbar.make(
-                        this0.binding.recycler,
+                        fragment.binding.recycler,
                         R.string.link_copied,
                         Snackbar.LENGTH_LONG
                     ).show()
@@ -983,16 +983,16 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
                 }
 
                 R.id.send -> {
-                    if (this0::disabledItems.isInitialized) {
-                        if (!this0.disabledItems.asList().contains(SHARE)) {
-                            this0.shareDownload(this0.currentItem)
+                    if (fragment::disabledItems.isInitialized) {
+                        if (!fragment.disabledItems.asList().contains(SHARE)) {
+                            fragment.shareDownload(fragment.currentItem)
                         } else {
                             Snackbar.make(
-                                this0.binding.recycler,
+                                fragment.binding.recycler,
                                 "Function not available",
                                 Snackbar.LENGTH_SHORT
                             ).show()
-                            Timber.tag(this0.tag).d(": was in disbaled")
+                            Timber.tag(fragment.tag).d(": was in disbaled")
                         }
                     }
                     return
