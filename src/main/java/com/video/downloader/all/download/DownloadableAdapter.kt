@@ -120,11 +120,11 @@ class DownloadableAdapter(
          * look up the item by position at click time.
          */
         init {
-            base = itemView.findViewById<View>(R.id.base) as RelativeLayout
-            title = itemView.findViewById<View>(R.id.title) as TextView
-            size = itemView.findViewById<View>(R.id.size) as TextView
-            icon = itemView.findViewById<View>(R.id.icon) as ImageView
-            downloadButton = itemView.findViewById<View>(R.id.download) as ImageView
+            base = itemView.findViewById(R.id.base)
+            title = itemView.findViewById(R.id.title)
+            size = itemView.findViewById(R.id.size)
+            icon = itemView.findViewById(R.id.icon)
+            downloadButton = itemView.findViewById(R.id.download)
             downloadButton.setClickable(true)
             downloadButton.setOnClickListener(View.OnClickListener {
                 onDownloadClick(
@@ -133,7 +133,7 @@ class DownloadableAdapter(
                     it
                 )
             })
-            downloadFlashButton = itemView.findViewById<View>(R.id.download_flash) as ImageView
+            downloadFlashButton = itemView.findViewById(R.id.download_flash)
             downloadFlashButton.setClickable(true)
             downloadFlashButton.setOnClickListener(View.OnClickListener {
                 onDownloadFlashClick(

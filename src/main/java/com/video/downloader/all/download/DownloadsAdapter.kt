@@ -41,18 +41,18 @@ class DownloadsAdapter(val context: Context, itemClickListener: ItemClickListene
             notifyDataSetChanged()
         }
 
-    override fun onBindViewHolder(hold: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val download: Download = downloads[position]
         // onCreateViewHolder only creates DownloadViewHolder, so this cast holds for every holder
         // this adapter makes.
-        hold as DownloadViewHolder
+        holder as DownloadViewHolder
         // The title and icon are loaded unless this view already shows this download: a null tag
         // (a newly created view, or one cleared on detach) or another download's id reloads both.
         // The same id leaves them, so only the status section below is refreshed and the
         // thumbnail is not reloaded.
-        if (hold.binding.itemTitle.tag != download.id) {
-            hold.binding.itemTitle.tag = download.id
-            hold.binding.itemTitle.text = download.filename
+        if (holder.binding.itemTitle.tag != download.id) {
+            holder.binding.itemTitle.tag = download.id
+            holder.binding.itemTitle.text = download.filename
             if (download.type == "DATA_VIDEO") {
                 // Completed videos and videos without a thumb string load their icon from the
                 // local file at path. All other videos load it from the thumb string.
@@ -64,7 +64,7 @@ class DownloadsAdapter(val context: Context, itemClickListener: ItemClickListene
                         .thumbnail(0.1f)
                         .apply(RequestOptions.centerCropTransform())
                         .error(R.drawable.ic_video)
-                        .into(hold.binding.navIcon)
+                        .into(holder.binding.navIcon)
                 } else {
                     Glide
                         .with(context)
@@ -72,25 +72,25 @@ class DownloadsAdapter(val context: Context, itemClickListener: ItemClickListene
                         .thumbnail(0.1f)
                         .apply(RequestOptions.centerCropTransform())
                         .error(R.drawable.ic_video)
-                        .into(hold.binding.navIcon)
+                        .into(holder.binding.navIcon)
                 }
             } else if (download.type == "DATA_AUDIO") {
                 // Types not listed in this chain set no icon, so a recycled view keeps the
                 // icon it had before.
-                hold.binding.navIcon.setImageResource(R.drawable.ic_audio)
+                holder.binding.navIcon.setImageResource(R.drawable.ic_audio)
             } else if (download.type == "DATA_APK") {
-                hold.binding.navIcon.setImageResource(R.drawable.ic_apk)
+                holder.binding.navIcon.setImageResource(R.drawable.ic_apk)
             } else if (download.type == "DATA_ZIP") {
-                hold.binding.navIcon.setImageResource(R.drawable.ic_archive)
+                holder.binding.navIcon.setImageResource(R.drawable.ic_archive)
             } else if (download.type == "DATA_DOC") {
-                hold.binding.navIcon.setImageResource(R.drawable.ic_file)
+                holder.binding.navIcon.setImageResource(R.drawable.ic_file)
             } else if (download.type == "DATA_IMAGE") {
                 Glide
-                    .with(hold.binding.navIcon)
+                    .with(holder.binding.navIcon)
                     .load(download.path)
                     .apply(RequestOptions.centerCropTransform().placeholder(R.drawable.ic_image).dontAnimate())
                     .error(R.drawable.ic_image)
-                    .into(hold.binding.navIcon)
+                    .into(holder.binding.navIcon)
             }
         }
         // A null status leaves the size text, status label and buttons as they were from the
@@ -100,9 +100,9 @@ class DownloadsAdapter(val context: Context, itemClickListener: ItemClickListene
                 // A total of exactly 100 shows only the percentage. For example, progress 42 gives
                 // "42% ".
                 if (download.total == 100L) {
-                    hold.binding.detailsSizeSpeed.text = download.progress.toString() + "% "
+                    holder.binding.detailsSizeSpeed.text = download.progress.toString() + "% "
                 } else {
-                    hold.binding.detailsSizeSpeed.text =
+                    holder.binding.detailsSizeSpeed.text =
                         download.progress.toString() + "% " + Formatter.formatFileSize(
                             AVDApp.appContext,
                             download.total
@@ -111,7 +111,7 @@ class DownloadsAdapter(val context: Context, itemClickListener: ItemClickListene
             } else {
                 // Unfinished downloads show the percentage, then the downloaded size, "/" and the
                 // total size, each formatted by Formatter.formatFileSize.
-                hold.binding.detailsSizeSpeed.text =
+                holder.binding.detailsSizeSpeed.text =
                     download.progress.toString() + "% " + Formatter.formatFileSize(
                         AVDApp.appContext,
                         download.downloaded
@@ -123,133 +123,133 @@ class DownloadsAdapter(val context: Context, itemClickListener: ItemClickListene
 
             // conditional layout for each type of download status
             if (download.status == "STATUS_COMPLETED") {
-                hold.binding.downloadStatus.setTextColor(
+                holder.binding.downloadStatus.setTextColor(
                     Color.parseColor(
                         completedColor
                     )
                 )
-                hold.binding.downloadStatus.text = context.getString(R.string.dwn_stat_completed)
-                hold.binding.progress.visibility = View.GONE
-                hold.binding.optionsView.setImageResource(R.drawable.ic_overflow)
-                hold.binding.optionsView.visibility = View.VISIBLE
-                hold.binding.optionsState.visibility = View.GONE
-                hold.binding.optionsView.visibility = View.VISIBLE
+                holder.binding.downloadStatus.text = context.getString(R.string.dwn_stat_completed)
+                holder.binding.progress.visibility = View.GONE
+                holder.binding.optionsView.setImageResource(R.drawable.ic_overflow)
+                holder.binding.optionsView.visibility = View.VISIBLE
+                holder.binding.optionsState.visibility = View.GONE
+                holder.binding.optionsView.visibility = View.VISIBLE
             } else if (download.status == "STATUS_FAILED"
                 || download.status == "DATA_STATUS_ERROR"
             ) {
-                hold.binding.downloadStatus.setTextColor(
+                holder.binding.downloadStatus.setTextColor(
                     Color.parseColor(
                         inactiveColor
                     )
                 )
-                hold.binding.downloadStatus.text = context.getString(R.string.dwn_stat_failed)
-                hold.binding.optionsView.setImageResource(R.drawable.ic_close)
-                hold.binding.optionsState.setImageResource(R.drawable.ic_refresh)
-                hold.binding.optionsView.visibility = View.VISIBLE
-                hold.binding.optionsState.visibility = View.VISIBLE
-                hold.binding.optionsView.visibility = View.VISIBLE
-                hold.binding.downloadStatus.invalidate()
+                holder.binding.downloadStatus.text = context.getString(R.string.dwn_stat_failed)
+                holder.binding.optionsView.setImageResource(R.drawable.ic_close)
+                holder.binding.optionsState.setImageResource(R.drawable.ic_refresh)
+                holder.binding.optionsView.visibility = View.VISIBLE
+                holder.binding.optionsState.visibility = View.VISIBLE
+                holder.binding.optionsView.visibility = View.VISIBLE
+                holder.binding.downloadStatus.invalidate()
             } else if (download.status == "STATUS_IN_PROGRESS") {
-                hold.binding.downloadStatus.setTextColor(
+                holder.binding.downloadStatus.setTextColor(
                     Color.parseColor(
                         activeColor
                     )
                 )
-                hold.binding.downloadStatus.text = context.getString(R.string.dwn_stat_progress)
-                hold.binding.downloadStatus.invalidate()
+                holder.binding.downloadStatus.text = context.getString(R.string.dwn_stat_progress)
+                holder.binding.downloadStatus.invalidate()
                 // A progress of -1 switches the bar to indeterminate mode instead of showing a
                 // value.
                 if (download.progress == -1L) {
-                    hold.binding.progress.visibility = View.VISIBLE
-                    hold.binding.progress.isIndeterminate = true
+                    holder.binding.progress.visibility = View.VISIBLE
+                    holder.binding.progress.isIndeterminate = true
                 } else {
-                    hold.binding.progress.visibility = View.VISIBLE
-                    hold.binding.progress.isIndeterminate = false
+                    holder.binding.progress.visibility = View.VISIBLE
+                    holder.binding.progress.isIndeterminate = false
                     // Progress is a Long and is narrowed with toInt before it reaches the
                     // ProgressBar.
-                    hold.binding.progress.progress = download.progress.toInt()
+                    holder.binding.progress.progress = download.progress.toInt()
                 }
-                hold.binding.optionsView.setImageResource(R.drawable.ic_close)
-                hold.binding.optionsState.setImageResource(R.drawable.ic_pause)
-                hold.binding.optionsView.visibility = View.VISIBLE
-                hold.binding.optionsState.visibility = View.VISIBLE
-                hold.binding.optionsView.visibility = View.VISIBLE
+                holder.binding.optionsView.setImageResource(R.drawable.ic_close)
+                holder.binding.optionsState.setImageResource(R.drawable.ic_pause)
+                holder.binding.optionsView.visibility = View.VISIBLE
+                holder.binding.optionsState.visibility = View.VISIBLE
+                holder.binding.optionsView.visibility = View.VISIBLE
             } else if (download.status == "STATUS_PAUSED") {
-                hold.binding.downloadStatus.setTextColor(
+                holder.binding.downloadStatus.setTextColor(
                     Color.parseColor(
                         inactiveColor
                     )
                 )
-                hold.binding.downloadStatus.text = context.getString(R.string.dwn_stat_paused)
-                hold.binding.downloadStatus.invalidate()
-                hold.binding.optionsView.setImageResource(R.drawable.ic_close)
-                hold.binding.optionsState.setImageResource(R.drawable.ic_download)
-                hold.binding.optionsView.visibility = View.VISIBLE
-                hold.binding.optionsState.visibility = View.VISIBLE
-                hold.binding.optionsView.visibility = View.VISIBLE
+                holder.binding.downloadStatus.text = context.getString(R.string.dwn_stat_paused)
+                holder.binding.downloadStatus.invalidate()
+                holder.binding.optionsView.setImageResource(R.drawable.ic_close)
+                holder.binding.optionsState.setImageResource(R.drawable.ic_download)
+                holder.binding.optionsView.visibility = View.VISIBLE
+                holder.binding.optionsState.visibility = View.VISIBLE
+                holder.binding.optionsView.visibility = View.VISIBLE
             } else if (download.status == "DATA_STATUS_CONNECTED") {
-                hold.binding.downloadStatus.setTextColor(
+                holder.binding.downloadStatus.setTextColor(
                     Color.parseColor(
                         inactiveColor
                     )
                 )
-                hold.binding.downloadStatus.text = context.getString(R.string.dwn_stat_connected)
-                hold.binding.downloadStatus.invalidate()
-                hold.binding.optionsView.setImageResource(R.drawable.ic_close)
-                hold.binding.optionsState.setImageResource(R.drawable.ic_history)
-                hold.binding.optionsView.visibility = View.VISIBLE
-                hold.binding.optionsState.visibility = View.VISIBLE
-                hold.binding.optionsView.visibility = View.VISIBLE
+                holder.binding.downloadStatus.text = context.getString(R.string.dwn_stat_connected)
+                holder.binding.downloadStatus.invalidate()
+                holder.binding.optionsView.setImageResource(R.drawable.ic_close)
+                holder.binding.optionsState.setImageResource(R.drawable.ic_history)
+                holder.binding.optionsView.visibility = View.VISIBLE
+                holder.binding.optionsState.visibility = View.VISIBLE
+                holder.binding.optionsView.visibility = View.VISIBLE
             } else if (download.status == "DATA_STATUS_WARN") {
-                hold.binding.downloadStatus.setTextColor(
+                holder.binding.downloadStatus.setTextColor(
                     Color.parseColor(
                         inactiveColor
                     )
                 )
-                hold.binding.downloadStatus.text = context.getString(R.string.dwn_stat_warn)
-                hold.binding.downloadStatus.invalidate()
-                hold.binding.optionsView.setImageResource(R.drawable.ic_close)
-                hold.binding.optionsState.setImageResource(R.drawable.ic_history)
-                hold.binding.optionsView.visibility = View.VISIBLE
-                hold.binding.optionsState.visibility = View.VISIBLE
-                hold.binding.optionsView.visibility = View.VISIBLE
+                holder.binding.downloadStatus.text = context.getString(R.string.dwn_stat_warn)
+                holder.binding.downloadStatus.invalidate()
+                holder.binding.optionsView.setImageResource(R.drawable.ic_close)
+                holder.binding.optionsState.setImageResource(R.drawable.ic_history)
+                holder.binding.optionsView.visibility = View.VISIBLE
+                holder.binding.optionsState.visibility = View.VISIBLE
+                holder.binding.optionsView.visibility = View.VISIBLE
             } else if (download.status == "DATA_STATUS_RETRY") {
-                hold.binding.downloadStatus.setTextColor(
+                holder.binding.downloadStatus.setTextColor(
                     Color.parseColor(
                         inactiveColor
                     )
                 )
-                hold.binding.downloadStatus.text = context.getString(R.string.dwn_stat_retry)
-                hold.binding.downloadStatus.invalidate()
-                hold.binding.optionsView.setImageResource(R.drawable.ic_close)
-                hold.binding.optionsState.setImageResource(R.drawable.ic_history)
-                hold.binding.optionsView.visibility = View.VISIBLE
-                hold.binding.optionsState.visibility = View.VISIBLE
-                hold.binding.optionsView.visibility = View.VISIBLE
+                holder.binding.downloadStatus.text = context.getString(R.string.dwn_stat_retry)
+                holder.binding.downloadStatus.invalidate()
+                holder.binding.optionsView.setImageResource(R.drawable.ic_close)
+                holder.binding.optionsState.setImageResource(R.drawable.ic_history)
+                holder.binding.optionsView.visibility = View.VISIBLE
+                holder.binding.optionsState.visibility = View.VISIBLE
+                holder.binding.optionsView.visibility = View.VISIBLE
             } else if (download.status == "STATUS_QUEUED") {
                 // Queued sets no text colour, so the label keeps the colour from this view's
                 // previous bind.
-                hold.binding.downloadStatus.invalidate()
-                hold.binding.downloadStatus.text = context.getString(R.string.dwn_stat_queued)
-                hold.binding.optionsView.setImageResource(R.drawable.ic_close)
-                hold.binding.optionsState.setImageResource(R.drawable.ic_history)
-                hold.binding.optionsView.visibility = View.VISIBLE
-                hold.binding.optionsState.visibility = View.VISIBLE
-                hold.binding.optionsView.visibility = View.VISIBLE
+                holder.binding.downloadStatus.invalidate()
+                holder.binding.downloadStatus.text = context.getString(R.string.dwn_stat_queued)
+                holder.binding.optionsView.setImageResource(R.drawable.ic_close)
+                holder.binding.optionsState.setImageResource(R.drawable.ic_history)
+                holder.binding.optionsView.visibility = View.VISIBLE
+                holder.binding.optionsState.visibility = View.VISIBLE
+                holder.binding.optionsView.visibility = View.VISIBLE
             } else if (download.status == "DATA_STATUS_WAITING") {
-                hold.binding.downloadStatus.setTextColor(
+                holder.binding.downloadStatus.setTextColor(
                     Color.parseColor(
                         inactiveColor
                     )
                 )
-                hold.binding.downloadStatus.invalidate()
+                holder.binding.downloadStatus.invalidate()
                 // Waiting reuses the queued label text.
-                hold.binding.downloadStatus.text = context.getString(R.string.dwn_stat_queued)
-                hold.binding.optionsView.setImageResource(R.drawable.ic_close)
-                hold.binding.optionsState.setImageResource(R.drawable.ic_history)
-                hold.binding.optionsView.visibility = View.VISIBLE
-                hold.binding.optionsState.visibility = View.VISIBLE
-                hold.binding.optionsView.visibility = View.VISIBLE
+                holder.binding.downloadStatus.text = context.getString(R.string.dwn_stat_queued)
+                holder.binding.optionsView.setImageResource(R.drawable.ic_close)
+                holder.binding.optionsState.setImageResource(R.drawable.ic_history)
+                holder.binding.optionsView.visibility = View.VISIBLE
+                holder.binding.optionsState.visibility = View.VISIBLE
+                holder.binding.optionsView.visibility = View.VISIBLE
             }
         }
     }
