@@ -92,7 +92,7 @@ internal class FileLiveData(context: Context, type: FileType) : LiveData<ArrayLi
 			// Paging rides on the sort order string before API 26, e.g. page 2 gives
 			// "date_modified DESC LIMIT 20 OFFSET 40"; later media stores refuse a LIMIT there and
 			// take the limit and offset as query arguments.
-			val videoQuery = MediaStore.Video.VideoColumns.DATE_MODIFIED + " DESC " +
+			val pagedSortOrder = MediaStore.Video.VideoColumns.DATE_MODIFIED + " DESC " +
 					"LIMIT " + pageSize + " OFFSET " + page * pageSize
 
 			cursor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) cr.query(
@@ -109,33 +109,33 @@ internal class FileLiveData(context: Context, type: FileType) : LiveData<ArrayLi
 				videoProjection,
 				null,
 				null,
-				videoQuery
+				pagedSortOrder
 			)
 		}
 		return cursor
 	}
 
-	private fun fillItems(type: FileType, query: Cursor) {
-		if (type == FileType.VIDEO && !query.isClosed) {
+	private fun fillItems(type: FileType, cursor: Cursor) {
+		if (type == FileType.VIDEO && !cursor.isClosed) {
 			// Each load fills and posts a list of its own, so a posted list never changes under its
 			// observers.
 			items = ArrayList()
-			query.moveToFirst()
-			val n = query.count
-			if (!query.isClosed) {
-				query.moveToPosition(-1)
+			cursor.moveToFirst()
+			val n = cursor.count
+			if (!cursor.isClosed) {
+				cursor.moveToPosition(-1)
 				for (i in 0 until n) {
-					query.moveToPosition(i)
-					val index = query.getColumnIndex(MediaStore.Video.VideoColumns.DATA)
+					cursor.moveToPosition(i)
+					val index = cursor.getColumnIndex(MediaStore.Video.VideoColumns.DATA)
 					val item = SendItem()
-					val file = File(query.getString(index))
+					val file = File(cursor.getString(index))
 					item.path = file.path
 					item.name = file.name
 					// data holds the video duration in milliseconds.
-					item.data = query.getLong(query.getColumnIndex(MediaStore.Video.VideoColumns.DURATION))
+					item.data = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.VideoColumns.DURATION))
 					items.add(item)
 				}
-				query.close()
+				cursor.close()
 			}
 			postValue(items)
 		}
