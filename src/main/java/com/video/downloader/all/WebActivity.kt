@@ -670,7 +670,7 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
         val file = File(AVDApp.getDownloadDirectory2(), name)
         if (file.exists()) {
             showColoredToast(getString(R.string.file_already_downloaded), R.drawable.toast_red)
-            downloadListener.postResumeCheck()
+            downloadListener.postIdleCheck()
             return
         }
         val downloadId = FileDownloadUtils.generateId(url, file.absolutePath, false)

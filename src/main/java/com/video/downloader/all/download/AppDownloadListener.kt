@@ -44,7 +44,7 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
          * Runs after most state changes. It acts only when the lookup returns 0, and a null dao
          * returns early.
          */
-        private fun resumeIfIdle(listener: AppDownloadListener) {
+        private fun stopForegroundIfIdle(listener: AppDownloadListener) {
             listener.apply {
                 val downloadId = browserDao?.getDownloadIdByStatus("STATUS_IN_PROGRESS") ?: return
                 if (downloadId == 0L) {
@@ -80,10 +80,10 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                             // A toast touches views, so it is posted to the main thread; this
                             // handler runs on executor.
                             AVDApp.runOnMainThread { showCompletedToast(task) }
-                            postResumeCheck()
+                            postIdleCheck()
                         } catch (e: Exception) {
                             Timber.tag(logTag).d("fetchProgress: $e")
-                            postResumeCheck()
+                            postIdleCheck()
                         }
                     }
                 }
@@ -106,7 +106,7 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                             LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(intent)
                             notifier.showNotification(app.applicationContext, task.id.toLong(), task.filename,
                                     app.getString(R.string.dwn_stat_queued), 0, false, false, false)
-                            postResumeCheck()
+                            postIdleCheck()
                         } catch (e: Exception) {
                             Timber.tag(logTag).d("fetchProgress: $e")
                         }
@@ -127,7 +127,7 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                         // counts stay where they were.
                         if ((removingDownload != null && removingDownload == download) || task.status == FileDownloadStatus.paused) {
                             task.pause()
-                            postResumeCheck()
+                            postIdleCheck()
                             return
                         }
                         // Integer truncation means 100 is reached only when soFarBytes >=
@@ -186,10 +186,10 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                             LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(intent)
                             notifier.showNotification(app.applicationContext, task.id.toLong(),
                                     task.filename, app.getString(R.string.dwn_stat_warn), 0, false, false, false)
-                            postResumeCheck()
+                            postIdleCheck()
                         } catch (e: Exception) {
                             Timber.tag(logTag).d("fetchProgress: $e")
-                            postResumeCheck()
+                            postIdleCheck()
                         }
                     }
                 }
@@ -228,10 +228,10 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                                 val intent = Intent("DOWNLOAD")
                                 intent.putExtra("DOWNLOAD", download)
                                 LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(intent)
-                                postResumeCheck()
+                                postIdleCheck()
                             } catch (ex: Exception) {
                                 Timber.tag(logTag).d("fetchProgress: $ex")
-                                postResumeCheck()
+                                postIdleCheck()
                             }
                         } else {
                             // Any other failure resets progress to 0 and marks the row
@@ -243,16 +243,16 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                                 val intent = Intent("DOWNLOAD")
                                 intent.putExtra("DOWNLOAD", download)
                                 LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(intent)
-                                postResumeCheck()
+                                postIdleCheck()
                             } catch (ex: Exception) {
                                 Timber.tag(logTag).d("fetchProgress: $ex")
-                                postResumeCheck()
+                                postIdleCheck()
                             }
                         }
                     }
                     // Runs for every error, including when no row matches task.id. A matched error
                     // therefore queues the check twice.
-                    postResumeCheck()
+                    postIdleCheck()
                 }
             }
         }
@@ -277,10 +277,10 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                             LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(intent)
                             notifier.showNotification(app.applicationContext, task.id.toLong(), task.filename,
                                     app.applicationContext.getString(R.string.dwn_stat_paused), 0, false, true, false)
-                            postResumeCheck()
+                            postIdleCheck()
                         } catch (e: Exception) {
                             Timber.tag(logTag).d("fetchProgress: $e")
-                            postResumeCheck()
+                            postIdleCheck()
                         }
                     }
                 }
@@ -351,8 +351,8 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
             } else ((downloaded * 100.0) / total).toInt()
         }
 
-    fun postResumeCheck() {
+    fun postIdleCheck() {
         // The check runs on executor, so callers do not wait on the dao lookup.
-        executor?.execute { resumeIfIdle(this) }
+        executor?.execute { stopForegroundIfIdle(this) }
     }
 }

@@ -670,7 +670,7 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
                 toast.show()
 
 
-                downloadListener.postResumeCheck()
+                downloadListener.postIdleCheck()
             }
 
             return
