@@ -94,7 +94,7 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
     var adContainer: LinearLayout? = null
     var interstitialAd: InterstitialAd? = null
     var paused = false
-    var serviceConnected = false
+    var networkConnected = false
 
     /**
      * Each fragment is built once and kept in the activity fields, so getItem returns the same
@@ -357,7 +357,7 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
      * Does nothing until onConnectionChanged has seen a connection.
      */
     fun tryResuming() {
-        if (!serviceConnected) {
+        if (!networkConnected) {
             return
         }
         Timber.tag(tag).d("tryResuming: ")
@@ -429,7 +429,7 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
                 // The selected tab index (0 or 1) is pushed to the shared view model.
-                viewModel!!.progress.setValue(position)
+                viewModel!!.selectedTab.setValue(position)
             }
         })
         viewModel!!.connectionLiveData.observe(this) { connectionModel ->
@@ -521,13 +521,13 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
                 return
             }
             if (connectionModel.connected || downloadsActivity.paused) {
-                downloadsActivity.serviceConnected = true
+                downloadsActivity.networkConnected = true
                 downloadsActivity.tryResuming()
             } else if (NetworkUtil.getConnectivityStatus(
                     AVDApp.appContext
                 ) == 0
             ) {
-                downloadsActivity.serviceConnected = false
+                downloadsActivity.networkConnected = false
 
                 if (downloadsActivity.executor != null && downloadsActivity.dao != null) {
                     downloadsActivity.executor.execute {

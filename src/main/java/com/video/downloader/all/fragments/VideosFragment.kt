@@ -95,7 +95,7 @@ class VideosFragment : BaseFragment() {
                 viewLifecycleOwner,
                 Observer<Boolean> { onRefreshRequested(it) })
         viewModel!!
-            .progress
+            .selectedTab
             .observe(
                 viewLifecycleOwner,
                 Observer<Int> {

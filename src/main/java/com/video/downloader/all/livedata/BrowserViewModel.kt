@@ -28,7 +28,7 @@ class BrowserViewModel @Inject constructor(
     var connectionLiveData = ConnectionLiveData(AVDApp.appContext)
     @JvmField
     val isLoading: MutableLiveData<Boolean>
-    val progress: MutableLiveData<Int>
+    val selectedTab: MutableLiveData<Int>
     val isVisible: MutableLiveData<Boolean>
     val timestamp: MutableLiveData<Long>
     val items: MutableLiveData<List<Item>>
@@ -37,7 +37,7 @@ class BrowserViewModel @Inject constructor(
 
     init {
         isLoading = MutableLiveData()
-        progress = MutableLiveData()
+        selectedTab = MutableLiveData()
         isVisible = MutableLiveData()
         timestamp = MutableLiveData()
         items = MutableLiveData()
