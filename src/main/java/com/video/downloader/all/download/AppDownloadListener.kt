@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.media.MediaScannerConnection
 import android.text.format.Formatter
-import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -45,7 +44,7 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
          * Runs after most state changes. It acts only when the lookup returns 0, and a null dao
          * returns early.
          */
-        private fun resumeIfIdle(listener: AppDownloadListener) {
+        private fun stopForegroundIfIdle(listener: AppDownloadListener) {
             listener.apply {
                 val downloadId = browserDao?.getDownloadIdByStatus("STATUS_IN_PROGRESS") ?: return
                 if (downloadId == 0L) {
@@ -73,7 +72,7 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                             val completedIntent = Intent("DOWNLOAD_COMPLETE")
                             completedIntent.putExtra("DOWNLOAD", it)
                             LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(completedIntent)
-                            // Asks the media scanner to index the path from task.C() once the row
+                            // Asks the media scanner to index the task's target file once the row
                             // is marked complete.
                             MediaScannerConnection.scanFile(AVDApp.appContext, arrayOf(task.getTargetFilePath()), null, null)
                             notifier.showNotification(app.applicationContext, task.id.toLong(), task.filename,
@@ -81,10 +80,10 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                             // A toast touches views, so it is posted to the main thread; this
                             // handler runs on executor.
                             AVDApp.runOnMainThread { showCompletedToast(task) }
-                            postResumeCheck()
+                            postIdleCheck()
                         } catch (e: Exception) {
                             Timber.tag(logTag).d("fetchProgress: $e")
-                            postResumeCheck()
+                            postIdleCheck()
                         }
                     }
                 }
@@ -102,12 +101,12 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                             // events write.
                             download.status = "DATA_STATUS_WAITING"
                             dao.updateDownload(download)
-                            val intent1 = Intent("DOWNLOAD")
-                            intent1.putExtra("DOWNLOAD", download)
-                            LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(intent1)
+                            val intent = Intent("DOWNLOAD")
+                            intent.putExtra("DOWNLOAD", download)
+                            LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(intent)
                             notifier.showNotification(app.applicationContext, task.id.toLong(), task.filename,
                                     app.getString(R.string.dwn_stat_queued), 0, false, false, false)
-                            postResumeCheck()
+                            postIdleCheck()
                         } catch (e: Exception) {
                             Timber.tag(logTag).d("fetchProgress: $e")
                         }
@@ -128,7 +127,7 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                         // counts stay where they were.
                         if ((removingDownload != null && removingDownload == download) || task.status == FileDownloadStatus.paused) {
                             task.pause()
-                            postResumeCheck()
+                            postIdleCheck()
                             return
                         }
                         // Integer truncation means 100 is reached only when soFarBytes >=
@@ -142,12 +141,12 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                                 download.downloaded = soFarBytes.toLong()
                                 download.status = "STATUS_COMPLETED"
                                 dao.updateDownload(download)
-                                val intent1 = Intent("DOWNLOAD")
-                                intent1.putExtra("DOWNLOAD", download)
-                                LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(intent1)
-                                val intent = Intent("DOWNLOAD_COMPLETE")
+                                val intent = Intent("DOWNLOAD")
                                 intent.putExtra("DOWNLOAD", download)
                                 LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(intent)
+                                val completedIntent = Intent("DOWNLOAD_COMPLETE")
+                                completedIntent.putExtra("DOWNLOAD", download)
+                                LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(completedIntent)
                                 notifier.showNotification(app.applicationContext, task.id.toLong(), task.filename,
                                         app.applicationContext.getString(R.string.dwn_stat_completed), 100, false, false, false)
                                 MediaScannerConnection.scanFile(AVDApp.appContext, arrayOf(task.getTargetFilePath()), null, null)
@@ -182,15 +181,15 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                         try {
                             download.status = "DATA_STATUS_WAITING"
                             dao.updateDownload(download)
-                            val intent1 = Intent("DOWNLOAD")
-                            intent1.putExtra("DOWNLOAD", download)
-                            LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(intent1)
+                            val intent = Intent("DOWNLOAD")
+                            intent.putExtra("DOWNLOAD", download)
+                            LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(intent)
                             notifier.showNotification(app.applicationContext, task.id.toLong(),
                                     task.filename, app.getString(R.string.dwn_stat_warn), 0, false, false, false)
-                            postResumeCheck()
+                            postIdleCheck()
                         } catch (e: Exception) {
                             Timber.tag(logTag).d("fetchProgress: $e")
-                            postResumeCheck()
+                            postIdleCheck()
                         }
                     }
                 }
@@ -201,7 +200,7 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
             val toast = Toast.makeText(AVDApp.appContext, task.filename +
                     " " + AVDApp.appContext.getString(R.string.downloaded), Toast.LENGTH_SHORT)
             toast.view?.setBackgroundResource(R.drawable.toast_blue)
-            val text = toast.view?.findViewById<View>(android.R.id.message) as TextView?
+            val text = toast.view?.findViewById<TextView>(android.R.id.message)
             text?.setTextColor(Color.WHITE)
             toast.show()
         }
@@ -214,25 +213,25 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                     if (download != null) {
                         // Network failures mark the download paused instead of failed
                         if (e is SSLException || e is UnknownHostException) {
-                            val ids = PrefsHelper.instance
+                            val prefs = PrefsHelper.instance
                             // The stored set is copied into a new set, then written back whole.
                             // "progressIds" must already be stored, because !! throws otherwise,
                             // outside the try below.
-                            val progressIds = ConcurrentSkipListSet(ids.getStringSet2("progressIds")!!)
+                            val progressIds = ConcurrentSkipListSet(prefs.getStringSet2("progressIds")!!)
                             if (!progressIds.contains(download.id.toString())) {
                                 progressIds.add(download.id.toString())
                             }
-                            ids.putStringSetAsync("progressIds", progressIds)
+                            prefs.putStringSetAsync("progressIds", progressIds)
                             try {
                                 download.status = "STATUS_PAUSED"
                                 dao.updateDownload(download)
-                                val intent1 = Intent("DOWNLOAD")
-                                intent1.putExtra("DOWNLOAD", download)
-                                LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(intent1)
-                                postResumeCheck()
+                                val intent = Intent("DOWNLOAD")
+                                intent.putExtra("DOWNLOAD", download)
+                                LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(intent)
+                                postIdleCheck()
                             } catch (ex: Exception) {
                                 Timber.tag(logTag).d("fetchProgress: $ex")
-                                postResumeCheck()
+                                postIdleCheck()
                             }
                         } else {
                             // Any other failure resets progress to 0 and marks the row
@@ -244,16 +243,16 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                                 val intent = Intent("DOWNLOAD")
                                 intent.putExtra("DOWNLOAD", download)
                                 LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(intent)
-                                postResumeCheck()
+                                postIdleCheck()
                             } catch (ex: Exception) {
                                 Timber.tag(logTag).d("fetchProgress: $ex")
-                                postResumeCheck()
+                                postIdleCheck()
                             }
                         }
                     }
                     // Runs for every error, including when no row matches task.id. A matched error
                     // therefore queues the check twice.
-                    postResumeCheck()
+                    postIdleCheck()
                 }
             }
         }
@@ -273,15 +272,15 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                         try {
                             download.status = "STATUS_PAUSED"
                             dao.updateDownload(download)
-                            val intent1 = Intent("DOWNLOAD")
-                            intent1.putExtra("DOWNLOAD", download)
-                            LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(intent1)
+                            val intent = Intent("DOWNLOAD")
+                            intent.putExtra("DOWNLOAD", download)
+                            LocalBroadcastManager.getInstance(AVDApp.appContext).sendBroadcast(intent)
                             notifier.showNotification(app.applicationContext, task.id.toLong(), task.filename,
                                     app.applicationContext.getString(R.string.dwn_stat_paused), 0, false, true, false)
-                            postResumeCheck()
+                            postIdleCheck()
                         } catch (e: Exception) {
                             Timber.tag(logTag).d("fetchProgress: $e")
-                            postResumeCheck()
+                            postIdleCheck()
                         }
                     }
                 }
@@ -298,11 +297,11 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
 
     override fun error(task: BaseDownloadTask, e: Throwable) {
         super.error(task, e)
-        // handleError receives task.d(), not e. Its SSLException and UnknownHostException checks
-        // test that value.
-        val throwableClone = task.getErrorCause()
-        Timber.tag(logTag).d("onError: $throwableClone")
-        executor?.execute { handleError(this, task, throwableClone) }
+        // handleError receives task.getErrorCause(), not e. Its SSLException and UnknownHostException
+        // checks test that value.
+        val errorCause = task.getErrorCause()
+        Timber.tag(logTag).d("onError: $errorCause")
+        executor?.execute { handleError(this, task, errorCause) }
     }
 
     override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
@@ -336,8 +335,7 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
         removingDownload = downloadToBeRemoved
         val task = FileDownloadList.getImpl().get(downloadToBeRemoved.id.toInt())
         if (task != null) {
-            val baseDownloadTask = task.origin
-            baseDownloadTask?.pause()
+            task.origin?.pause()
         }
         // Download ids are narrowed to Int here and in the lookup above, to match the Int task
         // ids.
@@ -353,8 +351,8 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
             } else ((downloaded * 100.0) / total).toInt()
         }
 
-    fun postResumeCheck() {
+    fun postIdleCheck() {
         // The check runs on executor, so callers do not wait on the dao lookup.
-        executor?.execute { resumeIfIdle(this) }
+        executor?.execute { stopForegroundIfIdle(this) }
     }
 }

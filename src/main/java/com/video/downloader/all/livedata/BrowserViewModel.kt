@@ -28,7 +28,7 @@ class BrowserViewModel @Inject constructor(
     var connectionLiveData = ConnectionLiveData(AVDApp.appContext)
     @JvmField
     val isLoading: MutableLiveData<Boolean>
-    val progress: MutableLiveData<Int>
+    val selectedTab: MutableLiveData<Int>
     val isVisible: MutableLiveData<Boolean>
     val timestamp: MutableLiveData<Long>
     val items: MutableLiveData<List<Item>>
@@ -37,7 +37,7 @@ class BrowserViewModel @Inject constructor(
 
     init {
         isLoading = MutableLiveData()
-        progress = MutableLiveData()
+        selectedTab = MutableLiveData()
         isVisible = MutableLiveData()
         timestamp = MutableLiveData()
         items = MutableLiveData()
@@ -100,13 +100,13 @@ class BrowserViewModel @Inject constructor(
         repo.updateDownload(download)
     }
 
-    fun updateDownloads(download: List<Download>) {
-        repo.updateDownloads(download)
+    fun deleteDownloads(downloads: List<Download>) {
+        repo.deleteDownloads(downloads)
     }
 
 
-    fun updateHistory(history: History) {
-        repo.updateHistory(history)
+    fun deleteHistory(history: History) {
+        repo.deleteHistory(history)
     }
 
     fun findHistoryByUrl(url: String): LiveData<History> {
@@ -135,8 +135,8 @@ class BrowserViewModel @Inject constructor(
         return repo.filterHistory(query)
     }
 
-    fun getHistoryByCategory(category: Int): LiveData<List<History>> {
-        return repo.getHistoryByCategory(category)
+    fun getRecentHistory(limit: Int): LiveData<List<History>> {
+        return repo.getRecentHistory(limit)
     }
 
 
@@ -148,8 +148,8 @@ class BrowserViewModel @Inject constructor(
         return repo.getUnfinishedDownloads()
     }
 
-    fun getCompletedCount(): LiveData<Long> {
-        return repo.getCompletedCount()
+    fun getDownloadCount(): LiveData<Long> {
+        return repo.getDownloadCount()
     }
 
 }
