@@ -2,6 +2,7 @@ package com.video.downloader.all.fragments
 
 import android.os.Bundle
 import android.view.Gravity
+import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -51,8 +52,7 @@ open class BaseFragment : DialogFragment(), HasSupportFragmentInjector {
         if (activity != null) {
             val coordinatorLayout: CoordinatorLayout = requireActivity().findViewById(R.id.coordinatorLayout)
             Timber.tag(logTag).d("showToast: $toast")
-            // -1 is Snackbar.LENGTH_SHORT.
-            val snackbar = Snackbar.make(coordinatorLayout, toast, -1)
+            val snackbar = Snackbar.make(coordinatorLayout, toast, Snackbar.LENGTH_SHORT)
             snackbar.view.setBackgroundResource(R.drawable.card_toast)
             val textView: TextView = snackbar.view.findViewById(R.id.snackbar_text)
             textView.gravity = Gravity.CENTER_HORIZONTAL
@@ -62,8 +62,7 @@ open class BaseFragment : DialogFragment(), HasSupportFragmentInjector {
                     R.color.white
                 )
             )
-            // -2 is WRAP_CONTENT for width and height.
-            val params = CoordinatorLayout.LayoutParams(-2, -2)
+            val params = CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             params.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
             // Top margin is a quarter of the screen height in pixels; a 2000 px screen gives 500.
             params.setMargins(0, AVDApp.appContext.getResources().getDisplayMetrics().heightPixels / 4, 0, 0)

@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import com.video.downloader.all.R
 import timber.log.Timber
 
@@ -12,8 +13,8 @@ open class BaseFullBottomFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Style 0 is DialogFragment.STYLE_NORMAL; the theme gives the full-screen bottom look.
-        setStyle(0, R.style.FullBottomFragment)
+        // The theme gives the full-screen bottom look.
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.FullBottomFragment)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
