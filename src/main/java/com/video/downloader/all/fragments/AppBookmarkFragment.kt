@@ -154,7 +154,7 @@ class AppBookmarkFragment :
         b.close.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 dismiss()
-                viewModel!!.isLoading.postValue(false)
+                viewModel.isLoading.postValue(false)
             }
         })
 
@@ -223,8 +223,8 @@ class AppBookmarkFragment :
      */
     private fun bookmarks() {
         bookmarksLiveData?.removeObservers(this)
-        bookmarksLiveData = (viewModel as BrowserViewModel).filterHistory(query)
-        bookmarksLiveData!!.observe(this, Observer { categories -> onBookmarksChanged(categories) })
+        bookmarksLiveData = viewModel.filterHistory(query)
+        bookmarksLiveData!!.observe(this, Observer { bookmarks -> onBookmarksChanged(bookmarks) })
     }
 
     /**
@@ -232,10 +232,10 @@ class AppBookmarkFragment :
      * while a query is typed leaves the list and views as they were. Only an empty result for the
      * blank query switches to the empty state.
      */
-    private fun onBookmarksChanged(categories: List<History>) {
-        if (categories.size > 0) {
-            Timber.tag(logTag).d("onActivityCreated: " + categories.size)
-            bookmarkList = categories
+    private fun onBookmarksChanged(bookmarks: List<History>) {
+        if (bookmarks.size > 0) {
+            Timber.tag(logTag).d("onActivityCreated: " + bookmarks.size)
+            bookmarkList = bookmarks
             adapter = BookmarkItemAdapter(requireActivity(), bookmarkList)
             val b = bindingOf
             b.recycler.adapter = adapter
@@ -265,23 +265,23 @@ class AppBookmarkFragment :
         val ok = view.findViewById<TextView>(R.id.ok)
         // The view with id input_url holds the title and input_name holds the URL. showEditDialog
         // uses the same mapping, so the two must change together.
-        val mTitle = view.findViewById<EditText>(R.id.input_url)
-        val mUrl = view.findViewById<EditText>(R.id.input_name)
+        val titleInput = view.findViewById<EditText>(R.id.input_url)
+        val urlInput = view.findViewById<EditText>(R.id.input_name)
         val head = view.findViewById<TextView>(R.id.title)
         head.setText(R.string.add_bookmark_title)
-        mUrl.setHint(R.string.url)
-        mTitle.hint = resources.getString(R.string.title).uppercase(Locale.getDefault())
+        urlInput.setHint(R.string.url)
+        titleInput.hint = resources.getString(R.string.title).uppercase(Locale.getDefault())
         cancel.setOnClickListener { v -> dialog.cancel() }
         ok.setOnClickListener { v ->
-            val url: String = mUrl.getEditableText().toString()
-            val title: String = mTitle.getEditableText().toString()
+            val url: String = urlInput.getEditableText().toString()
+            val title: String = titleInput.getEditableText().toString()
             // An empty URL and one rejected by Util.isUrl get the same toast, and the dialog stays
             // open in both cases.
             if (url != "") {
                 if (Util.isUrl(url)) {
                     // The lookup is by exact URL string, so a URL differing only in case or a
                     // trailing slash is treated as a new bookmark.
-                    val liveData = viewModel!!.findBookmarkByUrl(url)
+                    val liveData = viewModel.findBookmarkByUrl(url)
                     liveData.observe(this@AppBookmarkFragment, object : Observer<History?> {
                         override fun onChanged(history: History?) {
                             // an existing bookmark with the same URL is removed instead of added twice
@@ -293,7 +293,7 @@ class AppBookmarkFragment :
                                 // showEditDialog.
                                 bookmark.contentType = 4
                                 bookmark.createdAt = System.currentTimeMillis()
-                                viewModel!!.saveHistory(bookmark)
+                                viewModel.saveHistory(bookmark)
                                 dialog.cancel()
                                 Snackbar.make(
                                     bindingOf.recycler,
@@ -301,7 +301,7 @@ class AppBookmarkFragment :
                                     Snackbar.LENGTH_SHORT
                                 ).show()
                             } else {
-                                viewModel!!.updateHistory(history)
+                                viewModel.updateHistory(history)
                                 Snackbar.make(
                                     bindingOf.recycler,
                                     R.string.bookmark_removed,
@@ -310,7 +310,7 @@ class AppBookmarkFragment :
                             }
                             // one-shot lookup: stop observing after the first result
                             liveData.removeObserver(this)
-                            // Both calls act only on the LiveData returned by findHistoryByUrl for
+                            // Both calls act only on the LiveData returned by findBookmarkByUrl for
                             // this dialog.
                             liveData.removeObservers(this@AppBookmarkFragment)
                         }
@@ -340,19 +340,19 @@ class AppBookmarkFragment :
 
         val cancel = view.findViewById<TextView>(R.id.cancel)
         val ok = view.findViewById<TextView>(R.id.ok)
-        val mTitle = view.findViewById<EditText>(R.id.input_url)
-        val mUrl = view.findViewById<EditText>(R.id.input_name)
+        val titleInput = view.findViewById<EditText>(R.id.input_url)
+        val urlInput = view.findViewById<EditText>(R.id.input_name)
         val head = view.findViewById<TextView>(R.id.title)
 
-        mTitle.setText(bookmark.name)
-        mUrl.setText(bookmark.path)
+        titleInput.setText(bookmark.name)
+        urlInput.setText(bookmark.path)
         head.setText(R.string.add_bookmark_title)
-        mUrl.setHint(R.string.url)
-        mTitle.hint = resources.getString(R.string.title).uppercase(Locale.getDefault())
+        urlInput.setHint(R.string.url)
+        titleInput.hint = resources.getString(R.string.title).uppercase(Locale.getDefault())
         cancel.setOnClickListener { v -> dialog.cancel() }
         ok.setOnClickListener { v ->
-            val url: String = mUrl.getEditableText().toString()
-            val title: String = mTitle.getEditableText().toString()
+            val url: String = urlInput.getEditableText().toString()
+            val title: String = titleInput.getEditableText().toString()
             if (url != "") {
                 if (Util.isUrl(url)) {
                     // The passed History is changed in place before saving, so the caller's object
@@ -362,7 +362,7 @@ class AppBookmarkFragment :
                     bookmark.contentType = 4
                     // Editing resets createdAt to the edit time.
                     bookmark.createdAt = System.currentTimeMillis()
-                    viewModel!!.saveHistory(bookmark)
+                    viewModel.saveHistory(bookmark)
                     Snackbar.make(
                         bindingOf.recycler,
                         R.string.bookmark_updated,
@@ -434,7 +434,7 @@ class AppBookmarkFragment :
                         // Removal goes through updateHistory with the record as passed, as in the
                         // add dialog.
                         R.id.remove -> run {
-                            viewModel!!.updateHistory(history)
+                            viewModel.updateHistory(history)
                             Snackbar.make(
                                 bindingOf.recycler,
                                 R.string.bookmark_removed,
@@ -474,32 +474,32 @@ class AppBookmarkFragment :
 
             // icon; a favicon load still pending for this view's previous record is cancelled
             Glide.with(context).clear(holder.iconView)
-            if (record.path!!.contains("facebook")) {
+            if (record.path.contains("facebook")) {
                 holder.iconView.setImageResource(R.drawable.ic_facebook)
                 tintBackground(holder.iconView, Color.parseColor("#3b5998"))
-            } else if (record.path!!.contains("instagram")) {
+            } else if (record.path.contains("instagram")) {
                 holder.iconView.setImageResource(R.drawable.instagram)
                 tintBackground(holder.iconView, Color.parseColor("#d72f83"))
-            } else if (record.path!!.contains("9gag.com")) {
+            } else if (record.path.contains("9gag.com")) {
                 holder.iconView.setImageResource(R.drawable.gag)
                 tintBackground(holder.iconView, Color.parseColor("#000000"))
-            } else if (record.path!!.contains("google")) {
+            } else if (record.path.contains("google")) {
                 holder.iconView.setImageResource(R.drawable.google)
                 tintBackground(holder.iconView, Color.parseColor("#3D62CC"))
-            } else if (record.path!!.contains("vimeo")) {
+            } else if (record.path.contains("vimeo")) {
                 holder.iconView.setImageResource(R.drawable.vimeo)
                 tintBackground(holder.iconView, Color.parseColor("#51A7E1"))
-            } else if (record.path!!.contains("dailymotion")) {
+            } else if (record.path.contains("dailymotion")) {
                 holder.iconView.setImageResource(R.drawable.dailymotion)
                 tintBackground(holder.iconView, Color.parseColor("#0064dc"))
-            } else if (record.path!!.contains("liveleak")) {
+            } else if (record.path.contains("liveleak")) {
                 holder.iconView.setImageResource(R.drawable.liveleak)
                 tintBackground(holder.iconView, Color.parseColor("#AE1A0F"))
-            } else if (record.path!!.contains("about:addbookmark")) {
+            } else if (record.path.contains("about:addbookmark")) {
                 holder.iconView.setImageResource(R.drawable.ic_add)
                 tintBackground(holder.iconView, Color.parseColor("#999999"))
             } else {
-                if (!record.path!!.startsWith("file:///")) {
+                if (!record.path.startsWith("file:///")) {
                     Glide.with(context)
                         .load("http://www.google.com/s2/favicons?domain_url=" + record.path)
                         .into(holder.iconView)
@@ -515,11 +515,11 @@ class AppBookmarkFragment :
         fun tintBackground(view: ImageView, color: Int) {
             var background: Drawable = getResources().getDrawable(R.drawable.bookmark_card).mutate()
             if (background is ShapeDrawable) {
-                (background as ShapeDrawable).paint.color = color
+                background.paint.color = color
             } else if (background is GradientDrawable) {
-                (background as GradientDrawable).setColor(color)
+                background.setColor(color)
             } else if (background is ColorDrawable) {
-                (background as ColorDrawable).color = color
+                background.color = color
             }
             view.setBackgroundDrawable(background)
         }

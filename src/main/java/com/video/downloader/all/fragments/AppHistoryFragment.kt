@@ -41,7 +41,6 @@ import com.video.downloader.all.R
 import com.video.downloader.all.WebActivity
 import com.video.downloader.all.databinding.LayoutHistoryBinding
 import com.video.downloader.all.db.entity.History
-import com.video.downloader.all.livedata.BrowserViewModel
 import com.video.downloader.all.view.SpacesItemDecoration
 
 import dagger.android.support.AndroidSupportInjection
@@ -96,7 +95,7 @@ class AppHistoryFragment : BaseFullBottomFragment() {
                             (requireActivity() as WebActivity).showBrowser("history open")
                             dismiss()
                         }
-                        R.id.remove -> viewModel!!.updateHistory(history)
+                        R.id.remove -> viewModel.updateHistory(history)
                         R.id.share -> {
                             val shareIntent = Intent(Intent.ACTION_SEND)
                             shareIntent.type = "text/plain"
@@ -118,7 +117,7 @@ class AppHistoryFragment : BaseFullBottomFragment() {
     }
 
     fun clearHistory() {
-        viewModel!!.clearHistory()
+        viewModel.clearHistory()
         // The message shows right after the call and does not wait for the deletion to finish.
         Snackbar.make(binding.recycler, "Deleted successfully", Snackbar.LENGTH_SHORT).show()
     }
@@ -187,9 +186,9 @@ class AppHistoryFragment : BaseFullBottomFragment() {
 
         binding.close.isClickable = true
         binding.close.setOnClickListener {
-            // Closing the sheet also passes false to isLoading.m, as a row click does.
+            // Closing the sheet also passes false to isLoading, as a row click does.
             dismiss()
-            viewModel!!.isLoading.postValue(false)
+            viewModel.isLoading.postValue(false)
         }
 
         binding.searchParent.searchBack.isClickable = true
@@ -216,7 +215,7 @@ class AppHistoryFragment : BaseFullBottomFragment() {
 
         binding.searchParent.searchInput.addTextChangedListener(object : TextWatcher {
 
-            override fun afterTextChanged(arg0: Editable) {
+            override fun afterTextChanged(s: Editable) {
                 // Every text change reruns the search with the current text, so each keystroke
                 // calls searchHistory again.
                 searchQuery = binding.searchParent.searchInput.text.toString()
@@ -224,18 +223,18 @@ class AppHistoryFragment : BaseFullBottomFragment() {
             }
 
             override fun beforeTextChanged(
-                cs: CharSequence,
-                arg1: Int,
-                arg2: Int,
-                arg3: Int
+                s: CharSequence,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
             override fun onTextChanged(
-                cs: CharSequence,
-                arg1: Int,
-                arg2: Int,
-                arg3: Int
+                s: CharSequence,
+                start: Int,
+                before: Int,
+                count: Int
             ) {
             }
         })
@@ -254,7 +253,7 @@ class AppHistoryFragment : BaseFullBottomFragment() {
                         object : DialogInterface.OnClickListener {
                             override fun onClick(
                                 dialogInterface: DialogInterface,
-                                i: Int
+                                which: Int
                             ) {
                                 // Only "yes" clears. The "no" listener does nothing and the dialog
                                 // just closes.
@@ -266,7 +265,7 @@ class AppHistoryFragment : BaseFullBottomFragment() {
                         object : DialogInterface.OnClickListener {
                             override fun onClick(
                                 dialogInterface: DialogInterface,
-                                i: Int
+                                which: Int
                             ) {
                             }
 
@@ -288,8 +287,7 @@ class AppHistoryFragment : BaseFullBottomFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // Injection comes before the first observeHistories call, which reads viewModel with a
-        // cast.
+        // Injection comes before the first observeHistories call, which reads viewModel.
         AndroidSupportInjection.inject(this)
         observeHistories()
     }
@@ -297,7 +295,7 @@ class AppHistoryFragment : BaseFullBottomFragment() {
     /** Observes the current query's rows only: the previous query's LiveData is dropped first. */
     fun observeHistories() {
         historiesLiveData?.removeObservers(this)
-        historiesLiveData = (viewModel as BrowserViewModel).searchHistory(searchQuery)
+        historiesLiveData = viewModel.searchHistory(searchQuery)
         historiesLiveData!!.observe(this, {
             if (it.size > 0) {
                 histories = it
@@ -351,43 +349,43 @@ class AppHistoryFragment : BaseFullBottomFragment() {
             return ViewHolder(inflater.inflate(R.layout.layout_item_history_list, parent, false))
         }
 
-        override fun onBindViewHolder(viewHolder: ViewHolder, i: Int) {
-            val item = items[i]
+        override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
+            val item = items[position]
 
             viewHolder.titleView.text = item.name
             viewHolder.urlView.text = item.path
 
             // Checks run in this order and the first match wins. Each is a substring test on the
             // whole path, so a path that contains two of these words anywhere, including in its
-            // query text, gets the earlier icon. A null path throws here.
-            if (item.path!!.contains("facebook")) {
+            // query text, gets the earlier icon.
+            if (item.path.contains("facebook")) {
                 viewHolder.getIconView().setImageResource(R.drawable.ic_facebook)
                 tintCardBackground(
                     viewHolder.getIconView(),
                     Color.parseColor("#3b5998")
                 )
-            } else if (item.path!!.contains("instagram")) {
+            } else if (item.path.contains("instagram")) {
                 viewHolder.getIconView().setImageResource(R.drawable.instagram)
                 tintCardBackground(viewHolder.getIconView(), Color.parseColor("#d72f83"))
-            } else if (item.path!!.contains("9gag.com")) {
+            } else if (item.path.contains("9gag.com")) {
                 viewHolder.getIconView().setImageResource(R.drawable.gag)
                 tintCardBackground(viewHolder.getIconView(), Color.parseColor("#000000"))
-            } else if (item.path!!.contains("google")) {
+            } else if (item.path.contains("google")) {
                 viewHolder.getIconView().setImageResource(R.drawable.google)
                 tintCardBackground(viewHolder.getIconView(), Color.parseColor("#3D62CC"))
-            } else if (item.path!!.contains("vimeo")) {
+            } else if (item.path.contains("vimeo")) {
                 viewHolder.getIconView().setImageResource(R.drawable.vimeo)
                 tintCardBackground(viewHolder.getIconView(), Color.parseColor("#51A7E1"))
-            } else if (item.path!!.contains("dailymotion")) {
+            } else if (item.path.contains("dailymotion")) {
                 viewHolder.getIconView().setImageResource(R.drawable.dailymotion)
                 tintCardBackground(viewHolder.getIconView(), Color.parseColor("#0064dc"))
-            } else if (item.path!!.contains("liveleak")) {
+            } else if (item.path.contains("liveleak")) {
                 viewHolder.getIconView().setImageResource(R.drawable.liveleak)
                 tintCardBackground(viewHolder.getIconView(), Color.parseColor("#AE1A0F"))
-            } else if (item.path!!.contains("about:addbookmark")) {
+            } else if (item.path.contains("about:addbookmark")) {
                 viewHolder.getIconView().setImageResource(R.drawable.ic_add)
                 tintCardBackground(viewHolder.getIconView(), Color.parseColor("#999999"))
-            } else if (!item.path!!.startsWith("file:///")) {
+            } else if (!item.path.startsWith("file:///")) {
                 Glide.with(context)
                     .load("http://www.google.com/s2/favicons?domain_url=" + item.path)
                     .into(viewHolder.getIconView())
@@ -450,7 +448,7 @@ class AppHistoryFragment : BaseFullBottomFragment() {
                         val position = layoutPosition
                         if (position != RecyclerView.NO_POSITION) {
                             dismiss()
-                            viewModel!!.isLoading.postValue(false)
+                            viewModel.isLoading.postValue(false)
                             val item = items[position]
                             (requireActivity() as WebActivity).searchOrNavigate(item.path)
                             (requireActivity() as WebActivity).showBrowser("history click")
