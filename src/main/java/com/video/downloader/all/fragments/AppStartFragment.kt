@@ -179,13 +179,13 @@ class AppStartFragment : Fragment(), View.OnClickListener {
             }
         }
         val adLoader = builder.withAdListener(object : AdListener() {
-            override fun onAdFailedToLoad(errorCode: LoadAdError) {
+            override fun onAdFailedToLoad(adError: LoadAdError) {
             }
         }).build()
         adLoader.loadAd(appConfig.createAdRequest())
-        viewModel!!.getHistoryByCategory(20).observe(viewLifecycleOwner) { categories ->
-            if (historyItems != categories) {
-                historyItems = categories
+        viewModel!!.getHistoryByCategory(20).observe(viewLifecycleOwner) { history ->
+            if (historyItems != history) {
+                historyItems = history
                 if (adapter != null) {
                     adapter!!.notifyDataSetChanged()
                 }
@@ -216,9 +216,9 @@ class AppStartFragment : Fragment(), View.OnClickListener {
                             Snackbar.make(binding!!.recycler, R.string.link_copied, Snackbar.LENGTH_SHORT).show()
                         }
                         R.id.open -> {
-                            val activity1 = activity as WebActivity?
-                            activity1!!.openNewTab(history.path, true)
-                            activity1.showBrowser("start frag open")
+                            val activity = activity as WebActivity?
+                            activity!!.openNewTab(history.path, true)
+                            activity.showBrowser("start frag open")
                         }
                         R.id.share -> {
                             val intent = Intent(Intent.ACTION_SEND)
@@ -245,18 +245,18 @@ class AppStartFragment : Fragment(), View.OnClickListener {
         val dialog = BottomSheetDialog(activity!!, R.style.MaterialDialogNoTitle)
         val inflater = requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.activity_link_download, null)
-        val mCancel = view.findViewById<TextView>(R.id.cancel)
-        val mOK = view.findViewById<TextView>(R.id.ok)
+        val cancelButton = view.findViewById<TextView>(R.id.cancel)
+        val okButton = view.findViewById<TextView>(R.id.ok)
         // the layout's input_name field takes the url and input_url takes the site name
-        val mUrl = view.findViewById<EditText>(R.id.input_name)
-        val mName = view.findViewById<EditText>(R.id.input_url)
+        val urlInput = view.findViewById<EditText>(R.id.input_name)
+        val nameInput = view.findViewById<EditText>(R.id.input_url)
         val title = view.findViewById<TextView>(R.id.title)
         title.setText(R.string.add_speed_dial)
-        mUrl.setHint(R.string.enter_url)
-        mName.hint = getString(R.string.enter_site_name).uppercase(Locale.getDefault())
+        urlInput.setHint(R.string.enter_url)
+        nameInput.hint = getString(R.string.enter_site_name).uppercase(Locale.getDefault())
         // While the finger is down, the parent may not steal the gesture, so the field itself can
         // scroll. ACTION_MASK strips the pointer index bits before the comparison.
-        mUrl.setOnTouchListener { view, motionEvent ->
+        urlInput.setOnTouchListener { view, motionEvent ->
             view.parent.requestDisallowInterceptTouchEvent(true)
             if (motionEvent.action and MotionEvent.ACTION_MASK == MotionEvent.ACTION_UP) {
                 // Allow ScrollView to intercept touch events.
@@ -265,7 +265,7 @@ class AppStartFragment : Fragment(), View.OnClickListener {
             // Returning false lets the EditText still handle the touch normally.
             false
         }
-        mName.setOnTouchListener { view, motionEvent ->
+        nameInput.setOnTouchListener { view, motionEvent ->
             view.parent.requestDisallowInterceptTouchEvent(true)
             if (motionEvent.action and MotionEvent.ACTION_MASK == MotionEvent.ACTION_UP) {
                 // Allow ScrollView to intercept touch events.
@@ -273,10 +273,10 @@ class AppStartFragment : Fragment(), View.OnClickListener {
             }
             false
         }
-        mCancel.setOnClickListener { dialog.cancel() }
-        mOK.setOnClickListener {
-            val url = mUrl.editableText.toString()
-            val name = mName.editableText.toString()
+        cancelButton.setOnClickListener { dialog.cancel() }
+        okButton.setOnClickListener {
+            val url = urlInput.editableText.toString()
+            val name = nameInput.editableText.toString()
             // Empty input and input rejected by Util.isUrl both show the same toast and keep the
             // dialog open.
             if (url == "") {
@@ -360,7 +360,7 @@ class AppStartFragment : Fragment(), View.OnClickListener {
                         }
 
                 // show the icon on a coloured circle
-                val path = speedDial.path!!
+                val path = speedDial.path
                 // The first matching substring wins, so a path containing both "google" and
                 // "vimeo" gets the Google icon.
                 if (path.contains("facebook")) {
@@ -414,8 +414,8 @@ class AppStartFragment : Fragment(), View.OnClickListener {
             } else if (holder is NativeViewHolder) {
 
                 val adView = holder.binding.adView
-                // This local copy pins the ad that is current at bind time; the !! uses below read
-                // the local copy, not the field.
+                // This local copy pins the ad that is current at bind time; the uses below read the
+                // local copy, not the field.
                 val nativeAd = nativeAd
                 adView.mediaView = holder.binding.media;
                 holder.binding.media.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -432,62 +432,62 @@ class AppStartFragment : Fragment(), View.OnClickListener {
                 (adView.headlineView as TextView?)!!.text = nativeAd!!.headline
 
                 // Optional assets are hidden when they are missing.
-                if (nativeAd!!.body == null) {
+                if (nativeAd.body == null) {
                     // Missing optional text assets are hidden with INVISIBLE, so they keep their
                     // space. A missing icon uses GONE, so its space collapses.
                     adView.bodyView!!.visibility = View.INVISIBLE
                 } else {
                     adView.bodyView!!.visibility = View.VISIBLE
-                    (adView.bodyView as TextView?)!!.text = nativeAd!!.body
+                    (adView.bodyView as TextView?)!!.text = nativeAd.body
                 }
-                if (nativeAd!!.callToAction == null) {
+                if (nativeAd.callToAction == null) {
                     adView.callToActionView!!.visibility = View.INVISIBLE
                 } else {
                     adView.callToActionView!!.visibility = View.VISIBLE
-                    (adView.callToActionView as TextView?)!!.text = nativeAd!!.callToAction
+                    (adView.callToActionView as TextView?)!!.text = nativeAd.callToAction
                 }
-                if (nativeAd!!.icon == null) {
-                    (adView.iconView as ImageView?)!!.visibility = View.GONE
+                if (nativeAd.icon == null) {
+                    adView.iconView!!.visibility = View.GONE
                 } else {
                     (adView.iconView as ImageView?)!!.setImageDrawable(
-                            if (nativeAd!!.icon == null) null else nativeAd!!.icon!!.drawable)
-                    (adView.iconView as ImageView?)!!.visibility = View.VISIBLE
+                            if (nativeAd.icon == null) null else nativeAd.icon!!.drawable)
+                    adView.iconView!!.visibility = View.VISIBLE
                 }
-                if (nativeAd!!.price == null) {
+                if (nativeAd.price == null) {
                     adView.priceView!!.visibility = View.INVISIBLE
                 } else {
                     adView.priceView!!.visibility = View.VISIBLE
-                    (adView.priceView as TextView?)!!.text = nativeAd!!.price
+                    (adView.priceView as TextView?)!!.text = nativeAd.price
                 }
-                if (nativeAd!!.store == null) {
+                if (nativeAd.store == null) {
                     adView.storeView!!.visibility = View.INVISIBLE
                 } else {
                     adView.storeView!!.visibility = View.VISIBLE
-                    (adView.storeView as TextView?)!!.text = nativeAd!!.store
+                    (adView.storeView as TextView?)!!.text = nativeAd.store
                 }
-                if (nativeAd!!.starRating == null) {
-                    (adView.starRatingView as RatingBar?)!!.visibility = View.INVISIBLE
+                if (nativeAd.starRating == null) {
+                    adView.starRatingView!!.visibility = View.INVISIBLE
                 } else {
-                    (adView.starRatingView as RatingBar?)!!.rating = nativeAd!!.starRating!!.toFloat()
-                    (adView.starRatingView as RatingBar?)!!.visibility = View.VISIBLE
+                    (adView.starRatingView as RatingBar?)!!.rating = nativeAd.starRating!!.toFloat()
+                    adView.starRatingView!!.visibility = View.VISIBLE
                 }
-                if (nativeAd!!.advertiser == null) {
+                if (nativeAd.advertiser == null) {
                     adView.advertiserView!!.visibility = View.INVISIBLE
                 } else {
-                    (adView.advertiserView as TextView?)!!.text = nativeAd!!.advertiser
-                    (adView.advertiserView as TextView?)!!.visibility = View.VISIBLE
+                    (adView.advertiserView as TextView?)!!.text = nativeAd.advertiser
+                    adView.advertiserView!!.visibility = View.VISIBLE
                 }
 
                 // Register the populated view with the native ad.
                 adView.setNativeAd(nativeAd);
 
                 // Get the video controller for the ad.
-                val vc = nativeAd.getMediaContent()?.getVideoController()
+                val videoController = nativeAd.getMediaContent()?.getVideoController()
 
                 // Video callbacks are only set when the media content actually has video.
-                if (vc != null && vc.hasVideoContent()) {
+                if (videoController != null && videoController.hasVideoContent()) {
                     // Listen for events in the video lifecycle.
-                    vc.setVideoLifecycleCallbacks(object : VideoController.VideoLifecycleCallbacks() {
+                    videoController.setVideoLifecycleCallbacks(object : VideoController.VideoLifecycleCallbacks() {
                         override fun onVideoEnd() {
                             super.onVideoEnd()
                         }
@@ -625,9 +625,9 @@ class AppStartFragment : Fragment(), View.OnClickListener {
 
             init {
                 binding.layout.isClickable = true
-                binding.layout.setOnClickListener { v: View? -> ViewHolder@ this.onItemClick(this, this@AppStartFragment, v!!) }
+                binding.layout.setOnClickListener { v: View? -> this.onItemClick(this, this@AppStartFragment, v!!) }
                 binding.layout.setOnLongClickListener { v: View? ->
-                    ViewHolder@ this.onItemLongClick(this, this@AppStartFragment, v!!)
+                    this.onItemLongClick(this, this@AppStartFragment, v!!)
                 }
                 binding.delIcon.isClickable = true
                 binding.delIcon.setOnClickListener {
