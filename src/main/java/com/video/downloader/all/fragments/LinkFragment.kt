@@ -188,14 +188,14 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
         // On each emission the progress dialog is closed, the list is sorted by size from largest
         // to smallest, and only the first item is queued. For example, sizes of 3, 12 and 7 MB
         // queue the 12 MB item. An empty list only closes the dialog.
-        parser.observe(viewLifecycleOwner) { waitEvents ->
-            Timber.tag(logTag).d( "setUpViewModel: items $waitEvents")
+        parser.observe(viewLifecycleOwner) { items ->
+            Timber.tag(logTag).d( "setUpViewModel: items $items")
             if (progressDialog!=null) {
                 if (progressDialog!!.isShowing) {
                     progressDialog!!.cancel()
                 }
             }
-            val list: MutableList<Item> = ArrayList(waitEvents)
+            val list: MutableList<Item> = ArrayList(items)
 
 
             if (list.size > 1)
@@ -351,10 +351,9 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
             parser.fetchAndParseAsync(link)
 
         } else if (link.contains("instagram.com")) {
-            val iUrl = link
-            val jsonUrl: String = parser.buildInstaJsonUrl(iUrl)
-            Timber.tag(WebActivity.TAG).d( " onUrlFound instagram $iUrl $jsonUrl")
-            parser.fetchPublicInstaAsync(jsonUrl, iUrl)
+            val jsonUrl: String = parser.buildInstaJsonUrl(link)
+            Timber.tag(WebActivity.TAG).d( " onUrlFound instagram $link $jsonUrl")
+            parser.fetchPublicInstaAsync(jsonUrl, link)
 
         } else if (link.contains("twitter.com")) {
             if (link.contains("status/")) {
@@ -568,11 +567,11 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
         applyThemeColor(accentColor)
     }
 
-    fun applyThemeColor(mc: Int) {
-        binding.container.setBackgroundColor(mc)
-        (getActivity2() as WebActivity).setStatusBarColor(mc)
-        binding.pasteButton.background.setColorFilter(mc, PorterDuff.Mode.SRC_ATOP)
-        binding.mainViewContainer.background.setColorFilter(mc, PorterDuff.Mode.SRC_ATOP)
+    fun applyThemeColor(color: Int) {
+        binding.container.setBackgroundColor(color)
+        (getActivity2() as WebActivity).setStatusBarColor(color)
+        binding.pasteButton.background.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
+        binding.mainViewContainer.background.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
 
     }
 
@@ -609,10 +608,10 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
      */
     fun openApp(packageName: String){
         try {
-            var i = AVDApp.appContext.packageManager.getLaunchIntentForPackage(packageName)
-            i?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            i?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            startActivity(i)
+            var launchIntent = AVDApp.appContext.packageManager.getLaunchIntentForPackage(packageName)
+            launchIntent?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            launchIntent?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            startActivity(launchIntent)
         }catch(e:Exception) {
             try {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
@@ -622,14 +621,14 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
         }
     }
     /**
-     * Returns without queuing when referer or display is empty, or when baseurl was already
+     * Returns without queuing when referer or display is empty, or when baseUrl was already
      * queued. Foreground mode is started only on non-debuggable builds above API 25.
      */
-    fun addDownloadTask(referer: String?, display: String?, thumb: String?, baseurl : String?) {
+    fun addDownloadTask(referer: String?, display: String?, thumb: String?, baseUrl : String?) {
         if (TextUtils.isEmpty(referer) || TextUtils.isEmpty(display)) return
         var filename = display!!
-        if (queuedUrls.contains(baseurl)) return
-        queuedUrls.add(baseurl)
+        if (queuedUrls.contains(baseUrl)) return
+        queuedUrls.add(baseUrl)
         if (!AVDApp.isDebuggable && Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             FileDownloader.getImpl().startForeground(1111, notifier.buildNotification())
         }
@@ -648,8 +647,8 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
         // of the name is kept. An 80-character name keeps characters 0 to 14 and 30 to 79.
         if (filename.length > 65) {
             val prefix = filename.substring(0, 15)
-            val ext = filename.substring(filename.length - 50)
-            filename = prefix + ext
+            val suffix = filename.substring(filename.length - 50)
+            filename = prefix + suffix
         }
         val file: File =
             File(
@@ -664,9 +663,9 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
             AVDApp.runOnMainThread {
                 val toast = Toast.makeText(AVDApp.appContext, getString(R.string.file_already_downloaded), Toast.LENGTH_SHORT)
                 toast.view?.setBackgroundResource(R.drawable.toast_red)
-                val txtDuration = toast.view?.findViewById<View>(android.R.id.message) as TextView?
+                val messageView = toast.view?.findViewById<TextView>(android.R.id.message)
 
-                txtDuration?.setTextColor(Color.WHITE);
+                messageView?.setTextColor(Color.WHITE);
                 toast.show()
 
 
@@ -683,28 +682,28 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
                 .setCallbackProgressTimes(100)
                 .setListener(downloadListener)
                 .start()
-        val d = Download()
-        d.id = downloadId.toLong()
-        d.thumb = thumb ?: ""
-        d.filename = file.name
-        d.type = Util.getDataType(Util.findKnownExtension(filename))
+        val download = Download()
+        download.id = downloadId.toLong()
+        download.thumb = thumb ?: ""
+        download.filename = file.name
+        download.type = Util.getDataType(Util.findKnownExtension(filename))
         // The row starts as queued with progress 0 of 100. It is inserted on the executor to keep
         // database work off the main thread.
-        d.status = "STATUS_QUEUED"
-        d.total = 100
-        d.downloaded = 0
-        d.progress = 0
-        d.createdAt = System.currentTimeMillis()
-        d.url = referer!!
-        d.baseUrl = baseurl ?: ""
-        d.path = file.absolutePath
-        executer.execute { dao.insertDownload(d) }
+        download.status = "STATUS_QUEUED"
+        download.total = 100
+        download.downloaded = 0
+        download.progress = 0
+        download.createdAt = System.currentTimeMillis()
+        download.url = referer!!
+        download.baseUrl = baseUrl ?: ""
+        download.path = file.absolutePath
+        executer.execute { dao.insertDownload(download) }
         AVDApp.runOnMainThread {
             val toast = Toast.makeText(AVDApp.appContext, getString(R.string.download_added), Toast.LENGTH_SHORT)
             toast.view?.setBackgroundResource(R.drawable.toast_green)
-            val txtDuration = toast.view?.findViewById<View>(android.R.id.message) as TextView?
+            val messageView = toast.view?.findViewById<TextView>(android.R.id.message)
 
-            txtDuration?.setTextColor(Color.WHITE);
+            messageView?.setTextColor(Color.WHITE);
             toast.show()
         }
     }
