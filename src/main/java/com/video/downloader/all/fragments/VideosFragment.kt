@@ -1,5 +1,7 @@
 package com.video.downloader.all.fragments
 
+import android.Manifest.permission.READ_EXTERNAL_STORAGE
+import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -31,6 +33,7 @@ import com.video.downloader.all.AVDApp
 import com.video.downloader.all.Intro
 import com.video.downloader.all.R
 import com.video.downloader.all.VideoPlayerActivity
+import com.video.downloader.all.WebActivity
 import com.video.downloader.all.databinding.LayoutVideosBinding
 import com.video.downloader.all.databinding.VideoItemBinding
 import com.video.downloader.all.helper.DetailDialog
@@ -89,12 +92,12 @@ class VideosFragment : BaseFragment() {
         AndroidSupportInjection.inject(this)
         // Observers are tied to viewLifecycleOwner, so they are removed when the view is destroyed
         // and added again for each new view.
-        viewModel!!
+        viewModel
             .isVisible
             .observe(
                 viewLifecycleOwner,
                 Observer<Boolean> { onRefreshRequested(it) })
-        viewModel!!
+        viewModel
             .progress
             .observe(
                 viewLifecycleOwner,
@@ -102,7 +105,7 @@ class VideosFragment : BaseFragment() {
                     this.onBottomIndexChanged(it)
                 })
         // Writes the current time in milliseconds to timestamp.
-        viewModel!!.timestamp.value = System.currentTimeMillis()
+        viewModel.timestamp.value = System.currentTimeMillis()
     }
 
     override fun onAttach(context: Context) {
@@ -169,7 +172,7 @@ class VideosFragment : BaseFragment() {
         binding!!.recycler.adapter = adapter
         binding!!.help.isClickable = true
         binding!!.help
-            .setOnClickListener { view1: View? -> openIntro(view1!!) }
+            .setOnClickListener { helpButton: View? -> openIntro(helpButton!!) }
     }
 
     fun loadVideos() {
@@ -199,8 +202,8 @@ class VideosFragment : BaseFragment() {
     fun checkStoragePermission() {
         Timber.tag(logTag).d("Show storage button pressed. Checking permission.")
         val perms = arrayOf(
-            "android.permission.READ_EXTERNAL_STORAGE",
-            "android.permission.WRITE_EXTERNAL_STORAGE"
+            READ_EXTERNAL_STORAGE,
+            WRITE_EXTERNAL_STORAGE
         )
         if (EasyPermissions.hasPermissions(
                 requireActivity(),
@@ -234,11 +237,9 @@ class VideosFragment : BaseFragment() {
         get() {
             // Uses the application context's configuration, for example 5 columns in landscape and
             // 3 in portrait.
-            val width: Int =
-                if (AVDApp.appContext.resources
+            return if (AVDApp.appContext.resources
                         .configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
                 ) 5 else 3
-            return width
         }
 
     interface OnItemClickListener {
@@ -265,11 +266,8 @@ class VideosFragment : BaseFragment() {
             parent: ViewGroup,
             viewType: Int
         ): RecyclerView.ViewHolder {
-            var viewHolder: RecyclerView.ViewHolder
             val binding: VideoItemBinding = VideoItemBinding.inflate(inflater, parent, false)
-            viewHolder = GridViewHolder(binding)
-
-            return viewHolder
+            return GridViewHolder(binding)
         }
 
         override fun onBindViewHolder(
@@ -279,8 +277,8 @@ class VideosFragment : BaseFragment() {
             // Holders are recycled, so the check mark is set on every bind from the current
             // selection rather than left from an earlier item.
             if (holder is GridViewHolder) {
-                val uri: String = videoFiles.get(position).path!!
-                val file: File = File(uri)
+                val path: String = videoFiles.get(position).path!!
+                val file: File = File(path)
                 glideManager!!.load(file).into(holder.binding.image)
                 if (selection.contains(file)) {
                     holder.binding.check.visibility = View.VISIBLE
@@ -310,8 +308,8 @@ class VideosFragment : BaseFragment() {
                 // is ignored.
                 val position: Int = layoutPosition
                 if (position != RecyclerView.NO_POSITION && videoFiles[position] is SendItem) {
-                    val uri: String = videoFiles[position].path!!
-                    val file = File(uri)
+                    val path: String = videoFiles[position].path!!
+                    val file = File(path)
                     if (selectedFiles.contains(file)) {
                         binding.check.visibility = View.GONE
                         selectedFiles.remove(file)
@@ -331,8 +329,8 @@ class VideosFragment : BaseFragment() {
                 if (position != RecyclerView.NO_POSITION && videoFiles
                         .size > position && videoFiles[position] is SendItem
                 ) {
-                    val uri: String = videoFiles[position].path!!
-                    val file = File(uri)
+                    val path: String = videoFiles[position].path!!
+                    val file = File(path)
                     // While a selection is active, clicks toggle the selection instead of opening
                     if (selectedFiles.size > 0) {
                         if (selectedFiles.contains(file)) {
@@ -406,7 +404,7 @@ class VideosFragment : BaseFragment() {
                     AVDApp.appContext,
                     arrayOf<String>(file.absolutePath),
                     arrayOf<String>("video/*")
-                ) { s: String, uri: Uri -> deleteFromMediaStore(s, uri) }
+                ) { path: String, uri: Uri -> deleteFromMediaStore(path, uri) }
             }
         }
         // This toast tells success only when every selected file was deleted.
@@ -543,7 +541,7 @@ class VideosFragment : BaseFragment() {
     }
 
     private fun deleteFromMediaStore(
-        s: String,
+        path: String,
         uri: Uri
     ) {
         AVDApp.appContext.contentResolver.delete(uri, null, null)
@@ -554,14 +552,14 @@ class VideosFragment : BaseFragment() {
         // unfiltered list, so if every file is missing the recycler is shown with nothing added.
         if (files != null && files.isNotEmpty()) {
             // Skip entries whose file no longer exists on disk
-            val filt: ArrayList<SendItem> = ArrayList()
+            val existingFiles: ArrayList<SendItem> = ArrayList()
             for (file in files) {
                 // Entries whose file no longer exists on disk are dropped.
                 if (File(file.path).exists()) {
-                    filt.add(file)
+                    existingFiles.add(file)
                 }
             }
-            Timber.tag(logTag).d("files found ${filt.size} ")
+            Timber.tag(logTag).d("files found ${existingFiles.size} ")
             binding!!.progress.visibility = View.GONE
             binding!!.emptyView.visibility = View.GONE
             binding!!.permissionView.visibility = View.GONE
@@ -572,7 +570,7 @@ class VideosFragment : BaseFragment() {
                 .recycler
                 .post {
                     addFiles(
-                        filt
+                        existingFiles
                     )
                 }
         } else if (videoFiles.isEmpty()) {
@@ -589,20 +587,20 @@ class VideosFragment : BaseFragment() {
         }
     }
 
-    private fun onRefreshRequested(b: Boolean?) {
-        if (b != null) {
+    private fun onRefreshRequested(refresh: Boolean?) {
+        if (refresh != null) {
             // Only true triggers a reload; null and false are ignored.
-            if (b) {
+            if (refresh) {
                 loadVideos()
             }
         }
     }
 
-    private fun onBottomIndexChanged(it: Int?) {
-        if (it != null) {
+    private fun onBottomIndexChanged(bottomIndex: Int?) {
+        if (bottomIndex != null) {
             // Switching to any bottom index other than 2 closes the action mode and with it the
             // selection.
-            if (it != 2) {
+            if (bottomIndex != 2) {
                 Timber.tag(logTag).d("onChanged: bottomIndex changeed from 3")
                 if (actionMode != null) {
                     actionMode!!.finish()
@@ -616,12 +614,12 @@ class VideosFragment : BaseFragment() {
         val videoExtensions: ArrayList<String>
             get() {
                 // A new list is built on every access.
-                val arrayList: ArrayList<String> = ArrayList()
-                arrayList.add("3gp")
-                arrayList.add("mp4")
-                arrayList.add("webm")
-                arrayList.add("mkv")
-                return arrayList
+                val extensions: ArrayList<String> = ArrayList()
+                extensions.add("3gp")
+                extensions.add("mp4")
+                extensions.add("webm")
+                extensions.add("mkv")
+                return extensions
             }
     }
 
@@ -635,9 +633,9 @@ class VideosFragment : BaseFragment() {
         view: View
     ) {
         Timber.tag(logTag).d("onClick: permit button")
-        // Request code 1234 identifies this request when EasyPermissions reports the result.
+        // The storage request code identifies this request when EasyPermissions reports the result.
         EasyPermissions.requestPermissions(
-            PermissionRequest.Builder(requireActivity(), 1234, *perms)
+            PermissionRequest.Builder(requireActivity(), WebActivity.requestCode(), *perms)
                 .setRationale(R.string.storage_permission_message_access)
                 .setPositiveButtonText(R.string.permit)
                 .setNegativeButtonText(R.string.deny)
