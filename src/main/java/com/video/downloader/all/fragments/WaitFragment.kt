@@ -73,10 +73,10 @@ class WaitFragment : BaseFullBottomFragment() {
             binding.downloadList.adapter = downloadableAdapter
 
             // Show the thumbnail of the first item that has one
-            for(anitem in waitList) {
-                if(anitem.thumb.isNotEmpty()) {
+            for(item in waitList) {
+                if(item.thumb.isNotEmpty()) {
                     Glide.with(this)
-                        .load(anitem.thumb)
+                        .load(item.thumb)
                         .thumbnail(0.1f)
                         .apply(RequestOptions.centerCropTransform())
                         .error(R.drawable.no_downloads)
@@ -130,11 +130,11 @@ class WaitFragment : BaseFullBottomFragment() {
             var modelString = Build.MODEL
             var userString = Build.USER
             var versionReleaseString = Build.VERSION.RELEASE
-            var versionSdkString = Build.VERSION.SDK_INT
-            val resolutionWidthString = displayMetrics.widthPixels
-            val resolutionHeightString = displayMetrics.heightPixels
-            var MAIL = arrayOf(mailToAdd)
-            var CC = arrayOf(ccMail)
+            var versionSdk = Build.VERSION.SDK_INT
+            val resolutionWidth = displayMetrics.widthPixels
+            val resolutionHeight = displayMetrics.heightPixels
+            var recipients = arrayOf(mailToAdd)
+            var ccRecipients = arrayOf(ccMail)
 
             // ACTION_SENDTO with a bare mailto: URI limits the chooser to mail apps. Recipients,
             // subject and body travel as extras.
@@ -142,8 +142,8 @@ class WaitFragment : BaseFullBottomFragment() {
                 .setAction(Intent.ACTION_SENDTO)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .setData(Uri.parse("mailto:"))
-                .putExtra(Intent.EXTRA_EMAIL, MAIL)
-                .putExtra(Intent.EXTRA_CC, CC)
+                .putExtra(Intent.EXTRA_EMAIL, recipients)
+                .putExtra(Intent.EXTRA_CC, ccRecipients)
                 .putExtra(Intent.EXTRA_SUBJECT, "REPORT")
                 .putExtra(Intent.EXTRA_TEXT,  "Url: ${url}\n" +
                         "\n" +
@@ -155,8 +155,8 @@ class WaitFragment : BaseFullBottomFragment() {
                         "Model: ${modelString}\n" +
                         "User: ${userString}\n" +
                         "Release: ${versionReleaseString}\n" +
-                        "Sdk: ${versionSdkString}\n" +
-                        "Resolution: ${resolutionWidthString} x ${resolutionHeightString}\n")
+                        "Sdk: ${versionSdk}\n" +
+                        "Resolution: ${resolutionWidth} x ${resolutionHeight}\n")
 
             // If no activity can handle the chooser, a toast is shown instead of crashing.
             try {
@@ -230,15 +230,15 @@ class WaitFragment : BaseFullBottomFragment() {
 
         val connManager =
             AVDApp.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        var mWifi: NetworkInfo? = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-        var mMobile: NetworkInfo? = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
+        var wifiInfo: NetworkInfo? = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
+        var mobileInfo: NetworkInfo? = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
 
         // Wi-Fi is checked first, so it wins when both networks are up. When neither is up,
         // networkType keeps its layout text.
-        if (mWifi?.isConnectedOrConnecting == true) {
+        if (wifiInfo?.isConnectedOrConnecting == true) {
             Timber.tag(WebActivity.TAG).d("on Wifi")
             binding.networkType.text = resources.getString(R.string.network_wifi)
-        } else if (mMobile?.isConnectedOrConnecting == true) {
+        } else if (mobileInfo?.isConnectedOrConnecting == true) {
             Timber.tag(WebActivity.TAG).d("on Mobile")
             binding.networkType.text = resources.getString(R.string.network_mobile)
         } else {
