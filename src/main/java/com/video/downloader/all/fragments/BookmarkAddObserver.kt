@@ -36,21 +36,21 @@ class BookmarkAddObserver(
             val view = layoutInflater.inflate(R.layout.activity_link_download, null)
             val cancel = view.findViewById<TextView>(R.id.cancel)
             val ok = view.findViewById<TextView>(R.id.ok)
-            val inputUrl = view.findViewById<EditText>(R.id.input_url)
-            val inputName = view.findViewById<EditText>(R.id.input_name)
+            val titleInput = view.findViewById<EditText>(R.id.input_url)
+            val urlInput = view.findViewById<EditText>(R.id.input_name)
             val dialogTitle = view.findViewById<TextView>(R.id.title)
             dialogTitle.setText(R.string.add_bookmark_title)
-            inputName.setHint(R.string.url)
-            // inputName carries the URL and inputUrl the title; onSaveClick reads them in that
-            // same order.
-            inputName.setText(url)
-            val s = fragment.getResources().getString(R.string.title).uppercase(Locale.getDefault())
-            inputUrl.setHint(s)
-            inputUrl.setText(title)
+            urlInput.setHint(R.string.url)
+            // The view with id input_name carries the URL and input_url the title; onSaveClick
+            // reads them in that same order.
+            urlInput.setText(url)
+            val titleHint = fragment.getResources().getString(R.string.title).uppercase(Locale.getDefault())
+            titleInput.setHint(titleHint)
+            titleInput.setText(title)
             cancel.setClickable(true)
             cancel.setOnClickListener{onCancelClick(dialog, it)}
             ok.setClickable(true)
-            ok.setOnClickListener{onSaveClick(inputName, inputUrl, fragment, dialog, it)}
+            ok.setOnClickListener{onSaveClick(urlInput, titleInput, fragment, dialog, it)}
             dialog.setContentView(view)
             dialog.show()
         } else {
@@ -66,9 +66,9 @@ class BookmarkAddObserver(
     }
 
     companion object {
-        private fun onSaveClick(inputName: EditText, inputUrl: EditText, fragment: BaseFragment, dialog: AppCompatDialog, view: View?) {
-            val url = inputName.getEditableText().toString()
-            val title = inputUrl.getEditableText().toString()
+        private fun onSaveClick(urlInput: EditText, titleInput: EditText, fragment: BaseFragment, dialog: AppCompatDialog, view: View?) {
+            val url = urlInput.getEditableText().toString()
+            val title = titleInput.getEditableText().toString()
             // An empty field gets the same invalid-URL message as a malformed one.
             if (url != "") {
                 if (Util.isUrl(url)) {
