@@ -190,12 +190,12 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
         }
         val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         urlInput!!.setOnFocusChangeListener { view, hasFocus ->
-            if (hasFocus) view.post(WebActivityFocusChangeListenerOnFocusChange1(this, manager))
+            if (hasFocus) view.post(ShowKeyboardRunnable(this, manager))
         }
         // The tag holds the last visibility the listener saw; it must be an Int before the first
         // layout pass.
         binding.frame.tag = binding.frame.visibility
-        binding.frame.viewTreeObserver.addOnGlobalLayoutListener(WebActivityInitINterface1(binding.frame, this))
+        binding.frame.viewTreeObserver.addOnGlobalLayoutListener(WebFrameVisibilityListener(binding.frame, this))
         binding.navigationViewRight.listTabs.adapter = tabAdapter
         for (view in listOf(binding.searchParent.searchClear, binding.downloadUpper, binding.homeIcon,
                 binding.downloadsIcon, binding.tabsIcon, binding.menuIcon, binding.waitNotification,
@@ -320,7 +320,7 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
             val row = LayoutItemTabBinding.inflate(layoutInflater, parent, false)
             val tab = tabs[position]
             row.title.text = if (TextUtils.isEmpty(tab.title)) tab.url ?: tab.pageUrl else tab.title
-            row.root.setOnClickListener(WebActivityTabViewAdapterGetView1(this@WebActivity, position))
+            row.root.setOnClickListener(TabRowClickListener(this@WebActivity, position))
             return row.root
         }
     }
@@ -585,7 +585,7 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
                 val variants = ArrayList(mediaEntity.videoInfo?.variants ?: continue)
                 if (variants.isEmpty()) continue
                 // highest bitrate first; only the best variant is used
-                variants.sortWith { v1, v2 -> WebActivityOnUrlFound11(v1, v2) }
+                variants.sortWith { v1, v2 -> BitrateDescending(v1, v2) }
                 val variant = variants[0]
                 if (!variant.url.contains("mp4")) continue
                 val item = Item()
@@ -703,13 +703,13 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
         toast.show()
     }
 
-    private var connectListener: WebActivityRegisterServiceConnectionListener1? = null
+    private var connectListener: DownloadServiceConnectListener? = null
 
     fun registerServiceConnectionListener(reference: WeakReference<Activity>?) {
         if (connectListener != null) {
             FileDownloader.getImpl().removeServiceConnectListener(connectListener)
         }
-        connectListener = WebActivityRegisterServiceConnectionListener1(reference)
+        connectListener = DownloadServiceConnectListener(reference)
         FileDownloader.getImpl().addServiceConnectListener(connectListener)
     }
 
@@ -725,13 +725,13 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
         val builder = AlertDialog.Builder(this, R.style.MyAlertDialogStyle).setTitle(url)
         when (result.type) {
             WebView.HitTestResult.SRC_ANCHOR_TYPE -> {
-                val listener = WebActivityOnLongClickDialogClickListener5(this, url)
+                val listener = LinkLongPressListener(this, url)
                 builder.setNeutralButton(R.string.copy_link, listener)
                     .setNegativeButton(R.string.open, listener)
                     .setPositiveButton(R.string.new_tab, listener)
             }
             WebView.HitTestResult.IMAGE_TYPE, WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE -> {
-                val listener = WebActivityOnLongClickDialogClickListener4(this, url)
+                val listener = ImageLongPressListener(this, url)
                 builder.setNeutralButton(R.string.downloads, listener)
                     .setNegativeButton(R.string.open, listener)
                     .setPositiveButton(R.string.new_tab, listener)
@@ -793,7 +793,7 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
         AlertDialog.Builder(this, R.style.MyAlertDialogStyle)
             .setTitle(R.string.find_in_page)
             .setView(text)
-            .setPositiveButton(R.string.search, WebActivityFindInPage1(text, this))
+            .setPositiveButton(R.string.search, FindInPageListener(text, this))
             .setNegativeButton(R.string.cancel, null)
             .show()
     }
@@ -810,8 +810,8 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
         val names = arrayOf(getString(R.string.ua_custom)) + Constants.SEARCH_ENGINE_NAMES
         AlertDialog.Builder(this, R.style.MyAlertDialogStyle)
             .setTitle(R.string.search)
-            .setSingleChoiceItems(names, preferenceManager!!.searchEngine, WebActivityShowSearchChoice1(this))
-            .setPositiveButton(R.string.ok, WebActivityShowSearchChoice2(this))
+            .setSingleChoiceItems(names, preferenceManager!!.searchEngine, SearchEngineChoiceListener(this))
+            .setPositiveButton(R.string.ok, SearchEngineOkListener(this))
             .show()
     }
 
@@ -821,7 +821,7 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
         AlertDialog.Builder(this, R.style.MyAlertDialogStyle)
             .setTitle(R.string.url)
             .setView(text)
-            .setPositiveButton(R.string.ok, WebActivitySearchUrlPicker1(text, this))
+            .setPositiveButton(R.string.ok, CustomSearchUrlListener(text, this))
             .setNegativeButton(R.string.cancel, null)
             .show()
     }
@@ -836,14 +836,14 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
 
     fun showBookmarkAddDialog(name: String, url: String) =
         showAddDialog(name, url, R.string.add_bookmark_title) { dialog, urlField, nameField ->
-            WebActivityShowBookmarkAddDialogOnChanged1(dialog) to
-                WebActivityShowBookmarkAddDialogOnChanged2(urlField, nameField, this, dialog)
+            BookmarkDialogCancelListener(dialog) to
+                BookmarkDialogSaveListener(urlField, nameField, this, dialog)
         }
 
     fun showSpeedDialAddDialog(name: String, url: String) =
         showAddDialog(name, url, R.string.add_speed_dial) { dialog, urlField, nameField ->
-            WebActivityShowSppedDialAddDialogOnChanged1(dialog) to
-                WebActivityShowSppedDialAddDialogOnChanged2(urlField, nameField, this, dialog)
+            SpeedDialDialogCancelListener(dialog) to
+                SpeedDialDialogSaveListener(urlField, nameField, this, dialog)
         }
 
     /** The name/url dialog of a bookmark or speed dial; listeners gives its cancel and ok listeners. */
@@ -903,7 +903,7 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
      */
     fun showRewardOrInterstitial(callback: AdCallback?) {
         if (interstitialAd != null) {
-            interstitialAd!!.fullScreenContentCallback = WebActivityShowRewardOrInterstitial1(callback, this)
+            interstitialAd!!.fullScreenContentCallback = InterstitialContentCallback(callback, this)
             interstitialAd!!.show(this)
             return
         }

@@ -12,7 +12,7 @@ import timber.log.Timber
  * Both callbacks log only while the referenced activity is still alive; a null reference logs
  * nothing.
  */
-internal class WebActivityRegisterServiceConnectionListener1(private val reference: WeakReference<Activity>?) :
+internal class DownloadServiceConnectListener(private val reference: WeakReference<Activity>?) :
     FileDownloadConnectListener() {
 
     override fun connected() {

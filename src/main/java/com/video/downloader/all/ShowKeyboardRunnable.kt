@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager
 /**
  * Posted runnable that focuses the URL field first, then forces the soft keyboard open for it.
  */
-internal class WebActivityFocusChangeListenerOnFocusChange1(private val activity: WebActivity,
+internal class ShowKeyboardRunnable(private val activity: WebActivity,
                                                             private val manager: InputMethodManager
 ) : Runnable {
     override fun run() {

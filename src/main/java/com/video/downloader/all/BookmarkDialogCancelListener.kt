@@ -5,13 +5,11 @@ import android.view.View
 import androidx.appcompat.app.AppCompatDialog
 
 /**
- * Cancel handler that closes the speed-dial dialog without saving anything.
+ * Cancel handler that closes the add-bookmark dialog without saving anything.
  */
-internal class WebActivityShowSppedDialAddDialogOnChanged1(private val dialog: AppCompatDialog
+internal class BookmarkDialogCancelListener(private val dialog: AppCompatDialog
 ) : View.OnClickListener {
-
     override fun onClick(v: View) {
         dialog.cancel()
     }
-
 }

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Click handler for one tab row; selects the tab at its captured position.
  */
-internal class WebActivityTabViewAdapterGetView1(private val activity: WebActivity,
+internal class TabRowClickListener(private val activity: WebActivity,
                                                  private val position: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {

@@ -10,7 +10,7 @@ import timber.log.Timber
 /**
  * 设置长按图片保存、下载等操作
  * */
-internal class WebActivityOnLongClickDialogClickListener4(
+internal class ImageLongPressListener(
     val activity: WebActivity,
     val url: String?
 ) : DialogInterface.OnClickListener {

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 
-internal class WebActivityInitINterface1(private val layout: FrameLayout,
+internal class WebFrameVisibilityListener(private val layout: FrameLayout,
                                          private val activity: WebActivity
 ) :
     ViewTreeObserver.OnGlobalLayoutListener {

@@ -3,7 +3,7 @@ package com.video.downloader.all
 import android.content.DialogInterface
 import android.widget.EditText
 
-internal class WebActivityFindInPage1(val text: EditText,
+internal class FindInPageListener(val text: EditText,
                                       val activity: WebActivity
 ) : DialogInterface.OnClickListener {
 

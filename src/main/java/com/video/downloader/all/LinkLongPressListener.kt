@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
 
-internal class WebActivityOnLongClickDialogClickListener5(private val activity: WebActivity,
+internal class LinkLongPressListener(private val activity: WebActivity,
                                                           val url: String?
 ) : DialogInterface.OnClickListener {
     /**

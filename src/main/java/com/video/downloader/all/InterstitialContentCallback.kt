@@ -8,7 +8,7 @@ import com.video.downloader.all.ads.AdCallback
  * Reports true through the callback on dismissal and false on a failed show. A null callback is
  * skipped.
  */
-internal class WebActivityShowRewardOrInterstitial1(private val callback: AdCallback?,
+internal class InterstitialContentCallback(private val callback: AdCallback?,
                                                     private val activity: WebActivity
 ) : FullScreenContentCallback() {
     override fun onAdDismissedFullScreenContent() {

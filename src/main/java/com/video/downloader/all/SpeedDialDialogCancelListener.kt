@@ -5,11 +5,13 @@ import android.view.View
 import androidx.appcompat.app.AppCompatDialog
 
 /**
- * Cancel handler that closes the add-bookmark dialog without saving anything.
+ * Cancel handler that closes the speed-dial dialog without saving anything.
  */
-internal class WebActivityShowBookmarkAddDialogOnChanged1(private val dialog: AppCompatDialog
+internal class SpeedDialDialogCancelListener(private val dialog: AppCompatDialog
 ) : View.OnClickListener {
+
     override fun onClick(v: View) {
         dialog.cancel()
     }
+
 }

@@ -3,7 +3,7 @@ package com.video.downloader.all
 /**
  * Does nothing when run, so posting it has no effect.
  */
-internal class WebActivityShowTabOld1: Runnable {
+internal class NoOpRunnable: Runnable {
 
     public override fun run() {
 

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatDialog
 import com.video.downloader.all.db.entity.History
 import com.video.downloader.all.helper.util.Util
 
-internal class WebActivityShowSppedDialAddDialogOnChanged2(
+internal class SpeedDialDialogSaveListener(
     private val urlInput: EditText,
     private val nameInput: EditText,
     private val activity: WebActivity,

@@ -2,7 +2,7 @@ package com.video.downloader.all
 
 import android.content.DialogInterface
 
-internal class WebActivityShowSearchChoice1(private val activity: WebActivity) :
+internal class SearchEngineChoiceListener(private val activity: WebActivity) :
     DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         // The index is saved before dispatch, so it must match the choice list order. 0 is a
