@@ -141,7 +141,7 @@ class AVDApp : Application(),
 
             // The flag is written before the preload starts, so the default list is seeded once
             // per install even if populateHistory later fails.
-            if (!prefsHelper.getBoolean2("default_saved_new_0", false)) {
+            if (!prefsHelper.getBoolean("default_saved_new_0", false)) {
                 prefsHelper.putBooleanAsync("default_saved_new_0", true)
                 preloadHistoryAsync()
             }

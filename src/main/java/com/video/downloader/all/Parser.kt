@@ -369,7 +369,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
             // no public data: report the url and prompt for login once
             urlLiveData.postValue(base)
             val helper = PrefsHelper
-            if (!helper.getBoolean2("instagram_login_shown", false)) {
+            if (!helper.getBoolean("instagram_login_shown", false)) {
                 // The Toast and startActivity calls are made on the main thread because a Toast
                 // needs a Looper, and this method runs on executor threads.
                 AVDApp.runOnMainThread {
@@ -925,7 +925,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                 Timber.tag(p.tag).d("fetchPublicInstaVideo exception : " + e.stackTrace + " ")
 
                 val helper = PrefsHelper
-                if (!helper.getBoolean2("instagram_login_shown", false)) {
+                if (!helper.getBoolean("instagram_login_shown", false)) {
                     AVDApp.runOnMainThread {
                         showInstaLoginPrompt()
                     }

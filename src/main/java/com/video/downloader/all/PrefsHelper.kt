@@ -17,72 +17,71 @@ object PrefsHelper {
      * Each key lives in its own file named "mb" plus the key, so one key never shares a file with
      * another.
      */
-    fun getBoolean2(prefs: String, checked: Boolean): Boolean {
-        return getPrefs(prefs)!!.getBoolean(prefs, checked)
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean {
+        return getPrefs(key).getBoolean(key, defaultValue)
     }
 
-    fun getLong2(prefs: String, i: Long): Long {
-        return getPrefs(prefs)!!.getLong(prefs, i)
+    fun getLong(key: String, defaultValue: Long): Long {
+        return getPrefs(key).getLong(key, defaultValue)
     }
 
     @SuppressLint("InlinedApi")
-    private fun getPrefs(prefs: String?): SharedPreferences? {
+    private fun getPrefs(key: String?): SharedPreferences {
         val context = AVDApp.appContext
-        val sp: SharedPreferences = if ((Build.VERSION.SDK_INT >= 24)) {
-            context.getSharedPreferences("mb" + prefs, Context.MODE_PRIVATE)
+        return if ((Build.VERSION.SDK_INT >= 24)) {
+            context.getSharedPreferences("mb" + key, Context.MODE_PRIVATE)
         } else {
-            context.getSharedPreferences("mb" + prefs, Context.MODE_PRIVATE)
+            context.getSharedPreferences("mb" + key, Context.MODE_PRIVATE)
         }
-        return sp
     }
 
-    fun getString2(prefs: String, def: String): String {
-        return getPrefs(prefs)!!.getString(prefs, def) ?: ""
+    fun getString(key: String, defaultValue: String): String {
+        return getPrefs(key).getString(key, defaultValue) ?: ""
     }
 
-    fun getStringSet2(prefs: String): Set<String> {
-        return getPrefs(prefs)!!.getStringSet(prefs, HashSet<String>()) ?: HashSet<String>()
+    fun getStringSet(key: String): Set<String> {
+        return getPrefs(key).getStringSet(key, HashSet<String>()) ?: HashSet<String>()
     }
 
     /**
      * clear only wipes this key's own file, leaving other keys untouched.
      */
-    private fun writeBoolean(prefs: String, value: Boolean) {
-        val sharedpreferences = getPrefs(prefs)
+    private fun writeBoolean(key: String, value: Boolean) {
+        val sharedpreferences = getPrefs(key)
 
-        val editor = sharedpreferences!!.edit()
+        val editor = sharedpreferences.edit()
         editor.clear()
-        editor.putBoolean(prefs, value)
+        editor.putBoolean(key, value)
         editor.commit()
         editor.apply()
     }
 
-    private fun writeLong(prefs: String, value: Long) {
-        val sharedpreferences = getPrefs(prefs)
-        val editor = sharedpreferences!!.edit()
+    private fun writeLong(key: String, value: Long) {
+        val sharedpreferences = getPrefs(key)
+        val editor = sharedpreferences.edit()
         editor.clear()
-        editor.putLong(prefs, value)
+        editor.putLong(key, value)
         editor.commit()
         editor.apply()
     }
 
-    private fun writeString(prefs: String, value: String) {
-        val sharedpreferences = getPrefs(prefs)
-        val editor = sharedpreferences!!.edit()
+    private fun writeString(key: String, value: String) {
+        val sharedpreferences = getPrefs(key)
+        val editor = sharedpreferences.edit()
         editor.clear()
-        editor.putString(prefs, value)
+        editor.putString(key, value)
         editor.commit()
         editor.apply()
     }
 
     private fun writeStringSet(
-        prefs: String,
-        defaultSet: Set<String>
+        key: String,
+        value: Set<String>
     ) {
-        val sharedpreferences = getPrefs(prefs)
-        val editor = sharedpreferences!!.edit()
+        val sharedpreferences = getPrefs(key)
+        val editor = sharedpreferences.edit()
         editor.clear()
-        editor.putStringSet(prefs, defaultSet)
+        editor.putStringSet(key, value)
         editor.apply()
         editor.commit()
     }
@@ -90,26 +89,26 @@ object PrefsHelper {
     /** One thread for every async write, so writes run one at a time in the order they were made. */
     private val executor = Executors.newSingleThreadExecutor()
 
-    fun clearPrefs(prefs: String) {
-        getPrefs(prefs)!!.edit().clear().apply()
+    fun clearPrefs(key: String) {
+        getPrefs(key).edit().clear().apply()
     }
 
-    fun putBooleanAsync(prefs: String, value: Boolean) {
-        executor.execute { writeBoolean(prefs, value) }
+    fun putBooleanAsync(key: String, value: Boolean) {
+        executor.execute { writeBoolean(key, value) }
     }
 
-    fun putLongAsync(prefs: String, value: Long) {
-        executor.execute { writeLong(prefs, value) }
+    fun putLongAsync(key: String, value: Long) {
+        executor.execute { writeLong(key, value) }
     }
 
-    fun putStringAsync(prefs: String, value: String) {
-        executor.execute { writeString(prefs, value) }
+    fun putStringAsync(key: String, value: String) {
+        executor.execute { writeString(key, value) }
     }
 
     fun putStringSetAsync(
-        prefs: String,
-        defaultSet: Set<String>
+        key: String,
+        value: Set<String>
     ) {
-        executor.execute { writeStringSet(prefs, defaultSet) }
+        executor.execute { writeStringSet(key, value) }
     }
 }

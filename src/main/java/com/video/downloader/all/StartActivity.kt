@@ -60,7 +60,7 @@ class StartActivity : WebActivity() {
         val prefs = PrefsHelper.instance
         // The flag is stored before the broadcast, so the shortcut is requested only once, even if
         // the launcher ignores it.
-        if (!prefs.getBoolean2("short_cut_installed", false)) {
+        if (!prefs.getBoolean("short_cut_installed", false)) {
             prefs.putBooleanAsync("short_cut_installed", true)
             addLauncherShortcut()
         }

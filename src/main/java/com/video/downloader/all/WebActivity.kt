@@ -398,7 +398,7 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
             binding.frame.visibility == View.VISIBLE && canGoBack() -> goBack()
             binding.frame.visibility == View.VISIBLE -> showHome()
             // The exit sheet shows once per run; the next back leaves through the interstitial.
-            !PrefsHelper.getBoolean2("exit_shown", false) -> {
+            !PrefsHelper.getBoolean("exit_shown", false) -> {
                 PrefsHelper.putBooleanAsync("exit_shown", true)
                 QuitFragment().show(supportFragmentManager, "quit")
             }
@@ -498,10 +498,10 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
         if (url.contains("youtube.com")) {
             NoYtDialog(this).show()
         } else if (url.contains("twitter.com")) {
-            if (!PrefsHelper.getBoolean2("twitter_help_shown", false)) HelpDialog(this, 0).show()
+            if (!PrefsHelper.getBoolean("twitter_help_shown", false)) HelpDialog(this, 0).show()
             if (url.contains("status/")) onUrlFound(url)
         } else if (url.contains("instagram.com")) {
-            if (!PrefsHelper.getBoolean2("instagram_help_shown", false)) HelpDialog(this, 1).show()
+            if (!PrefsHelper.getBoolean("instagram_help_shown", false)) HelpDialog(this, 1).show()
             onUrlFound(url)
         }
     }

@@ -240,7 +240,7 @@ class DownloadsTest {
         val tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AMovies")
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK,
             Intent().setData(tree).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION))
-        assertTrue(Host.idleUntil { PrefsHelper.getString2("DOCUMENT_TREE_URI", "") == tree.toString() })
+        assertTrue(Host.idleUntil { PrefsHelper.getString("DOCUMENT_TREE_URI", "") == tree.toString() })
         assertEquals(listOf(tree), screen.contentResolver.persistedUriPermissions.map { it.uri })
     }
 

@@ -93,13 +93,13 @@ class StartupSettingsTest {
     fun job01_firstStartSeedsTheTenSpeedDialsOnceAndResetsTheAdFlags() {
         start()
         seeded()
-        assertTrue(Host.idleUntil { PrefsHelper.getBoolean2("default_saved_new_0", false) })
+        assertTrue(Host.idleUntil { PrefsHelper.getBoolean("default_saved_new_0", false) })
         db { it.execSQL("DELETE FROM history WHERE name = 'Liveleak'") }
         adFlags.forEach { PrefsHelper.putBooleanAsync(it, true) }
-        assertTrue(Host.idleUntil { adFlags.all { PrefsHelper.getBoolean2(it, false) } })
+        assertTrue(Host.idleUntil { adFlags.all { PrefsHelper.getBoolean(it, false) } })
 
         app.onCreate()
-        assertTrue(Host.idleUntil { adFlags.none { PrefsHelper.getBoolean2(it, true) } })
+        assertTrue(Host.idleUntil { adFlags.none { PrefsHelper.getBoolean(it, true) } })
         Host.idleUntil(1000) { false }
         assertEquals(9L, count("history", "contentType = 5"))
     }
@@ -113,7 +113,7 @@ class StartupSettingsTest {
         Host.idleUntil(300) { false }
 
         app.onCreate()
-        assertTrue(Host.idleUntil { PrefsHelper.getBoolean2("default_saved_new_0", false) })
+        assertTrue(Host.idleUntil { PrefsHelper.getBoolean("default_saved_new_0", false) })
         Host.idleUntil(1500) { false }
         assertEquals(10L, count("history"))
         assertEquals(1L, count("downloads"))
@@ -122,7 +122,7 @@ class StartupSettingsTest {
     @Test
     fun job02_theLauncherShortcutIsRequestedOnce() {
         start()
-        assertTrue(Host.idleUntil { PrefsHelper.getBoolean2("short_cut_installed", false) })
+        assertTrue(Host.idleUntil { PrefsHelper.getBoolean("short_cut_installed", false) })
         start()
         val sent = shadowOf(app).broadcastIntents.filter { it.action == "com.android.launcher.action.INSTALL_SHORTCUT" }
         assertEquals(1, sent.size)
@@ -156,7 +156,7 @@ class StartupSettingsTest {
         Robolectric.buildActivity(DownloadsActivity::class.java, shadowOf(start).nextStartedActivity).setup()
         assertTrue(Host.idleUntil { rateDialog() != null })
         assertNotSame(prompt, rateDialog())
-        assertTrue(PrefsHelper.getBoolean2("download_rate", false))
+        assertTrue(PrefsHelper.getBoolean("download_rate", false))
     }
 
     @Test

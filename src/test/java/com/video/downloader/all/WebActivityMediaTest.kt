@@ -131,7 +131,7 @@ class WebActivityMediaTest {
         pages["/x/instagram.com/p/q/?__a=1"] = "application/json" to "{}".toByteArray()
         visit("$base/x/instagram.com/p/q/")
         assertTrue(login())
-        assertTrue(Host.idleUntil { PrefsHelper.getBoolean2("instagram_login_shown", false) })
+        assertTrue(Host.idleUntil { PrefsHelper.getBoolean("instagram_login_shown", false) })
         Host.idleUntil(1000) { false }
         assertEquals(1, asked.count { it.endsWith("__a=1") })
         PrefsHelper.clearPrefs("instagram_login_shown")

@@ -288,7 +288,7 @@ class WebActivityTest {
         a.onBackPressed()
         Host.idleUntil(300) { false }
         (a.supportFragmentManager.findFragmentByTag("quit") as QuitFragment).dismiss()
-        assertTrue(Host.idleUntil { PrefsHelper.getBoolean2("exit_shown", false) })
+        assertTrue(Host.idleUntil { PrefsHelper.getBoolean("exit_shown", false) })
         a.onBackPressed()
         assertTrue(Host.idleUntil(500) { a.isFinishing })
     }
@@ -300,7 +300,7 @@ class WebActivityTest {
         val help = ShadowDialog.getLatestDialog()
         assertTrue(help is HelpDialog && help.isShowing)
         help.findViewById<View>(R.id.card)!!.performClick()
-        assertTrue(Host.idleUntil { PrefsHelper.getBoolean2("twitter_help_shown", false) })
+        assertTrue(Host.idleUntil { PrefsHelper.getBoolean("twitter_help_shown", false) })
         a.visit("$base/x/twitter.com/other")
         assertSame(help, ShadowDialog.getLatestDialog())
         a.visit("$base/x/youtube.com/watch")

@@ -218,7 +218,7 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                             // The stored set is copied into a new set, then written back whole.
                             // "progressIds" must already be stored, because !! throws otherwise,
                             // outside the try below.
-                            val progressIds = ConcurrentSkipListSet(ids.getStringSet2("progressIds")!!)
+                            val progressIds = ConcurrentSkipListSet(ids.getStringSet("progressIds")!!)
                             if (!progressIds.contains(download.id.toString())) {
                                 progressIds.add(download.id.toString())
                             }

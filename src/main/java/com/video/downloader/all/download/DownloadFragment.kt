@@ -280,7 +280,7 @@ class DownloadFragment : Fragment(), DownloadsAdapter.ItemClickListener {
             if (downloads != null && !downloads.isEmpty()) {
                 // The review prompt runs at most once. The flag is written before the request, so
                 // a failed or dismissed request is not retried.
-                if (downloads.size > 0 && !PrefsHelper.getBoolean2(
+                if (downloads.size > 0 && !PrefsHelper.getBoolean(
                         "download_rate",
                         false
                     )

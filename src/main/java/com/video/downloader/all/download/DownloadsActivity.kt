@@ -563,7 +563,7 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
             val myPid = Process.myPid().toLong()
             // A process id other than the stored one means the app process was restarted
             val resumingFromNewProcess =
-                myPid != PrefsHelper.getInstance().getLong2("last_process_id", 0)
+                myPid != PrefsHelper.getInstance().getLong("last_process_id", 0)
             if (resumingFromNewProcess) {
                 Timber.tag(downloadsActivity.tag)
                     .d("tryResuming: proceess not matched getting downloads in progress")
@@ -591,7 +591,7 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
 
             // Resume downloads
             val hashSet: ConcurrentSkipListSet<String> = ConcurrentSkipListSet(
-                PrefsHelper.getInstance().getStringSet2("progressIds")
+                PrefsHelper.getInstance().getStringSet("progressIds")
             )
             Timber.tag(downloadsActivity.tag).d("tryResuming: got  progress ids $hashSet")
             val arrayList: MutableList<Long> = ArrayList()
