@@ -111,38 +111,37 @@ class AVDApp : Application(),
                 }
             }
 
-            val prefsHelper = PrefsHelper
             // These flags are reset to false on every process start, so their values only last for
             // one run.
-            prefsHelper.putBooleanAsync("interestital_shown", false)
-            prefsHelper.putBooleanAsync("exit_shown", false)
-            prefsHelper.putBooleanAsync("download_interestital_shown", false)
-            prefsHelper.putBooleanAsync("settings_interestital_shown", false)
+            PrefsHelper.putBooleanAsync("interestital_shown", false)
+            PrefsHelper.putBooleanAsync("exit_shown", false)
+            PrefsHelper.putBooleanAsync("download_interestital_shown", false)
+            PrefsHelper.putBooleanAsync("settings_interestital_shown", false)
 
 
-            var filepath = appContext!!.getDir("json", Context.MODE_PRIVATE)
-            dataFile = File(filepath, "data_filename")
+            var jsonDir = appContext.getDir("json", Context.MODE_PRIVATE)
+            dataFile = File(jsonDir, "data_filename")
 
-            var filepath2 = appContext!!.getDir("file_manager", Context.MODE_PRIVATE)
-            fileManagerDir = File(filepath2, "filemanager_filename")
+            var fileManagerParent = appContext.getDir("file_manager", Context.MODE_PRIVATE)
+            fileManagerDir = File(fileManagerParent, "filemanager_filename")
 
 
 
             // This is the same directory and file name as dataFile, so both fields point at one
             // file.
-            var timeStampDir = appContext!!.getDir("json", Context.MODE_PRIVATE)
-            jsonDataFile = File(timeStampDir, "data_filename")
+            var jsonDataDir = appContext.getDir("json", Context.MODE_PRIVATE)
+            jsonDataFile = File(jsonDataDir, "data_filename")
 
-            var dirTimeStampDir = appContext!!.getDir("trackjson", Context.MODE_PRIVATE)
-            trackFile = File(dirTimeStampDir, "track_filename")
+            var trackDir = appContext.getDir("trackjson", Context.MODE_PRIVATE)
+            trackFile = File(trackDir, "track_filename")
 
-            var dirSent = appContext!!.getDir("sentjson", Context.MODE_PRIVATE)
-            sentFile = File(dirSent, "sent_filename")
+            var sentDir = appContext.getDir("sentjson", Context.MODE_PRIVATE)
+            sentFile = File(sentDir, "sent_filename")
 
             // The flag is written before the preload starts, so the default list is seeded once
             // per install even if populateHistory later fails.
-            if (!prefsHelper.getBoolean("default_saved_new_0", false)) {
-                prefsHelper.putBooleanAsync("default_saved_new_0", true)
+            if (!PrefsHelper.getBoolean("default_saved_new_0", false)) {
+                PrefsHelper.putBooleanAsync("default_saved_new_0", true)
                 preloadHistoryAsync()
             }
 
@@ -268,7 +267,7 @@ class AVDApp : Application(),
         // Replaces the stored browser entries with the default site list
         fun populateHistory() {
             // Each call opens its own database instance and closes it when done.
-            val myDatabase = Room.databaseBuilder(appContext!!, MyDatabase::class.java, "AllVIdDownloaderDatabase.db")
+            val myDatabase = Room.databaseBuilder(appContext, MyDatabase::class.java, "AllVIdDownloaderDatabase.db")
                 .fallbackToDestructiveMigration()
                 .build()
             val browserDao = myDatabase.getBrowserDao()
@@ -276,8 +275,8 @@ class AVDApp : Application(),
             // Clearing first means repeated calls replace the entries instead of duplicating them.
             browserDao.clearAllHistory()
 
-            var `val`: History
-            val folders = ArrayList<History>()
+            var history: History
+            val speedDials = ArrayList<History>()
 
             val siteNames = arrayOf(
                 "Facebook", "Dailymotion", "Instagram", "Twitter", "VK", "Vimeo", "ShareChat", "9GaG", "IMDB",
@@ -291,14 +290,14 @@ class AVDApp : Application(),
 
             // The bound of 10 must match the length of both arrays, or indexing throws.
             for (i in 0 until 10) {
-                `val` = History()
-                `val`.name = siteNames[i]
-                `val`.path = siteUrls[i]
-                `val`.imageId = 0
-                `val`.contentType = 5
-                folders.add(`val`)
+                history = History()
+                history.name = siteNames[i]
+                history.path = siteUrls[i]
+                history.imageId = 0
+                history.contentType = 5
+                speedDials.add(history)
             }
-            browserDao.insertHistories(folders)
+            browserDao.insertHistories(speedDials)
             myDatabase.close()
         }
 
@@ -332,7 +331,7 @@ class AVDApp : Application(),
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 action.run()
             } else {
-                handler!!.post(action)
+                handler.post(action)
             }
         }
 
@@ -343,7 +342,7 @@ class AVDApp : Application(),
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 action.run()
             } else {
-                handler!!.postDelayed(action, delay)
+                handler.postDelayed(action, delay)
             }
         }
 
@@ -351,8 +350,8 @@ class AVDApp : Application(),
         fun getDownloadDirectory2(): File? {
 
             //if application directory changed in between, get the latest download folder
-            if (downloadPath !== getDownloadDirPath2(AVDApp.appContext!!.applicationContext)) {
-                val path = getDownloadDirPath2(AVDApp.appContext!!.applicationContext)
+            if (downloadPath !== getDownloadDirPath2(AVDApp.appContext.applicationContext)) {
+                val path = getDownloadDirPath2(AVDApp.appContext.applicationContext)
                 val directory = File(path)
                 if (!directory.exists())
                     directory.mkdirs()
@@ -371,13 +370,13 @@ class AVDApp : Application(),
          * A new list is built on each call, so callers can modify it freely.
          */
         fun getVideoExtensions(): ArrayList<String> {
-            val extensions2 = ArrayList<String>()
-            extensions2.add("3gp")
-            extensions2.add("mp4")
-            extensions2.add("webm")
-            extensions2.add("mkv")
+            val extensions = ArrayList<String>()
+            extensions.add("3gp")
+            extensions.add("mp4")
+            extensions.add("webm")
+            extensions.add("mkv")
 
-            return extensions2
+            return extensions
         }
 
 
