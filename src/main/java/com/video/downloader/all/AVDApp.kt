@@ -307,7 +307,7 @@ class AVDApp : Application(),
          * A failed mkdirs is only logged, and the path is returned either way.
          */
         @JvmStatic
-        fun getDownloadDirPath2(context: Context): String {
+        fun getDownloadDirPath(context: Context): String {
             // Settings stores the chosen folder under "all_download" in the "settings" file.
             var download = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
                 .getString("all_download",  Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + File.separator + context.getString(R.string.app_name_new) + File.separator) ?: ""
@@ -347,11 +347,12 @@ class AVDApp : Application(),
         }
 
 
-        fun getDownloadDirectory2(): File? {
+        @JvmName("getDownloadDirectory2")
+        fun getDownloadDirectory(): File? {
 
             //if application directory changed in between, get the latest download folder
-            if (downloadPath !== getDownloadDirPath2(AVDApp.appContext.applicationContext)) {
-                val path = getDownloadDirPath2(AVDApp.appContext.applicationContext)
+            if (downloadPath !== getDownloadDirPath(AVDApp.appContext.applicationContext)) {
+                val path = getDownloadDirPath(AVDApp.appContext.applicationContext)
                 val directory = File(path)
                 if (!directory.exists())
                     directory.mkdirs()

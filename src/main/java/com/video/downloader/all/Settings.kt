@@ -343,7 +343,7 @@ class Settings : BaseActivity(), View.OnClickListener, EasyPermissions.Permissio
 
     private fun setupViews() {
         userAgentMode = preferenceManager!!.agentChoose
-        binding.downloadPath.text = AVDApp.getDownloadDirPath2(AVDApp.appContext)
+        binding.downloadPath.text = AVDApp.getDownloadDirPath(AVDApp.appContext)
         // A stored mode outside 1..4 leaves the label as laid out.
         when (userAgentMode) {
             1 -> binding.userAgent.text = resources.getString(R.string.ua_default)

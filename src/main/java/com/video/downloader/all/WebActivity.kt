@@ -667,7 +667,7 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
         if (!AVDApp.isDebuggable && Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             FileDownloader.getImpl().startForeground(1111, notifier.buildNotification())
         }
-        val file = File(AVDApp.getDownloadDirectory2(), name)
+        val file = File(AVDApp.getDownloadDirectory(), name)
         if (file.exists()) {
             showColoredToast(getString(R.string.file_already_downloaded), R.drawable.toast_red)
             downloadListener.postResumeCheck()

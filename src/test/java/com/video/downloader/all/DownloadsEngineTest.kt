@@ -61,7 +61,7 @@ class DownloadsEngineTest {
     fun noThreadCrashed() = assertEquals(emptyList<Throwable>(), crashes)
 
     private fun row(start: StartActivity, url: String, status: String): Download {
-        val path = File(AVDApp.getDownloadDirectory2(), "clip.mp4").path
+        val path = File(AVDApp.getDownloadDirectory(), "clip.mp4").path
         return Download(FileDownloadUtils.generateId(url, path, false).toLong(), url, "$url.html", path,
             "clip.mp4", "", "DATA_VIDEO", "", status, 50_000, 33, 150_000, 1).also { seed(start, it) }
     }
@@ -108,7 +108,7 @@ class DownloadsEngineTest {
         AppDownloadListener::class.java.getDeclaredField("executor").apply { isAccessible = true }.set(start.downloadListener,
             Executor { job -> val wait = if (late) 1000L else 0L; pool.execute { Thread.sleep(wait); job.run() } })
         start.onItemDownload(Item(url = url, name = "clip.mp4", baseUrl = "$url.html"))
-        val id = FileDownloadUtils.generateId(url, File(AVDApp.getDownloadDirectory2(), "clip.mp4").path, false).toLong()
+        val id = FileDownloadUtils.generateId(url, File(AVDApp.getDownloadDirectory(), "clip.mp4").path, false).toLong()
         val stored = { work { start.browserDao.getDownloadById(id) }?.status }
         assertTrue(Host.idleUntil { stored() == "STATUS_IN_PROGRESS" })
         val d = work { start.browserDao.getDownloadById(id) }!!

@@ -106,7 +106,7 @@ class DownloadsTest {
     fun host() = Host.bindFileDownloader()
 
     private fun row(id: Long, name: String, status: String, file: Boolean = true): Download {
-        val path = File(AVDApp.getDownloadDirectory2(), name).path
+        val path = File(AVDApp.getDownloadDirectory(), name).path
         if (file) File(path).writeBytes(ByteArray(1000))
         return Download(id, "http://127.0.0.1:9/$name", "http://127.0.0.1:9/page$id", path, name, "",
             "DATA_VIDEO", "", status, 100, 10, 1000, id)

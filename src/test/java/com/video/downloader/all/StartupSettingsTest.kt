@@ -172,7 +172,7 @@ class StartupSettingsTest {
         Host.idleUntil(300) { false }
 
         assertEquals(folder.absolutePath, settings.binding.downloadPath.text.toString())
-        assertEquals(folder.absolutePath, AVDApp.getDownloadDirectory2()!!.absolutePath)
+        assertEquals(folder.absolutePath, AVDApp.getDownloadDirectory()!!.absolutePath)
     }
 
     @Test

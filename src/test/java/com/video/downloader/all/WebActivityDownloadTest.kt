@@ -57,7 +57,7 @@ class WebActivityDownloadTest {
         web.setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, "$base/pic.jpg"))
         shadowOf(a.currentWebView as View).onLongClickListener.onLongClick(a.currentWebView)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
-        a.downloaded("$base/pic.jpg", File(AVDApp.getDownloadDirectory2(), "pic.jpg"), 500)
+        a.downloaded("$base/pic.jpg", File(AVDApp.getDownloadDirectory(), "pic.jpg"), 500)
     }
 
     @Test
@@ -71,6 +71,6 @@ class WebActivityDownloadTest {
         val list = (a.supportFragmentManager.findFragmentByTag("wait") as WaitFragment).requireView()
             .findViewById<RecyclerView>(R.id.download_list)!!
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.download)!!.performClick()
-        a.downloaded(item.url!!, File(AVDApp.getDownloadDirectory2(), item.name!!), 3000)
+        a.downloaded(item.url!!, File(AVDApp.getDownloadDirectory(), item.name!!), 3000)
     }
 }

@@ -77,7 +77,7 @@ class WebActivityMediaTest {
         Host.bindFileDownloader()
         for (photo in a.viewModel!!.parser.items.filter { it.url!!.endsWith(".jpg") }) {
             a.onItemDownload(photo)
-            assertTrue(photo.name, Host.idleUntil(20000) { File(AVDApp.getDownloadDirectory2(), photo.name!!).length() == photo.size })
+            assertTrue(photo.name, Host.idleUntil(20000) { File(AVDApp.getDownloadDirectory(), photo.name!!).length() == photo.size })
         }
 
         // A post page's video_url values are read in turn, an empty one too (issue 24).

@@ -151,9 +151,9 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
             Timber.tag(tag).d("addTask: Forground notification started")
             FileDownloader.getImpl().startForeground(1111, notifier.buildNotification())
         }
-        var file = File(AVDApp.getDownloadDirectory2(), str2!!)
+        var file = File(AVDApp.getDownloadDirectory(), str2!!)
         if (file.exists() || z) {
-            file = File(AVDApp.getDownloadDirectory2(), str2)
+            file = File(AVDApp.getDownloadDirectory(), str2)
         }
         // The id comes from the URL plus the absolute target path. The same URL and file therefore
         // always map to the same stored record id.

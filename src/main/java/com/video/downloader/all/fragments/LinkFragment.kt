@@ -653,7 +653,7 @@ class LinkFragment : BaseFullBottomFragment(), View.OnClickListener, Downloadabl
         }
         val file: File =
             File(
-                    AVDApp.getDownloadDirectory2(),
+                    AVDApp.getDownloadDirectory(),
                     filename
             )
         Timber.tag(logTag).d( "addTask: url " + referer + "filename dest " + file.absolutePath)

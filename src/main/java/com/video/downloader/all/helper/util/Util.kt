@@ -179,7 +179,7 @@ object Util {
         // The result of mkdirs is ignored, so a failed create goes unnoticed here.
         if (!f.exists()) f.mkdirs()
 
-        val file2 = File(AVDApp.getDownloadDirPath2(AVDApp.appContext))
+        val file2 = File(AVDApp.getDownloadDirPath(AVDApp.appContext))
         Timber.tag(Util::class.java.simpleName).d(" Util init thumbs ic_file exists ${file2.exists()}")
 
         if (!file2.exists()) file2.mkdirs()
