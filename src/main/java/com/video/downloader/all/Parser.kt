@@ -125,7 +125,6 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
         }
     }
 
-    // --- parseVimeo ---
     private fun parseVimeoAsync(base: String, name: String, str: String) {
         executor.execute {
             parseVimeoJson(this, base, str, name)
@@ -146,15 +145,15 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
             val root = JSONObject(data)
             if (root.has("posters")) {
                 try {
-                    val stemp = root.getJSONObject("posters")
+                    val posters = root.getJSONObject("posters")
                     // Poster sizes are tried in the order 60, 120, 180, and the first key present
                     // wins. Any error leaves the thumbnail empty.
-                    if (stemp.has("60")) {
-                        thumb = stemp.getString("60").toString()
-                    } else if (stemp.has("120")) {
-                        thumb = stemp.getString("120").toString()
-                    } else if (stemp.has("180")) {
-                        thumb = stemp.getString("180").toString()
+                    if (posters.has("60")) {
+                        thumb = posters.getString("60")
+                    } else if (posters.has("120")) {
+                        thumb = posters.getString("120")
+                    } else if (posters.has("180")) {
+                        thumb = posters.getString("180")
                     }
                 } catch (e: Exception) {
                     thumb = ""
@@ -168,9 +167,9 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
             // The substring starts at "qualities": and stops just before ,"reporting", so only the
             // qualities map is parsed.
             if (str.contains("\"qualities\":") && str.contains(",\"reporting\"")) {
-                val what = str.indexOf("\"qualities\":")
-                val where = str.indexOf(",\"reporting\"")
-                str = str.substring(what, where)
+                val start = str.indexOf("\"qualities\":")
+                val end = str.indexOf(",\"reporting\"")
+                str = str.substring(start, end)
             }
 
             // The cut in the step above yields "qualities":{...}, and the braces make it a one-key
@@ -178,7 +177,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
             // time, JSONObject rejects it, and the inner catch only logs the error.
             str = "{${str}}"
             try {
-                Timber.tag(tag).d(str.toString())
+                Timber.tag(tag).d(str)
                 val json = JSONObject(str)
 
                 Timber.tag(tag).d(json.toString())
@@ -203,36 +202,36 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                                     Jsoup.connect(jsonObject.getString("url"))
                                         .followRedirects(true).ignoreContentType(true)
                                         .ignoreHttpErrors(true).execute()
-                                val data1 = document.body()
-                                val dailymotionUrlStr =
-                                    data1.split("\n".toRegex()).toTypedArray()
-                                val video =
-                                    dailymotionUrlStr.filter { o: String? ->
-                                        o!!.contains("\",PROGRESSIVE-URI=\"")
+                                val playlist = document.body()
+                                val lines =
+                                    playlist.split("\n".toRegex()).toTypedArray()
+                                val variants =
+                                    lines.filter { line ->
+                                        line.contains("\",PROGRESSIVE-URI=\"")
                                     }
 
-                                Timber.tag(tag).d(" list1 size : " + video.size + " ")
+                                Timber.tag(tag).d(" list1 size : " + variants.size + " ")
 
 
-                                for (s in video) {
+                                for (s in variants) {
                                     // indexOf returns the first position of a line, so a line is
                                     // kept when its first occurrence sits at an even index of the
                                     // filtered list. This takes alternating matches.
-                                    if (video.indexOf(s) % 2 == 0) {
-                                        // The offset 7 is the length of ,NAME=" so `starts` points
-                                        // at the first character of the quality name.
-                                        val starts = s.indexOf(",NAME=\"") + 7
+                                    if (variants.indexOf(s) % 2 == 0) {
+                                        // The offset 7 is the length of ,NAME=" so `nameStart`
+                                        // points at the first character of the quality name.
+                                        val nameStart = s.indexOf(",NAME=\"") + 7
                                         // The offset 19 is the length of ",PROGRESSIVE-URI=" so
-                                        // `nameIndex` points at the first character of the url.
-                                        val nameIndex = s.indexOf("\",PROGRESSIVE-URI=\"") + 19
-                                        Timber.tag(tag).d("type= " + s.substring(starts, starts + 3))
+                                        // `urlStart` points at the first character of the url.
+                                        val urlStart = s.indexOf("\",PROGRESSIVE-URI=\"") + 19
+                                        Timber.tag(tag).d("type= " + s.substring(nameStart, nameStart + 3))
                                         Timber.tag(tag)
-                                            .d(" url= " + s.substring(nameIndex, s.length - 1) + "  ")
-                                        // The url runs from `nameIndex` to one before the end of
+                                            .d(" url= " + s.substring(urlStart, s.length - 1) + "  ")
+                                        // The url runs from `urlStart` to one before the end of
                                         // the line, which drops the closing quote.
-                                        val url = s.substring(nameIndex, s.length - 1)
+                                        val url = s.substring(urlStart, s.length - 1)
                                         val type =
-                                            s.substring(starts, s.indexOf("\",PROGRESSIVE-URI=\""))
+                                            s.substring(nameStart, s.indexOf("\",PROGRESSIVE-URI=\""))
 
 
                                         val item = Item()
@@ -252,7 +251,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                                         ))
                                         // This is a HEAD request per quality, made before the item
                                         // is added.
-                                        item.size = getContentLength(item.url!!)
+                                        item.size = getContentLength(item.url)
 
                                         items.add(item)
                                     }
@@ -287,8 +286,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
         var result = -1L
         var http: HttpURLConnection? = null
         try {
-            val url1 = URL(url)
-            http = url1.openConnection() as HttpURLConnection
+            http = URL(url).openConnection() as HttpURLConnection
 
             // prepare the HEAD request
             http.requestMethod = "HEAD" // To only get the headers
@@ -335,7 +333,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                     "\\.".toRegex(),
                     ""
                 ) + Util.findKnownExtension(item.url)
-                item.size = getContentLength(item.url as String)
+                item.size = getContentLength(item.url)
                 items.add(item)
                 index = str.indexOf("\"video_url\":\"", pos)
             }
@@ -352,7 +350,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
         }
     }
 
-    // --- Shared JSON extractor for Instagram (use in both paths) ---
+    // Reads the post JSON of Instagram; the page body and the public JSON fetch both end here.
     private fun parseInstaJson(base:String , data: String) {
         try {
 
@@ -368,14 +366,13 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
         if (!root.has("graphql") && base != "https://www.instagram.com/"){
             // no public data: report the url and prompt for login once
             urlLiveData.postValue(base)
-            val helper = PrefsHelper
-            if (!helper.getBoolean("instagram_login_shown", false)) {
+            if (!PrefsHelper.getBoolean("instagram_login_shown", false)) {
                 // The Toast and startActivity calls are made on the main thread because a Toast
                 // needs a Looper, and this method runs on executor threads.
                 AVDApp.runOnMainThread {
                     showInstaLoginPromptNewTask()
                 }
-                helper.putBooleanAsync("instagram_login_shown", true)
+                PrefsHelper.putBooleanAsync("instagram_login_shown", true)
             }
 
         }
@@ -398,8 +395,8 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                         item.type = ""
 
                         val displayUrl = node.getString("display_url")
-                        // A node without "is_video" leaves item.url null. The cast in
-                        // getContentLength's argument then throws, and only this child is skipped.
+                        // A node without "is_video" leaves item.url empty. Its HEAD request then
+                        // fails (-1), and only this child is skipped.
                         if (node.has("is_video")) {
                             if (node.getBoolean("is_video")) {
                                 val videoUrl = node.getString("video_url")
@@ -412,7 +409,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
 
                         item.baseUrl = base
                         item.name = FilenameUtils.getBaseName(item.url) + "_" + Util.findKnownExtension(item.url)
-                        item.size = getContentLength(item.url as String)
+                        item.size = getContentLength(item.url)
                         // Media whose HEAD request fails (-1) is dropped. This means one network
                         // round trip per child before anything is sent.
                         if (item.size != -1L)
@@ -440,7 +437,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                     item.thumb = thumb
                     item.baseUrl = base
                     item.name = FilenameUtils.getBaseName(item.url) + "_" + Util.findKnownExtension(item.url)
-                    item.size = getContentLength(item.url as String)
+                    item.size = getContentLength(item.url)
                     if (item.size != -1L)
                         items.add(item)
 
@@ -458,7 +455,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
         }
     }
 
-    // --- buildInstaJsonUrl: appends '?__a=1' or '&__a=1'; returns an empty string if the url already ends with it ---
+    // Appends '?__a=1' or '&__a=1'; returns an empty string if the url already ends with it.
     fun buildInstaJsonUrl(src: String): String {
         var jsonUrl = ""
         if (!src.endsWith("__a=1")) {
@@ -468,14 +465,12 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
         return jsonUrl
     }
 
-    // --- parseDocument ---
     fun parseDocumentAsync(baseUrl: String, name: String, document: Document) {
         executor.execute {
             parseDocument(this, document, baseUrl, name)
         }
     }
 
-    // --- parseMetaDocument ---
     fun parseMetaAsync(baseUrl: String, document: Document) {
         executor.execute {
             parseMetaDocument(this, baseUrl, document)
@@ -536,16 +531,16 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
 
                 // The extension comes from the name, then from the url, then defaults to .mp4. A
                 // result of null or "." counts as none. TikTok urls are forced to .mp4 below.
-                var ext: String? = Util.findKnownExtension(item.name!!)
+                var ext: String? = Util.findKnownExtension(item.name)
                 if (ext == null || ext == ".") {
-                    ext = Util.findKnownExtension(item.url!!)
+                    ext = Util.findKnownExtension(item.url)
                 }
 
                 if (ext == null || ext == ".") {
                     ext = ".mp4"
                 }
 
-                if (item.url!!.contains("tiktok.com") || item.baseUrl!!.contains("tiktok.com")) {
+                if (item.url.contains("tiktok.com") || item.baseUrl.contains("tiktok.com")) {
                     ext = ".mp4"
                 }
 
@@ -644,8 +639,8 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                 val metas = document.getElementsByTag("meta")
                 for (meta in metas) {
                     val value = meta.attr("content")
-                    val name1 = meta.attr("property")
-                    if (name1 == "og:video") {
+                    val property = meta.attr("property")
+                    if (property == "og:video") {
                         val ext = Util.findKnownExtension(value)
                         if (ext.isNotEmpty()) {
                             Timber.tag(parser.tag).d("parseDocument: meta video ext $ext")
@@ -660,7 +655,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                                     "\\.".toRegex(),
                                     ""
                                 ) + Util.findKnownExtension(value)
-                                item.size = parser.getContentLength(item.url as String)
+                                item.size = parser.getContentLength(item.url)
                                 items.add(item)
                             }
                         }
@@ -668,16 +663,16 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
 
                     // The thumbnail is updated in document order. An og:video meta that comes
                     // before og:image gets the previous thumbnail.
-                    if (name1 == "og:image") {
+                    if (property == "og:image") {
                         Timber.tag(parser.tag).d("parseDocument: og:image found")
                         parser.thumbnail = value
                     }
                 }
 
 
-                val els = document.getElementsByTag("video")
-                Timber.tag(parser.tag).d("parseTheString: video tag  " + els.size)
-                for (el in els) {
+                val videoTags = document.getElementsByTag("video")
+                Timber.tag(parser.tag).d("parseTheString: video tag  " + videoTags.size)
+                for (el in videoTags) {
                     val sourceTags = el.getElementsByTag("source")
                     for (source in sourceTags) {
                         Timber.tag(parser.tag).d("parseTheString: video tag  source " + source.attr("src"))
@@ -695,7 +690,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                                     value
                                 )
                             )).replace("\\.".toRegex(), "") + Util.findKnownExtension(value)
-                            item.size = parser.getContentLength(item.url as String)
+                            item.size = parser.getContentLength(item.url)
                             items.add(item)
                         }
                     }
@@ -731,7 +726,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                                     )
                                 )).replace("\\.".toRegex(), "")
                                 item.name += Util.findKnownExtension(item.url)
-                                item.size = parser.getContentLength(item.url as String)
+                                item.size = parser.getContentLength(item.url)
                                 items.add(item)
                             }
                         }
@@ -739,7 +734,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                 }
 
                 // collect media links from the src attributes of all non-image elements
-                val hrefs = document.select("[src]")
+                val srcElements = document.select("[src]")
                 for (el in document.getElementsByAttribute("src")) {
                     if (el.tagName() != "img") {
                         // "abs:src" makes jsoup resolve relative srcs against the document's base
@@ -759,12 +754,12 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                                 "\\.".toRegex(),
                                 ""
                             ) + Util.findKnownExtension(item.url)
-                            item.size = parser.getContentLength(item.url as String)
+                            item.size = parser.getContentLength(item.url)
                             items.add(item)
                         }
                     }
                 }
-                for (el in hrefs) {
+                for (el in srcElements) {
                     if (el.tagName() != "img") {
                         val value = el.attr("abs:src")
                         if (Util.getMediaExtensions().contains(Util.findKnownExtension(value)) && !value.startsWith("blob:")) {
@@ -781,7 +776,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                                 "\\.".toRegex(),
                                 ""
                             ) + Util.findKnownExtension(item.url)
-                            item.size = parser.getContentLength(item.url as String)
+                            item.size = parser.getContentLength(item.url)
                             items.add(item)
                         }
                     }
@@ -789,8 +784,8 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
 
                 // This also picks up media urls that appear only in scripts or text, not in
                 // element attributes.
-                val qq = parser.pullLinksFromString(document.html())
-                for (s in qq) {
+                val links = parser.pullLinksFromString(document.html())
+                for (s in links) {
                     val item = Item()
                     item.url = s
                     item.thumb = parser.thumbnail
@@ -799,7 +794,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                             + Util.sanitizeFileName(FilenameUtils.getBaseName(s))).replace(
                         "\\.".toRegex(), ""
                     ) + Util.findKnownExtension(item.url)
-                    item.size = parser.getContentLength(item.url as String)
+                    item.size = parser.getContentLength(item.url)
                     items.add(item)
                 }
 
@@ -857,7 +852,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                                 "\\.".toRegex(),
                                 ""
                             ) + Util.findKnownExtension(value))
-                            item.size = parser.getContentLength(item.url as String)
+                            item.size = parser.getContentLength(item.url)
                             items.add(item)
                         }
                     }
@@ -895,7 +890,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
         }
 
         @JvmStatic
-        fun fetchPublicInstaVideo(url: String, p: Parser, base: String) {
+        fun fetchPublicInstaVideo(url: String, parser: Parser, base: String) {
             try {
                 val request = Request.Builder()
                     .header(
@@ -905,31 +900,30 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                     .url(url)
                     .build()
 
-                val response = p.client.newCall(request).execute()
+                val response = parser.client.newCall(request).execute()
                 val body = response.body()
 
                 // Only a successful response with a body is parsed.
                 if (response.isSuccessful && body != null) {
 
-                    Timber.tag(p.tag).d(" fetchPublicInstaVideo:  response was ok")
+                    Timber.tag(parser.tag).d(" fetchPublicInstaVideo:  response was ok")
 
                     val data = body.string()
 
-                    p.parseInstaJson(base, data)
-                    Timber.tag(p.tag).d(" fetchPublicInstaVideo:  parseInstaJson")
+                    parser.parseInstaJson(base, data)
+                    Timber.tag(parser.tag).d(" fetchPublicInstaVideo:  parseInstaJson")
                 }
             } catch (e: Exception) {
 
                 // Any exception from the request shows the login prompt, but only once per stored
                 // flag. A failed status code only skips parsing.
-                Timber.tag(p.tag).d("fetchPublicInstaVideo exception : " + e.stackTrace + " ")
+                Timber.tag(parser.tag).d("fetchPublicInstaVideo exception : " + e.stackTrace + " ")
 
-                val helper = PrefsHelper
-                if (!helper.getBoolean("instagram_login_shown", false)) {
+                if (!PrefsHelper.getBoolean("instagram_login_shown", false)) {
                     AVDApp.runOnMainThread {
                         showInstaLoginPrompt()
                     }
-                    helper.putBooleanAsync("instagram_login_shown", true)
+                    PrefsHelper.putBooleanAsync("instagram_login_shown", true)
                 }
             }
         }
@@ -951,7 +945,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
         @JvmStatic
         fun fetchUrlContent(
             url: String,
-            p: Parser, baseUrl: String,
+            parser: Parser, baseUrl: String,
             name: String
         ) {
             try {
@@ -963,89 +957,89 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                     .url(url)
                     .build()
 
-                val response = p.client.newCall(request).execute()
+                val response = parser.client.newCall(request).execute()
                 val body = response.body()
 
                 // A non-success response is ignored here and does not reach the Jsoup fallback;
                 // only an exception does.
                 if (response.isSuccessful && body != null) {
-                    p.checkedUrls.add(url)
+                    parser.checkedUrls.add(url)
                     val data = body.string()
 
                     if (url.contains("instagram.com")) {
-                        Timber.tag(p.tag).d("Sending data from Insta ")
-                        p.parseInstaVideos(baseUrl, name, data)
+                        Timber.tag(parser.tag).d("Sending data from Insta ")
+                        parser.parseInstaVideos(baseUrl, name, data)
                         val doc = Jsoup.parse(data)
 
-                        p.parseDocumentAsync(baseUrl, name, doc)
+                        parser.parseDocumentAsync(baseUrl, name, doc)
                     }
 
                     // A Dailymotion embed or metadata url is parsed as JSON. The payload is then
                     // also parsed as a document below, because it is not a Vimeo url.
-                    if (url.contains(p.dailyMotionEmbedUrl)
-                        || url.contains(p.dailyMotionMetadataUrl)
+                    if (url.contains(parser.dailyMotionEmbedUrl)
+                        || url.contains(parser.dailyMotionMetadataUrl)
                     ) {
-                        Timber.tag(p.tag).d("Sending data from DM ")
-                        p.parseDailyMotionNew(baseUrl, name, data)
+                        Timber.tag(parser.tag).d("Sending data from DM ")
+                        parser.parseDailyMotionNew(baseUrl, name, data)
                     }
 
                     if (url.contains("https://player.vimeo.com/video/")) {
-                        p.parseVimeoAsync(baseUrl, name, data)
+                        parser.parseVimeoAsync(baseUrl, name, data)
                     } else {
-                        Timber.tag(p.tag).d("fetchUrl: data contains iframe ${data.contains("<iframe")}")
+                        Timber.tag(parser.tag).d("fetchUrl: data contains iframe ${data.contains("<iframe")}")
                         val doc = Jsoup.parse(data)
-                        p.parseDocumentAsync(baseUrl, name, doc)
+                        parser.parseDocumentAsync(baseUrl, name, doc)
                     }
                 }
             } catch (ex: java.lang.Exception) {
                 // The fallback repeats the same dispatch with Jsoup, which follows redirects and
                 // accepts any content type or HTTP status.
-                Timber.tag(p.tag).d("fetchUrl: exception $ex")
+                Timber.tag(parser.tag).d("fetchUrl: exception $ex")
                 try {
                     val res =
                         Jsoup.connect(url).followRedirects(true).ignoreContentType(true)
                             .ignoreHttpErrors(true).execute()
 
                     val data = res.body()
-                    p.checkedUrls.add(url)
+                    parser.checkedUrls.add(url)
 
                     if (url.contains("instagram.com")) {
-                        Timber.tag(p.tag).d("Sending data from Insta ")
-                        p.parseInstaVideos(baseUrl, name, data)
+                        Timber.tag(parser.tag).d("Sending data from Insta ")
+                        parser.parseInstaVideos(baseUrl, name, data)
                         val doc = Jsoup.parse(data)
-                        p.parseDocumentAsync(baseUrl, name, doc)
+                        parser.parseDocumentAsync(baseUrl, name, doc)
                     }
 
-                    if (url.contains(p.dailyMotionEmbedUrl)
-                        || url.contains(p.dailyMotionMetadataUrl)
+                    if (url.contains(parser.dailyMotionEmbedUrl)
+                        || url.contains(parser.dailyMotionMetadataUrl)
                     ) {
-                        Timber.tag(p.tag).d("Sending data from DM ")
-                        p.parseDailyMotionNew(baseUrl, name, data)
+                        Timber.tag(parser.tag).d("Sending data from DM ")
+                        parser.parseDailyMotionNew(baseUrl, name, data)
                     }
 
                     if (url.contains("https://player.vimeo.com/video/")) {
-                        p.parseVimeoAsync(baseUrl, name, data)
+                        parser.parseVimeoAsync(baseUrl, name, data)
                     } else {
-                        Timber.tag(p.tag).d("fetchUrl: data contains iframe ${data.contains("<iframe")}")
+                        Timber.tag(parser.tag).d("fetchUrl: data contains iframe ${data.contains("<iframe")}")
                         val doc = Jsoup.parse(data)
-                        p.parseDocumentAsync(baseUrl, name, doc)
+                        parser.parseDocumentAsync(baseUrl, name, doc)
                     }
                 } catch (e: IOException) {
-                    Timber.tag(p.tag).d("fetchUrl: exception $e")
+                    Timber.tag(parser.tag).d("fetchUrl: exception $e")
                 }
             }
 
         }
 
         @JvmStatic
-        fun fetchAndParseDocument(url: String, p: Parser) {
+        fun fetchAndParseDocument(url: String, parser: Parser) {
             try {
                 val doc: Document =
                     Jsoup.parse(Jsoup.connect(url).followRedirects(true).ignoreContentType(true)
                         .ignoreHttpErrors(true).execute().body())
-                p.parseMetaAsync(url, doc)
+                parser.parseMetaAsync(url, doc)
             } catch (e: IOException) {
-                Timber.tag(p.tag).d("fetchAndParseDocument: exception $e")
+                Timber.tag(parser.tag).d("fetchAndParseDocument: exception $e")
             }
         }
 
@@ -1096,7 +1090,7 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                                         FilenameUtils.getName(element.getString("url"))
                                     )
                                 item.thumb = thumb
-                                item.size = parser.getContentLength(item.url as String)
+                                item.size = parser.getContentLength(item.url)
                                 items.add(item)
                             }
                         } else {
