@@ -96,7 +96,7 @@ class StartActivity : WebActivity() {
                     dialogBuilder.setTitle(R.string.common_google_play_services_update_button)
                     dialogBuilder.setMessage(R.string.update_available)
                     dialogBuilder.setPositiveButton(R.string.install,
-                        DialogInterface.OnClickListener { dialog1, _ ->
+                        DialogInterface.OnClickListener { dialog, _ ->
                             try {
                                 // Request code 9876 is also used in onResume, so results from both
                                 // update flows arrive under one code. Failures are ignored and the
@@ -105,10 +105,10 @@ class StartActivity : WebActivity() {
                                     this@StartActivity, 9876)
                             } catch (ignored: Exception) {
                             }
-                            dialog1.cancel()
+                            dialog.cancel()
                         })
                     dialogBuilder.setNegativeButton(R.string.cancel,
-                        DialogInterface.OnClickListener { dialog1, _ -> dialog1.cancel() })
+                        DialogInterface.OnClickListener { dialog, _ -> dialog.cancel() })
                     dialogBuilder.show()
                 }
             } else {
@@ -157,8 +157,8 @@ class StartActivity : WebActivity() {
         Timber.tag(logTag).d("onStart completed in FMStartActivity")
     }
 
-    override fun openPage(title: String, url: String, flag: Boolean) {
-        super.openPage(title, url, flag)
+    override fun openPage(title: String, url: String, newTab: Boolean) {
+        super.openPage(title, url, newTab)
     }
 
     override fun onDestroy() {

@@ -242,7 +242,7 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
 
     // ---- tabs ----
 
-    fun openNewTab(url: String, flag: Boolean) {
+    fun openNewTab(url: String, foreground: Boolean) {
         val webView = AVDWebView(this, this, viewModel!!.parser, url)
         webView.initWebView()
         webView.setUpWebViewClient()
@@ -254,7 +254,7 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
             webView.loadPage(url)
         }
         // A new tab is shown at once unless it opens in the background.
-        if (flag || currentWebView == null) {
+        if (foreground || currentWebView == null) {
             selectTab(tabs.size - 1)
         }
         updateTabs()
@@ -362,19 +362,19 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
     }
 
     /**
-     * Opens a URL or a search term; with flag it opens in a new tab.
+     * Opens a URL or a search term; with newTab it opens in a new tab.
      */
-    open fun openPage(title: String, url: String, flag: Boolean) {
+    open fun openPage(title: String, url: String, newTab: Boolean) {
         Timber.tag(TAG).d("openPage: $title $url")
-        if (flag) {
+        if (newTab) {
             openNewTab("", true)
         }
         searchOrNavigate(url)
         showBrowser("open page")
     }
 
-    fun openUrl(url: String, flag: Boolean) {
-        openPage("", url, flag)
+    fun openUrl(url: String, newTab: Boolean) {
+        openPage("", url, newTab)
     }
 
     /**
@@ -679,20 +679,20 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
             .setCallbackProgressTimes(100)
             .setListener(downloadListener)
             .start()
-        val d = Download()
-        d.id = downloadId.toLong()
-        d.thumb = thumb
-        d.filename = file.name
-        d.type = Util.getDataType(Util.findKnownExtension(name))
-        d.status = "STATUS_QUEUED"
-        d.total = 100
-        d.downloaded = 0
-        d.progress = 0
-        d.createdAt = System.currentTimeMillis()
-        d.url = url
-        d.baseUrl = baseUrl ?: ""
-        d.path = file.absolutePath
-        executor.execute { browserDao.insertDownload(d) }
+        val download = Download()
+        download.id = downloadId.toLong()
+        download.thumb = thumb
+        download.filename = file.name
+        download.type = Util.getDataType(Util.findKnownExtension(name))
+        download.status = "STATUS_QUEUED"
+        download.total = 100
+        download.downloaded = 0
+        download.progress = 0
+        download.createdAt = System.currentTimeMillis()
+        download.url = url
+        download.baseUrl = baseUrl ?: ""
+        download.path = file.absolutePath
+        executor.execute { browserDao.insertDownload(download) }
         showColoredToast(getString(R.string.download_added), R.drawable.toast_green)
     }
 
