@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.ads.MobileAds
@@ -89,7 +88,7 @@ open class BaseActivity : AppCompatActivity(){
         }
     }
 
-    fun shareText(string: String?) {
+    fun shareText(text: String?) {
 
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.type = "text/plain"
@@ -99,7 +98,7 @@ open class BaseActivity : AppCompatActivity(){
         )
         shareIntent.putExtra(
             Intent.EXTRA_TEXT,
-            string
+            text
         )
         startActivity(
             Intent.createChooser(
@@ -151,8 +150,6 @@ open class BaseActivity : AppCompatActivity(){
 
     fun setStatusBarColor(color: Int) {
         Timber.tag(TAG).d("setDefaulStatusBar: ")
-
-        val window: Window = window
 
         // clear FLAG_TRANSLUCENT_STATUS flag:
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)

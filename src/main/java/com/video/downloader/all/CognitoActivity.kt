@@ -2,7 +2,6 @@ package com.video.downloader.all
 
 import android.os.Bundle
 import android.view.View
-import android.view.Window
 import android.view.WindowManager
 
 class CognitoActivity : WebActivity() {
@@ -31,8 +30,6 @@ class CognitoActivity : WebActivity() {
             .setBackgroundResource(R.drawable.incog_primary_circle);
         }
 
-        val window: Window = window
-
         // add FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS flag to the window:
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 
@@ -43,8 +40,8 @@ class CognitoActivity : WebActivity() {
         window.setNavigationBarColor(resources.getColor(R.color.cognito_primary))
     }
 
-    override fun download(title: String, url: String, realServerFlag: Boolean) {
-        super.download(title, url, realServerFlag)
+    override fun download(title: String, url: String, forceDownload: Boolean) {
+        super.download(title, url, forceDownload)
     }
 
     /**

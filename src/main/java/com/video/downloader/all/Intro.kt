@@ -1,7 +1,6 @@
 package com.video.downloader.all
 
 import android.os.Bundle
-import android.view.Window
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import com.github.appintro.AppIntro
@@ -126,7 +125,6 @@ class Intro : AppIntro() {
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
         // Status bar color
-        val window: Window = window
 
         // add FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS flag to the window:
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -151,7 +149,7 @@ class Intro : AppIntro() {
 
     fun finishAfterAd() {
         showRewardOrInterstitial(object : AdCallback {
-            override fun onResult(isLoad: Boolean) {
+            override fun onResult(handled: Boolean) {
                 finish()
             }
         })
