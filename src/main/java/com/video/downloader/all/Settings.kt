@@ -59,12 +59,12 @@ class Settings : BaseActivity(), View.OnClickListener, EasyPermissions.Permissio
     lateinit var binding : ActivitySettingsBinding
     private var interstitialAd: InterstitialAd? = null
     /**
-     * The callback ignores isSuccess, so finish() runs whether the ad was dismissed, failed to
+     * The callback ignores handled, so finish() runs whether the ad was dismissed, failed to
      * show or was never loaded.
      */
     private fun exitAfterAd() {
         showRewardOrInterstitial(object :AdCallback{
-            override fun onResult(isSuccess: Boolean) {
+            override fun onResult(handled: Boolean) {
                 finish()
             }
         })
@@ -358,8 +358,8 @@ class Settings : BaseActivity(), View.OnClickListener, EasyPermissions.Permissio
         }
         // setCompoundDrawables draws nothing unless bounds are set, so they are set explicitly
         // here.
-        var drawable =resources.getDrawable(R.drawable.ic_history);drawable
-            .setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
+        val drawable = resources.getDrawable(R.drawable.ic_history)
+        drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
         binding.clearHistory.setCompoundDrawables(drawable, null, null, null)
         val fileDrawable = resources.getDrawable(R.drawable.ic_file)
         // the file icon takes the bounds of the history icon
@@ -411,7 +411,6 @@ class Settings : BaseActivity(), View.OnClickListener, EasyPermissions.Permissio
 
     private fun updateCacheSize() {
         var size: Long = 0
-        val cacheDir = cacheDir
         size += computeDirectorySize(cacheDir)
         // externalCacheDir is null when external storage is unavailable; only internal cache is
         // counted then.
@@ -430,11 +429,10 @@ class Settings : BaseActivity(), View.OnClickListener, EasyPermissions.Permissio
                 .build()
         )
         MobileAds.initialize(applicationContext)
-        val appConfig = AppConfig
         InterstitialAd.load(
             this,
-            appConfig.interstitialAdUnitId,
-            appConfig.createAdRequest(),
+            AppConfig.interstitialAdUnitId,
+            AppConfig.createAdRequest(),
             object : InterstitialAdLoadCallback() {
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
                     super.onAdLoaded(interstitialAd)
