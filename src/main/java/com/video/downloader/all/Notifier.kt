@@ -60,7 +60,7 @@ class Notifier {
         downloadID: Long,
         name: String,
         status: String?,
-        progressInt: Int,
+        progress: Int,
         showProgress: Boolean,
         canFinish: Boolean,
         error: Boolean
@@ -122,7 +122,7 @@ class Notifier {
 
             if (showProgress) {
                 // Scale is 0 to 100. A progress of exactly 0 shows as indeterminate.
-                builder!!.setProgress(100, progressInt, progressInt == 0)
+                builder!!.setProgress(100, progress, progress == 0)
             }
 
             notificationManager!!.notify(
@@ -153,13 +153,13 @@ class Notifier {
         @TargetApi(Build.VERSION_CODES.O)
         private fun createChannel(): String {
 
-            val application = AVDApp.appContext
+            val context = AVDApp.appContext
 
             // Low importance with no lights, badge, vibration or sound. Recreating an existing
             // channel id does not reset these settings.
             val importance = NotificationManager.IMPORTANCE_LOW
 
-            val notificationManager = application
+            val notificationManager = context
                 .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
             val channel =
@@ -169,7 +169,7 @@ class Notifier {
             channel.enableVibration(false)
             channel.setSound(null, null)
             channel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
-            channel.lightColor = application.resources.getColor(R.color.colorAccent)
+            channel.lightColor = context.resources.getColor(R.color.colorAccent)
 
             notificationManager.createNotificationChannel(channel);
 
