@@ -185,11 +185,11 @@ class Parser @Inject constructor(var client: OkHttpClient) : LiveData<Set<Item>>
                 if (str.contains("qualities")) {
                     Timber.tag(tag).d("str contains qualities ")
                     val qualities = json.getJSONObject("qualities")
-                    val keys: Iterator<*> = qualities.keys()
+                    val keys = qualities.keys()
                     Timber.tag(tag).d("keys $keys")
 
                     while (keys.hasNext()) {
-                        val key = keys.next() as String
+                        val key = keys.next()
                         Timber.tag(tag).d("key $key")
 
                         val jsonArray = qualities.getJSONArray(key)
