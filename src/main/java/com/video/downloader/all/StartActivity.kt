@@ -57,11 +57,10 @@ class StartActivity : WebActivity() {
         // Feed the launch intent through onNewIntent so a first start gets the same transition and
         // handleIntent handling as later intents.
         onNewIntent(intent)
-        val prefs = PrefsHelper.instance
         // The flag is stored before the broadcast, so the shortcut is requested only once, even if
         // the launcher ignores it.
-        if (!prefs.getBoolean("short_cut_installed", false)) {
-            prefs.putBooleanAsync("short_cut_installed", true)
+        if (!PrefsHelper.getBoolean("short_cut_installed", false)) {
+            PrefsHelper.putBooleanAsync("short_cut_installed", true)
             addLauncherShortcut()
         }
         // A repairable Play services error is passed to GoogleApiAvailability with its status
