@@ -190,12 +190,12 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
         }
         val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         urlInput!!.setOnFocusChangeListener { view, hasFocus ->
-            if (hasFocus) view.post(WebActivityFocusChangeListenerOnFocusChange1(this, manager))
+            if (hasFocus) view.post(ShowKeyboardRunnable(this, manager))
         }
         // The tag holds the last visibility the listener saw; it must be an Int before the first
         // layout pass.
         binding.frame.tag = binding.frame.visibility
-        binding.frame.viewTreeObserver.addOnGlobalLayoutListener(WebActivityInitINterface1(binding.frame, this))
+        binding.frame.viewTreeObserver.addOnGlobalLayoutListener(WebFrameVisibilityListener(binding.frame, this))
         binding.navigationViewRight.listTabs.adapter = tabAdapter
         for (view in listOf(binding.searchParent.searchClear, binding.downloadUpper, binding.homeIcon,
                 binding.downloadsIcon, binding.tabsIcon, binding.menuIcon, binding.waitNotification,
@@ -242,7 +242,7 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
 
     // ---- tabs ----
 
-    fun openNewTab(url: String, flag: Boolean) {
+    fun openNewTab(url: String, foreground: Boolean) {
         val webView = AVDWebView(this, this, viewModel!!.parser, url)
         webView.initWebView()
         webView.setUpWebViewClient()
@@ -254,7 +254,7 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
             webView.loadPage(url)
         }
         // A new tab is shown at once unless it opens in the background.
-        if (flag || currentWebView == null) {
+        if (foreground || currentWebView == null) {
             selectTab(tabs.size - 1)
         }
         updateTabs()
@@ -320,7 +320,7 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
             val row = LayoutItemTabBinding.inflate(layoutInflater, parent, false)
             val tab = tabs[position]
             row.title.text = if (TextUtils.isEmpty(tab.title)) tab.url ?: tab.pageUrl else tab.title
-            row.root.setOnClickListener(WebActivityTabViewAdapterGetView1(this@WebActivity, position))
+            row.root.setOnClickListener(TabRowClickListener(this@WebActivity, position))
             return row.root
         }
     }
@@ -362,19 +362,19 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
     }
 
     /**
-     * Opens a URL or a search term; with flag it opens in a new tab.
+     * Opens a URL or a search term; with newTab it opens in a new tab.
      */
-    open fun openPage(title: String, url: String, flag: Boolean) {
+    open fun openPage(title: String, url: String, newTab: Boolean) {
         Timber.tag(TAG).d("openPage: $title $url")
-        if (flag) {
+        if (newTab) {
             openNewTab("", true)
         }
         searchOrNavigate(url)
         showBrowser("open page")
     }
 
-    fun openUrl(url: String, flag: Boolean) {
-        openPage("", url, flag)
+    fun openUrl(url: String, newTab: Boolean) {
+        openPage("", url, newTab)
     }
 
     /**
@@ -398,7 +398,7 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
             binding.frame.visibility == View.VISIBLE && canGoBack() -> goBack()
             binding.frame.visibility == View.VISIBLE -> showHome()
             // The exit sheet shows once per run; the next back leaves through the interstitial.
-            !PrefsHelper.getBoolean2("exit_shown", false) -> {
+            !PrefsHelper.getBoolean("exit_shown", false) -> {
                 PrefsHelper.putBooleanAsync("exit_shown", true)
                 QuitFragment().show(supportFragmentManager, "quit")
             }
@@ -498,10 +498,10 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
         if (url.contains("youtube.com")) {
             NoYtDialog(this).show()
         } else if (url.contains("twitter.com")) {
-            if (!PrefsHelper.getBoolean2("twitter_help_shown", false)) HelpDialog(this, 0).show()
+            if (!PrefsHelper.getBoolean("twitter_help_shown", false)) HelpDialog(this, 0).show()
             if (url.contains("status/")) onUrlFound(url)
         } else if (url.contains("instagram.com")) {
-            if (!PrefsHelper.getBoolean2("instagram_help_shown", false)) HelpDialog(this, 1).show()
+            if (!PrefsHelper.getBoolean("instagram_help_shown", false)) HelpDialog(this, 1).show()
             onUrlFound(url)
         }
     }
@@ -585,7 +585,7 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
                 val variants = ArrayList(mediaEntity.videoInfo?.variants ?: continue)
                 if (variants.isEmpty()) continue
                 // highest bitrate first; only the best variant is used
-                variants.sortWith { v1, v2 -> WebActivityOnUrlFound11(v1, v2) }
+                variants.sortWith { v1, v2 -> BitrateDescending(v1, v2) }
                 val variant = variants[0]
                 if (!variant.url.contains("mp4")) continue
                 val item = Item()
@@ -667,7 +667,7 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
         if (!AVDApp.isDebuggable && Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             FileDownloader.getImpl().startForeground(1111, notifier.buildNotification())
         }
-        val file = File(AVDApp.getDownloadDirectory2(), name)
+        val file = File(AVDApp.getDownloadDirectory(), name)
         if (file.exists()) {
             showColoredToast(getString(R.string.file_already_downloaded), R.drawable.toast_red)
             downloadListener.postIdleCheck()
@@ -679,20 +679,20 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
             .setCallbackProgressTimes(100)
             .setListener(downloadListener)
             .start()
-        val d = Download()
-        d.id = downloadId.toLong()
-        d.thumb = thumb
-        d.filename = file.name
-        d.type = Util.getDataType(Util.findKnownExtension(name))
-        d.status = "STATUS_QUEUED"
-        d.total = 100
-        d.downloaded = 0
-        d.progress = 0
-        d.createdAt = System.currentTimeMillis()
-        d.url = url
-        d.baseUrl = baseUrl ?: ""
-        d.path = file.absolutePath
-        executor.execute { browserDao.insertDownload(d) }
+        val download = Download()
+        download.id = downloadId.toLong()
+        download.thumb = thumb
+        download.filename = file.name
+        download.type = Util.getDataType(Util.findKnownExtension(name))
+        download.status = "STATUS_QUEUED"
+        download.total = 100
+        download.downloaded = 0
+        download.progress = 0
+        download.createdAt = System.currentTimeMillis()
+        download.url = url
+        download.baseUrl = baseUrl ?: ""
+        download.path = file.absolutePath
+        executor.execute { browserDao.insertDownload(download) }
         showColoredToast(getString(R.string.download_added), R.drawable.toast_green)
     }
 
@@ -703,13 +703,13 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
         toast.show()
     }
 
-    private var connectListener: WebActivityRegisterServiceConnectionListener1? = null
+    private var connectListener: DownloadServiceConnectListener? = null
 
     fun registerServiceConnectionListener(reference: WeakReference<Activity>?) {
         if (connectListener != null) {
             FileDownloader.getImpl().removeServiceConnectListener(connectListener)
         }
-        connectListener = WebActivityRegisterServiceConnectionListener1(reference)
+        connectListener = DownloadServiceConnectListener(reference)
         FileDownloader.getImpl().addServiceConnectListener(connectListener)
     }
 
@@ -725,13 +725,13 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
         val builder = AlertDialog.Builder(this, R.style.MyAlertDialogStyle).setTitle(url)
         when (result.type) {
             WebView.HitTestResult.SRC_ANCHOR_TYPE -> {
-                val listener = WebActivityOnLongClickDialogClickListener5(this, url)
+                val listener = LinkLongPressListener(this, url)
                 builder.setNeutralButton(R.string.copy_link, listener)
                     .setNegativeButton(R.string.open, listener)
                     .setPositiveButton(R.string.new_tab, listener)
             }
             WebView.HitTestResult.IMAGE_TYPE, WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE -> {
-                val listener = WebActivityOnLongClickDialogClickListener4(this, url)
+                val listener = ImageLongPressListener(this, url)
                 builder.setNeutralButton(R.string.downloads, listener)
                     .setNegativeButton(R.string.open, listener)
                     .setPositiveButton(R.string.new_tab, listener)
@@ -793,7 +793,7 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
         AlertDialog.Builder(this, R.style.MyAlertDialogStyle)
             .setTitle(R.string.find_in_page)
             .setView(text)
-            .setPositiveButton(R.string.search, WebActivityFindInPage1(text, this))
+            .setPositiveButton(R.string.search, FindInPageListener(text, this))
             .setNegativeButton(R.string.cancel, null)
             .show()
     }
@@ -810,8 +810,8 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
         val names = arrayOf(getString(R.string.ua_custom)) + Constants.SEARCH_ENGINE_NAMES
         AlertDialog.Builder(this, R.style.MyAlertDialogStyle)
             .setTitle(R.string.search)
-            .setSingleChoiceItems(names, preferenceManager!!.searchEngine, WebActivityShowSearchChoice1(this))
-            .setPositiveButton(R.string.ok, WebActivityShowSearchChoice2(this))
+            .setSingleChoiceItems(names, preferenceManager!!.searchEngine, SearchEngineChoiceListener(this))
+            .setPositiveButton(R.string.ok, SearchEngineOkListener(this))
             .show()
     }
 
@@ -821,7 +821,7 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
         AlertDialog.Builder(this, R.style.MyAlertDialogStyle)
             .setTitle(R.string.url)
             .setView(text)
-            .setPositiveButton(R.string.ok, WebActivitySearchUrlPicker1(text, this))
+            .setPositiveButton(R.string.ok, CustomSearchUrlListener(text, this))
             .setNegativeButton(R.string.cancel, null)
             .show()
     }
@@ -836,14 +836,14 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
 
     fun showBookmarkAddDialog(name: String, url: String) =
         showAddDialog(name, url, R.string.add_bookmark_title) { dialog, urlField, nameField ->
-            WebActivityShowBookmarkAddDialogOnChanged1(dialog) to
-                WebActivityShowBookmarkAddDialogOnChanged2(urlField, nameField, this, dialog)
+            BookmarkDialogCancelListener(dialog) to
+                BookmarkDialogSaveListener(urlField, nameField, this, dialog)
         }
 
     fun showSpeedDialAddDialog(name: String, url: String) =
         showAddDialog(name, url, R.string.add_speed_dial) { dialog, urlField, nameField ->
-            WebActivityShowSppedDialAddDialogOnChanged1(dialog) to
-                WebActivityShowSppedDialAddDialogOnChanged2(urlField, nameField, this, dialog)
+            SpeedDialDialogCancelListener(dialog) to
+                SpeedDialDialogSaveListener(urlField, nameField, this, dialog)
         }
 
     /** The name/url dialog of a bookmark or speed dial; listeners gives its cancel and ok listeners. */
@@ -903,7 +903,7 @@ open class WebActivity : BaseActivity(), WebController, DownloadableAdapter.Item
      */
     fun showRewardOrInterstitial(callback: AdCallback?) {
         if (interstitialAd != null) {
-            interstitialAd!!.fullScreenContentCallback = WebActivityShowRewardOrInterstitial1(callback, this)
+            interstitialAd!!.fullScreenContentCallback = InterstitialContentCallback(callback, this)
             interstitialAd!!.show(this)
             return
         }

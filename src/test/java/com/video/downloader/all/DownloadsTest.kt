@@ -106,7 +106,7 @@ class DownloadsTest {
     fun host() = Host.bindFileDownloader()
 
     private fun row(id: Long, name: String, status: String, file: Boolean = true): Download {
-        val path = File(AVDApp.getDownloadDirectory2(), name).path
+        val path = File(AVDApp.getDownloadDirectory(), name).path
         if (file) File(path).writeBytes(ByteArray(1000))
         return Download(id, "http://127.0.0.1:9/$name", "http://127.0.0.1:9/page$id", path, name, "",
             "DATA_VIDEO", "", status, 100, 10, 1000, id)
@@ -240,7 +240,7 @@ class DownloadsTest {
         val tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AMovies")
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK,
             Intent().setData(tree).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION))
-        assertTrue(Host.idleUntil { PrefsHelper.getString2("DOCUMENT_TREE_URI", "") == tree.toString() })
+        assertTrue(Host.idleUntil { PrefsHelper.getString("DOCUMENT_TREE_URI", "") == tree.toString() })
         assertEquals(listOf(tree), screen.contentResolver.persistedUriPermissions.map { it.uri })
     }
 

@@ -77,7 +77,7 @@ class WebActivityMediaTest {
         Host.bindFileDownloader()
         for (photo in a.viewModel!!.parser.items.filter { it.url!!.endsWith(".jpg") }) {
             a.onItemDownload(photo)
-            assertTrue(photo.name, Host.idleUntil(20000) { File(AVDApp.getDownloadDirectory2(), photo.name!!).length() == photo.size })
+            assertTrue(photo.name, Host.idleUntil(20000) { File(AVDApp.getDownloadDirectory(), photo.name!!).length() == photo.size })
         }
 
         // A post page's video_url values are read in turn, an empty one too (issue 24).
@@ -131,7 +131,7 @@ class WebActivityMediaTest {
         pages["/x/instagram.com/p/q/?__a=1"] = "application/json" to "{}".toByteArray()
         visit("$base/x/instagram.com/p/q/")
         assertTrue(login())
-        assertTrue(Host.idleUntil { PrefsHelper.getBoolean2("instagram_login_shown", false) })
+        assertTrue(Host.idleUntil { PrefsHelper.getBoolean("instagram_login_shown", false) })
         Host.idleUntil(1000) { false }
         assertEquals(1, asked.count { it.endsWith("__a=1") })
         PrefsHelper.clearPrefs("instagram_login_shown")

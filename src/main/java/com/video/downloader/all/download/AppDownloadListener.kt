@@ -217,7 +217,7 @@ class AppDownloadListener @Inject constructor(val executor: Executor?, val brows
                             // The stored set is copied into a new set, then written back whole.
                             // "progressIds" must already be stored, because !! throws otherwise,
                             // outside the try below.
-                            val progressIds = ConcurrentSkipListSet(prefs.getStringSet2("progressIds")!!)
+                            val progressIds = ConcurrentSkipListSet(prefs.getStringSet("progressIds")!!)
                             if (!progressIds.contains(download.id.toString())) {
                                 progressIds.add(download.id.toString())
                             }

@@ -151,9 +151,9 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
             Timber.tag(tag).d("addTask: Forground notification started")
             FileDownloader.getImpl().startForeground(1111, notifier.buildNotification())
         }
-        var file = File(AVDApp.getDownloadDirectory2(), fileName!!)
+        var file = File(AVDApp.getDownloadDirectory(), fileName!!)
         if (file.exists() || overwrite) {
-            file = File(AVDApp.getDownloadDirectory2(), fileName)
+            file = File(AVDApp.getDownloadDirectory(), fileName)
         }
         // The id comes from the URL plus the absolute target path. The same URL and file therefore
         // always map to the same stored record id.
@@ -563,7 +563,7 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
             val myPid = Process.myPid().toLong()
             // A process id other than the stored one means the app process was restarted
             val resumingFromNewProcess =
-                myPid != PrefsHelper.getInstance().getLong2("last_process_id", 0)
+                myPid != PrefsHelper.getInstance().getLong("last_process_id", 0)
             if (resumingFromNewProcess) {
                 Timber.tag(downloadsActivity.tag)
                     .d("tryResuming: proceess not matched getting downloads in progress")
@@ -591,7 +591,7 @@ class DownloadsActivity : BaseActivity(), HasSupportFragmentInjector, EasyPermis
 
             // Resume downloads
             val progressIds: ConcurrentSkipListSet<String> = ConcurrentSkipListSet(
-                PrefsHelper.getInstance().getStringSet2("progressIds")
+                PrefsHelper.getInstance().getStringSet("progressIds")
             )
             Timber.tag(downloadsActivity.tag).d("tryResuming: got  progress ids $progressIds")
             val ids: MutableList<Long> = ArrayList()

@@ -178,7 +178,7 @@ object Util {
         // The result of mkdirs is ignored, so a failed create goes unnoticed here.
         if (!thumbsDir.exists()) thumbsDir.mkdirs()
 
-        val downloadDir = File(AVDApp.getDownloadDirPath2(AVDApp.appContext))
+        val downloadDir = File(AVDApp.getDownloadDirPath(AVDApp.appContext))
         Timber.tag(Util::class.java.simpleName).d(" Util init thumbs ic_file exists ${downloadDir.exists()}")
 
         if (!downloadDir.exists()) downloadDir.mkdirs()
